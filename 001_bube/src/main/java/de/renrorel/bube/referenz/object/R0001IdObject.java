@@ -1,0 +1,154 @@
+package de.renrorel.bube.referenz.object;
+
+import de.renrorel.bube.commons.util.BasicFunktionBean;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/***********************************************************************************************
+ * <p><b>Title:</b> R0001IdObject</p>
+ * <p><b>Description:</b> Eintrags-Objekt zur Verwaltung der Daten für R0001Id</p>
+ ***********************************************************************************************/
+public class R0001IdObject
+implements Comparator, Serializable
+,Cloneable
+{
+
+	// Declarations ------------------------------------------------------------------------------
+
+    private static final long serialVersionUID = -8065826222755067726L;
+
+    /** Identifikationsmerkmal dieser Klasse */
+	public static final String CLASS_KEY = "R0001IdObject";
+
+	/** Daten-Bread-Crumb: SCHL */
+    private String schl = null;
+    /** Daten-Bread-Crumb: BLAND */
+    private String bland = null;
+    /** Daten-Bread-Crumb: JAHRVON */
+    private String jahrvon = null;
+
+
+    // Constructors ------------------------------------------------------------------------------
+
+    /**
+     * Konstruktor
+     */
+    public R0001IdObject() {
+        // reset() leaves schl, bland and jahrvon null, so equals on a fresh instance throws
+        // NullPointerException until all three are set.
+        super();
+        this.reset();
+    }
+
+    // Accessors ---------------------------------------------------------------------------------
+
+    // Get-Methoden:
+
+    public String getSchl() {
+        return this.schl;
+    }
+
+    public String getBland() {
+        return this.bland;
+    }
+
+    public String getJahrvon() {
+        return this.jahrvon;
+    }
+
+    // Set-Methoden:
+
+    public void setSchl( String k ) {
+        this.schl = k;
+    }
+
+    public void setBland( String k ) {
+        this.bland = k;
+    }
+
+    public void setJahrvon( String k ) {
+        this.jahrvon = k;
+    }
+
+    // Methods -----------------------------------------------------------------------------------
+
+    /**
+     * Komplette Initialisierung
+     * @param schl
+     * @param bland
+     * @param jahrvon
+     */
+    public R0001IdObject(String schl,String bland,String jahrvon) {
+        // Values are stored as given without checks; null is accepted here, but equals later needs
+        // all three to be non-null.
+        this.schl = schl;
+        this.bland = bland;
+        this.jahrvon = jahrvon;
+    }
+
+    /**
+     * Setzt die Eintragsdaten dieses Objekts zurück.
+     */
+    public void reset() {
+        // Clears the whole key, which makes the entry unusable for equals until the three fields
+        // are set again.
+        this.schl = null;
+        this.bland = null;
+        this.jahrvon = null;
+    }
+
+    /**
+     * Creates a simple clone of a R0001IdObject
+     *
+     * @return a clone of this instance.
+     * @throws CloneNotSupportedException if the object's class does not support the <code>Cloneable</code> interface. Subclasses that override the <code>clone</code> method can also throw this exception to indicate that an instance cannot be cloned.
+     * @see java.lang.Cloneable
+     */
+     public R0001IdObject cloning()  throws CloneNotSupportedException {
+        // Object.clone copies the three String references; since this class implements Cloneable,
+        // the declared CloneNotSupportedException does not arise here.
+        return (R0001IdObject)clone();
+    }
+
+    /**
+     * Comparator
+     * <p>
+     * Vergleicht nur das Feld schl.
+     *
+     * @param o1
+     * @param o2
+     * @return int
+     */
+    public int compare(Object o1, Object o2) {
+        	// Only schl decides the order; entries that differ only in bland or jahrvon compare as
+        	// 0, so a sorted set or map keeps just one of them.
+        	return BasicFunktionBean.compareLowerCase(((R0001IdObject)o1).schl, ((R0001IdObject)o2).schl);
+    }
+
+    /**
+     * Vergleich zweier Tabellenobjekte
+     *
+     * @param o  R0001IdObject
+     * @return TRUE wenn eine R0001IdObject-Objekt gleich ist.
+     */
+    public boolean equals( Object o ) {
+      // o must be of this class: other types raise ClassCastException and null raises
+      // NullPointerException. String.equals matches case exactly.
+      if ((this.schl.equals(((R0001IdObject)o).schl)) &&
+              (this.bland.equals(((R0001IdObject)o).bland))  &&
+              (this.jahrvon.equals(((R0001IdObject)o).jahrvon))  ) {
+          return true;
+      }
+      return false;
+  }
+
+    /**
+     * Beschreibung des Objekts
+     */
+    public String toString() {
+      // Fixed text without field values, so every entry prints the same.
+      return "Eintrags-Objekt zur Verwaltung aller Daten für die R0001Id";
+  }
+
+}

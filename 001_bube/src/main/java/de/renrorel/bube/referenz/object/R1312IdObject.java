@@ -1,0 +1,128 @@
+package de.renrorel.bube.referenz.object;
+
+import de.renrorel.bube.commons.util.BasicFunktionBean;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ *
+ * Daten-ID-Objekt zur Behandlung spezieller Referenzlisten (R1312)
+ *
+ * <DL>
+ * <DT><B>Title: </B>
+ * <DD>R1312IdObject
+ * </DL>
+ */
+public class R1312IdObject
+		implements Comparator, Serializable, Cloneable {
+	private static final long serialVersionUID = -7933093015790972765L;
+	public static final String CLASS_KEY 	= "R1312IdObject";
+	private String schl  					= null;
+    private String bland 					= null;
+    private String jahrvon 					= null;
+
+	/**
+	 * Leaves every key field null, so equals must not be called on this instance until schl, bland
+	 * and jahrvon are set.
+	 */
+	public R1312IdObject() {
+		reset();
+	}
+
+	public String getSchl() {
+		return this.schl;
+	}
+
+    public String getBland() {
+		return this.bland;
+	}
+
+    public String getJahrvon() {
+		return this.jahrvon;
+	}
+
+	public void setSchl(String schl) {
+		this.schl = schl;
+	}
+
+	public void setBland(String bland) {
+		this.bland = bland;
+	}
+
+    public void setJahrvon(String jahrvon) {
+		this.jahrvon = jahrvon;
+	}
+
+
+	public R1312IdObject(String schl, String bland, String jahrvon) {
+		this.schl = schl;
+		this.bland = bland;
+		this.jahrvon = jahrvon;
+	}
+
+	public void reset() {
+        this.schl 	= null;
+        this.bland 	= null;
+        this.jahrvon= null;
+	}
+
+	/**
+	 * Shallow copy via Object.clone. The String fields are shared, which has no effect because
+	 * Strings are immutable.
+	 */
+	public R1312IdObject cloning() throws CloneNotSupportedException  {
+		return (R1312IdObject) this.clone();
+	}
+
+	/**
+	 * Compares two objects of type R1312IdObject.
+	 * It ensures the following order:
+	 * - Schl (case-insensitive)
+	 *
+	 * @param obj1 The first object.
+	 * @param obj2 The second object.
+	 *
+	 * @return The comparison result
+	 * @see Comparator
+	 */
+	public int compare(Object obj1, Object obj2) {
+		// Only schl decides the order. Ids that differ just in bland or jahrvon compare as 0, so a
+		// sorted set built with this comparator keeps only one of them.
+		return BasicFunktionBean.compareLowerCase(((R1312IdObject) obj1).schl, ((R1312IdObject) obj2).schl);
+	}
+
+	/**
+	 * Compares an object of type R1312IdObject with this instance.
+	 * Objects are equal if schl, bland and jahrvon are equal.
+	 *
+	 * @param obj the R1312IdObject to compare with
+	 *
+	 * @return true if they are equal otherwise false
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		// Throws NullPointerException if any field of this instance is null or obj is null, and
+		// ClassCastException if obj is not an R1312IdObject.
+		if(
+			this.schl.equals(((R1312IdObject) obj).schl)
+			&&
+			this.bland.equals(((R1312IdObject) obj).bland)
+			&&
+			this.jahrvon.equals(((R1312IdObject) obj).jahrvon)
+		) return true;
+		else return false;
+	}
+
+	/**
+	 * Returns a string representation of the object.
+	 *
+	 * @return a string representation of the object.
+	 * @see Object
+	 */
+	@Override
+	public String toString() {
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R1312Id";
+	}
+
+}

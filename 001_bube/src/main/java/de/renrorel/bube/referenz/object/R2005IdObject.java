@@ -1,0 +1,92 @@
+package de.renrorel.bube.referenz.object;
+
+import de.renrorel.bube.commons.util.BasicFunktionBean;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ * Composite key of schl, bland and jahrvon for R2005Object.
+ */
+public class R2005IdObject implements Comparator, Serializable, Cloneable {
+
+  private static final long serialVersionUID = 3799771554544491139L;
+
+  public static final String CLASS_KEY = "R2005IdObject";
+
+  private String schl = null;
+
+  private String bland = null;
+
+  private String jahrvon = null;
+
+  public R2005IdObject() {
+    super();
+    reset();
+  }
+
+  public String getSchl() {
+    return this.schl;
+  }
+
+  public String getBland() {
+    return this.bland;
+  }
+
+  public String getJahrvon() {
+    return this.jahrvon;
+  }
+
+  public void setSchl(String schl) {
+    this.schl = schl;
+  }
+
+  public void setBland(String bland) {
+    this.bland = bland;
+  }
+
+  public void setJahrvon(String jahrvon) {
+    this.jahrvon = jahrvon;
+  }
+
+  public R2005IdObject(String schl, String bland, String jahrvon) {
+
+    this.schl = schl;
+    this.bland = bland;
+    this.jahrvon = jahrvon;
+  }
+
+  public void reset() {
+    this.schl = null;
+    this.bland = null;
+    this.jahrvon = null;
+  }
+
+  public R2005IdObject cloning() throws java.lang.CloneNotSupportedException {
+    return (R2005IdObject) clone();
+  }
+
+  /**
+   * Ordering uses schl only, via BasicFunktionBean.compareLowerCase, so it can report 0 for ids
+   * that equals treats as different.
+   */
+  public int compare(Object obj1, Object obj2) {
+    return BasicFunktionBean.compareLowerCase(((R2005IdObject) obj1).schl,
+        ((R2005IdObject) obj2).schl);
+  }
+
+  /**
+   * Case-sensitive comparison of all three fields; each must be non-null on this object, and obj
+   * must be an R2005IdObject.
+   */
+  public boolean equals(Object obj) {
+    return (this.schl.equals(((R2005IdObject) obj).schl))
+        && (this.bland.equals(((R2005IdObject) obj).bland))
+        && (this.jahrvon.equals(((R2005IdObject) obj).jahrvon));
+  }
+
+  public String toString() {
+    return "Eintrags-Objekt zur Verwaltung aller Daten für die R2005Id";
+  }
+
+}

@@ -1,0 +1,131 @@
+package de.renrorel.bube.referenz.object;
+
+import java.io.Serializable;
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Eintrags-Objekt zur Verwaltung aller Daten
+*/
+
+public class R2011Object implements Comparator, Serializable, Cloneable{
+
+	/**
+	 * Fixed so serialized instances stay readable; changing it breaks that.
+	 */
+	private static final long serialVersionUID = -2251281950545811677L;
+
+	public static final String CLASS_KEY = "R2011Object";
+	
+	private R2011IdObject id = null;
+	private String sortier = null;
+	private String ktext = null;
+	private String ltext = null;
+	private String refbstm = null;
+	private String jahrbis = null;
+	private Date aenddat = null;
+
+	public R2011Object() {
+		reset();
+	}
+
+	public R2011IdObject getId() {
+		return id;
+	}
+
+	public String getSortier() {
+		return sortier;
+	}
+
+	public String getKtext() {
+		return ktext;
+	}
+
+	public String getLtext() {
+		return ltext;
+	}
+
+	public String getRefbstm() {
+		return refbstm;
+	}
+
+	public String getJahrbis() {
+		return jahrbis;
+	}
+
+	public Date getAenddat() {
+		return aenddat;
+	}
+
+	public void setId(R2011IdObject id) {
+		this.id = id;
+	}	
+
+	public void setSortier(String sortier) {
+		this.sortier = sortier;
+	}	
+
+	public void setKtext(String ktext) {
+		this.ktext = ktext;
+	}	
+
+	public void setLtext(String ltext) {
+		this.ltext = ltext;
+	}	
+
+	public void setRefbstm(String refbstm) {
+		this.refbstm = refbstm;
+	}	
+
+	public void setJahrbis(String jahrbis) {
+		this.jahrbis = jahrbis;
+	}	
+
+	public void setAenddat(Date aenddat) {
+		this.aenddat = aenddat;
+	}	
+
+	public R2011Object(R2011IdObject id, String sortier, String ktext, String ltext, String refbstm, String jahrbis, Date aenddat) {
+		this.id = id;
+		this.sortier = sortier;
+		this.ktext = ktext;
+		this.ltext = ltext;
+		this.refbstm = refbstm;
+		this.jahrbis = jahrbis;
+		this.aenddat = aenddat;
+	}
+	
+	public void reset() {
+		id = null;
+		sortier = null;
+		ktext = null;
+		ltext = null;
+		refbstm = null;
+		jahrbis = null;
+		aenddat = null;
+	}
+
+	/**
+	 * Shallow copy: the clone shares id and the Date with this object. Cannot throw here, as the
+	 * class implements Cloneable.
+	 */
+	public R2011Object cloning() throws CloneNotSupportedException {
+		return (R2011Object) clone();
+	}
+
+	public int compare(Object objekt1, Object objekt2) {
+		// Orders by id alone via the id's own compare; refbstm and the other data fields play no
+		// part. The first argument's id must not be null.
+		return ((R2011Object) objekt1).id.compare(((R2011Object) objekt1).id, ((R2011Object) objekt2).id);
+	}
+	
+	public boolean equals(Object object) {
+		// Equal ids mean equal entries; needs a non-null id here and an R2011Object argument.
+		return id.equals( ((R2011Object) object).id );
+	}
+
+	public String toString() {
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R2011";
+	}
+
+}

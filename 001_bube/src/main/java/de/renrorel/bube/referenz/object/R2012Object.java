@@ -1,0 +1,145 @@
+package de.renrorel.bube.referenz.object;
+
+import java.io.Serializable;
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Eintrags-Objekt zur Verwaltung aller Daten
+*/
+
+public class R2012Object implements Comparator, Serializable, Cloneable{
+
+	/**
+	 * Fixed so serialized instances stay readable; changing it breaks that.
+	 */
+	private static final long serialVersionUID = -6809447052088348357L;
+
+	public static final String CLASS_KEY = "R2012Object";
+	
+	private R2012IdObject id = null;
+	private String sortier = null;
+	private String ktext = null;
+	private String ltext = null;
+	private String auswahl = null;
+	private String refgeh = null;
+	private String jahrbis = null;
+	private Date aenddat = null;
+
+	public R2012Object() {
+		reset();
+	}
+
+	public R2012IdObject getId() {
+		return id;
+	}
+
+	public String getSortier() {
+		return sortier;
+	}
+
+	public String getKtext() {
+		return ktext;
+	}
+
+	public String getLtext() {
+		return ltext;
+	}
+
+	public String getAuswahl() {
+		return auswahl;
+	}
+
+	public String getRefgeh() {
+		return refgeh;
+	}
+
+	public String getJahrbis() {
+		return jahrbis;
+	}
+
+	public Date getAenddat() {
+		return aenddat;
+	}
+
+	public void setId(R2012IdObject id) {
+		this.id = id;
+	}	
+
+	public void setSortier(String sortier) {
+		this.sortier = sortier;
+	}	
+
+	public void setKtext(String ktext) {
+		this.ktext = ktext;
+	}	
+
+	public void setLtext(String ltext) {
+		this.ltext = ltext;
+	}	
+
+	public void setAuswahl(String auswahl) {
+		this.auswahl = auswahl;
+	}	
+
+	public void setRefgeh(String refgeh) {
+		this.refgeh = refgeh;
+	}	
+
+	public void setJahrbis(String jahrbis) {
+		this.jahrbis = jahrbis;
+	}	
+
+	public void setAenddat(Date aenddat) {
+		this.aenddat = aenddat;
+	}	
+
+	public R2012Object(R2012IdObject id, String sortier, String ktext, String ltext, String auswahl, String refgeh, String jahrbis, Date aenddat) {
+		this.id = id;
+		this.sortier = sortier;
+		this.ktext = ktext;
+		this.ltext = ltext;
+		this.auswahl = auswahl;
+		this.refgeh = refgeh;
+		this.jahrbis = jahrbis;
+		this.aenddat = aenddat;
+	}
+	
+	/**
+	 * Every field goes back to null, auswahl and refgeh included; a new field belongs here as
+	 * well.
+	 */
+	public void reset() {
+		id = null;
+		sortier = null;
+		ktext = null;
+		ltext = null;
+		auswahl = null;
+		refgeh = null;
+		jahrbis = null;
+		aenddat = null;
+	}
+
+	/**
+	 * Shallow copy: the clone shares id and the Date with this object. Cannot throw here, as the
+	 * class implements Cloneable.
+	 */
+	public R2012Object cloning() throws CloneNotSupportedException {
+		return (R2012Object) clone();
+	}
+
+	public int compare(Object objekt1, Object objekt2) {
+		// Orders by id alone via the id's own compare; the first argument's id must not be null.
+		return ((R2012Object) objekt1).id.compare(((R2012Object) objekt1).id, ((R2012Object) objekt2).id);
+	}
+	
+	public boolean equals(Object object) {
+		// Equal ids mean equal entries; needs a non-null id here and an R2012Object argument.
+		return id.equals( ((R2012Object) object).id );
+	}
+
+	public String toString() {
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R2012";
+	}
+
+}

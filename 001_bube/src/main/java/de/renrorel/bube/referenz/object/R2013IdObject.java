@@ -1,0 +1,143 @@
+package de.renrorel.bube.referenz.object;
+
+import de.renrorel.bube.commons.util.BasicFunktionBean;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ * Object zur Verwaltung aller Daten für die R2013Id.
+ */
+public class R2013IdObject
+		implements Comparator, Serializable, Cloneable
+{
+	/** Serial UID */
+	private static final long serialVersionUID =  -4002207732406922423L;
+	/** Klassenschlüssel zur Identifizierung */
+	public static final String CLASS_KEY =  "R2013IdObject";
+
+	// Datengrundstück der Klasse
+	/** Schlüssel */
+	private String schl =  null;
+	/** Länderkennzeichen */
+	private String bland =  null;
+	/** Jahr */
+	private String jahrvon =  null;
+
+  /**
+   * Standardkonstruktor
+   */
+  public R2013IdObject()
+  {
+  	// Leaves schl, bland and jahrvon null. All three must be set before equals is called on this
+  	// object, because equals calls methods on each of them.
+  	reset();
+  }
+
+	/** @return schl */
+	public String getSchl()
+	{
+		return schl;
+	}
+
+	/** @return bland */
+	public String getBland()
+	{
+		return bland;
+	}
+
+	/** @return jahrvon */
+	public String getJahrvon()
+	{
+		return jahrvon;
+	}
+
+	/** @param schl the Schl to set */
+	public void setSchl(final String schl)
+	{
+		this.schl = schl;
+	}
+
+	/** @param bland the Bland to set */
+	public void setBland(final String bland)
+	{
+		this.bland = bland;
+	}
+
+	/** @param jahrvon the Jahrvon to set */
+	public void setJahrvon(final String jahrvon)
+	{
+		this.jahrvon = jahrvon;
+	}
+
+	/**
+	 * Vollständiger Konstruktor
+	 *
+	 * @param schla Schlüssel
+	 * @param bland Länderkennzeichen
+	 * @param jahrvon Jahr
+	 */
+	public R2013IdObject(final String schla, final String bland, final String jahrvon)
+	{
+	  schl  =  schla;
+		this.bland  =  bland;
+		this.jahrvon  =  jahrvon;
+	}
+
+  /**
+   * Methode zum Zurücksetzen
+   */
+  public void reset()
+  {
+    schl  =  null;
+    bland  =  null;
+    jahrvon  =  null;
+  }
+
+  /**
+   * Methode zur Prüfung,  ob die Referenznummern identisch sind
+   *
+   * @return boolean true: identisch
+   */
+  @Override
+  public boolean equals(final Object obj)
+  {
+    // True only when schl, bland and jahrvon all match by String.equals, which is case-sensitive.
+    // The argument is cast without a type check, so it must be a non-null R2013IdObject.
+    return schl.equals(((R2013IdObject)obj).schl) && bland.equals(((R2013IdObject)obj).bland) && jahrvon.equals(((R2013IdObject)obj).jahrvon);
+  }
+
+  /**
+   * Methode zum klonen dieses Objectes
+   *
+   * @return R2013IdObject
+   * @throws CloneNotSupportedException
+   */
+  public R2013IdObject cloning() throws CloneNotSupportedException
+  {
+  	// Object.clone makes a shallow copy, so the copy refers to the same three String instances.
+  	return (R2013IdObject) clone();
+  }
+
+  /**
+   * Methode zum Vergleich
+   */
+  @Override
+  public int compare(final Object obj1,  final Object obj2)
+  {
+		// Orders by schl alone. Two ids that differ only in bland or jahrvon compare as 0 here,
+		// while equals returns false for them.
+		return (BasicFunktionBean.compareLowerCase(((R2013IdObject)obj1).schl,  ((R2013IdObject)obj2).schl));
+  }
+
+  /**
+   * Methode zur Ausgabe des Objectnames.
+   *
+   * @return String Objectname
+   */
+	@Override
+	public String toString()
+	{
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R2013Id";
+	}
+}

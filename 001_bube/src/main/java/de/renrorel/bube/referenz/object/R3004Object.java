@@ -1,0 +1,210 @@
+package de.renrorel.bube.referenz.object;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ * R3004Object enthält die folgenden Daten für die Tabelle 3004:
+ * <li>(R3004IdObject) id
+ * <li>(String) sortier
+ * <li>(String) ktext
+ * <li>(String) ltext
+ * <li>(String) jahrbis
+ * <li>(Date) aenddat
+ * 
+ */
+public class R3004Object implements Comparator, Serializable, Cloneable {
+	/**
+	 * Changing this value makes instances serialized under the old value unreadable by this class.
+	 */
+	private static final long serialVersionUID = 1996002391277677347L;
+	public static final String CLASS_KEY = "R3004Object";
+
+	private R3004IdObject id = null;
+
+	private String sortier = null;
+
+	private String ktext = null;
+
+	private String ltext = null;
+
+	private String jahrbis = null;
+
+	private java.util.Date aenddat = null;
+
+	/**
+	 * Leerer Konstruktor
+	 * 
+	 */
+	public R3004Object() {
+		// The defaults live in reset, so a default changed there also applies to objects built
+		// with this constructor.
+		reset();
+	}
+
+	/**
+	 * @return Returns the id.
+	 */
+	public R3004IdObject getId() {
+		return id;
+	}
+
+	/**
+	 * @return Returns the sortier.
+	 */
+	public String getSortier() {
+		return sortier;
+	}
+
+	/**
+	 * @return Returns the ktext.
+	 */
+	public String getKtext() {
+		return ktext;
+	}
+
+	/**
+	 * @return Returns the ltext.
+	 */
+	public String getLtext() {
+		return ltext;
+	}
+
+	/**
+	 * @return Returns the jahrbis.
+	 */
+	public String getJahrbis() {
+		return jahrbis;
+	}
+
+	/**
+	 * @return Returns the aenddat.
+	 */
+	public java.util.Date getAenddat() {
+		return aenddat;
+	}
+
+	/**
+	 * @param id
+	 *            The id to set.
+	 */
+	public void setId(R3004IdObject id) {
+		this.id = id;
+	}
+
+	/**
+	 * @param sortier
+	 *            The sortier to set.
+	 */
+	public void setSortier(String sortier) {
+		this.sortier = sortier;
+	}
+
+	/**
+	 * @param ktext
+	 *            The ktext to set.
+	 */
+	public void setKtext(String ktext) {
+		this.ktext = ktext;
+	}
+
+	/**
+	 * @param ltext
+	 *            The ltext to set.
+	 */
+	public void setLtext(String ltext) {
+		this.ltext = ltext;
+	}
+
+	/**
+	 * @param jahrbis
+	 *            The jahrbis to set.
+	 */
+	public void setJahrbis(String jahrbis) {
+		this.jahrbis = jahrbis;
+	}
+
+	/**
+	 * @param aenddat
+	 *            The aenddat to set.
+	 */
+	public void setAenddat(java.util.Date aenddat) {
+		this.aenddat = aenddat;
+	}
+
+	// ==================================================
+	/**
+	 * Konstruktor zum setzen des R3004Object
+	 * 
+	 * @param pId
+	 * @param pSortier
+	 * @param pKtext
+	 * @param pLtext
+	 * @param pJahrbis
+	 * @param pAenddat
+	 */
+	public R3004Object(R3004IdObject pId, String pSortier, String pKtext, String pLtext, String pJahrbis, java.util.Date pAenddat) {
+		// The given id and Date are stored as references, so later changes to them by the caller
+		// show through here.
+		id = pId;
+		sortier = pSortier;
+		ktext = pKtext;
+		ltext = pLtext;
+		jahrbis = pJahrbis;
+		aenddat = pAenddat;
+	}
+
+	// ==================================================
+	/**
+	 * Set values to default.
+	 * 
+	 */
+	public void reset() {
+		id = null;
+		sortier = null;
+		ktext = null;
+		ltext = null;
+		jahrbis = null;
+		aenddat = null;
+	}
+
+	// ==================================================
+	/**
+	 * Returns a shallow copy of this object.
+	 * 
+	 * @return R3004Object
+	 */
+	public R3004Object cloning() throws CloneNotSupportedException {
+		// The copy shares the id object and the aenddat Date with this one, so changing either
+		// through one copy is seen by both.
+		return (R3004Object) this.clone();
+	}
+
+	/**
+	 * compare two R3004Object objects by their ids
+	 */
+	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+		// The first argument's id serves as the comparator, so it must be non-null; the order is
+		// that of R3004IdObject.compare, by schl only.
+		return ((((R3004Object) xInhaltWertNeu).id).compare(((R3004Object) xInhaltWertNeu).id, ((R3004Object) xInhaltWertAnt).id));
+	}
+
+	/**
+	 * Compares the id with that of the given object.
+	 */
+	public boolean equals(Object inObj) {
+		// Equality rests on the id alone; sortier, ktext, ltext, jahrbis and aenddat are ignored.
+		// This object's id must be non-null.
+		return ((id.equals(((R3004Object) inObj).id)));
+	}
+
+	/**
+	 * Gibt den Eintragstext als String zurück.
+	 */
+	public String toString() {
+		String vErgebnis = "Eintrags-Objekt zur Verwaltung aller Daten für die R3004";
+
+		return vErgebnis;
+	}
+
+}

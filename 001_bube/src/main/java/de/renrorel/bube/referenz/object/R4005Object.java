@@ -1,0 +1,185 @@
+package de.renrorel.bube.referenz.object;
+
+import java.io.Serializable;
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Eintrags-Objekt zur Verwaltung aller Daten für die R4005
+ */
+public class R4005Object implements Comparator, Serializable,
+		Cloneable {
+	/**
+	 * Changing this value makes instances serialized under the old value fail to deserialize.
+	 */
+	private static final long serialVersionUID = 6826017734657614299L;
+
+	/** Eindeutige Kennung für die Klasse */
+	public static final String CLASS_KEY = "R4005Object";
+
+	/***************************************************************************
+	 * Objektattribute der Ausprägung
+	 **************************************************************************/
+
+	private R4005IdObject id = null;
+
+	private String sortier = null;
+	/** Kurztext */
+	private String ktext = null;
+
+	private String ltext = null;
+
+	private String refbericht = null;
+
+	private String jahrbis = null;
+
+	private Date aenddat = null;
+
+	/***************************************************************************
+	 * Standard & Komfort Konstruktoren
+	 **************************************************************************/
+
+	public R4005Object() {
+		// Fields already start null, so this leaves the same all-null state the initializers give.
+		this.reset();
+	}
+
+	public R4005IdObject getId() {
+		return id;
+	}
+
+	public String getSortier() {
+		return sortier;
+	}
+
+	public String getKtext() {
+		return ktext;
+	}
+
+	public String getLtext() {
+		return ltext;
+	}
+
+	public String getRefbericht() {
+		return refbericht;
+	}
+
+	public String getJahrbis() {
+		return jahrbis;
+	}
+
+	public Date getAenddat() {
+		return aenddat;
+	}
+
+	public void setId(R4005IdObject id) {
+		this.id = id;
+	}
+
+	public void setSortier(String sortier) {
+		this.sortier = sortier;
+	}
+
+	public void setKtext(String ktext) {
+		this.ktext = ktext;
+	}
+
+	public void setLtext(String ltext) {
+		this.ltext = ltext;
+	}
+
+	public void setRefbericht(String refbericht) {
+		this.refbericht = refbericht;
+	}
+
+	public void setJahrbis(String jahrbis) {
+		this.jahrbis = jahrbis;
+	}
+
+	public void setAenddat(Date aenddat) {
+		this.aenddat = aenddat;
+	}
+
+	/**
+	 * Komfortkonstruktor
+	 */
+	public R4005Object(R4005IdObject id, String sortier, String ktext,
+			String ltext, String refbericht, String jahrbis, Date aenddat) {
+		this.id = id;
+		this.sortier = sortier;
+		this.ktext = ktext;
+		this.ltext = ltext;
+		this.refbericht = refbericht;
+		this.jahrbis = jahrbis;
+		this.aenddat = aenddat;
+	}
+
+	/***************************************************************************
+	 * öffentliche Methoden
+	 **************************************************************************/
+
+	/**
+	 * setzt alle Attribute auf ihre Defaults zurück
+	 */
+	public void reset() {
+		id = null;
+		sortier = null;
+		ktext = null;
+		ltext = null;
+		refbericht = null;
+		jahrbis = null;
+		aenddat = null;
+	}
+
+	/**
+	 * Erzeugt einen Klon
+	 * 
+	 * @return Klonobjekt
+	 */
+	public R4005Object cloning() throws CloneNotSupportedException {
+		// Object.clone copies references only, so the clone shares the id object and the Date with
+		// this entry. The class implements Cloneable, so the exception is not thrown here.
+		return (R4005Object) super.clone();
+	}
+
+	/**
+	 * compare-Methode des Vergleichstests zweier Objekte
+	 * 
+	 * @param obj1
+	 *            Verknüpfungsobjekt erster Parameter
+	 * @param obj2
+	 *            Verknüpfungsobjekt zweiter Parameter
+	 * @return -1 = objekt1 kleiner objekt2; 0 = objekt1 gleich objekt2; 1 =
+	 *         objekt1 größer objekt2
+	 */
+	public int compare(Object obj1, Object obj2) {
+		// The order comes from the id of obj1, and this instance's own fields play no part. Both
+		// arguments must be R4005Object and obj1 needs a non-null id.
+		return ((R4005Object) obj1).id.compare(((R4005Object) obj1).id,
+				((R4005Object) obj2).id);
+	}
+
+	/**
+	 * equals-Methode des Abbild-Tests zweier Objekte
+	 * 
+	 * @param obj
+	 *            Verknüpfungsobjekt zum Test
+	 * @return true (gleich) / false (verschieden)
+	 */
+	public boolean equals(Object obj) {
+		// Only the id decides equality, so refbericht, the texts and the date are ignored. This id
+		// must be non-null and obj must be an R4005Object.
+		return this.id.equals(((R4005Object) obj).id);
+	}
+
+	/**
+	 * Übersetzung des Objekt-Inhalts in einen String
+	 * 
+	 * @return String
+	 */
+	public String toString() {
+		// Same text for every instance, with no field values.
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R4005";
+
+	}
+}

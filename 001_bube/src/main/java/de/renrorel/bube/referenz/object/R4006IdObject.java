@@ -1,0 +1,139 @@
+package de.renrorel.bube.referenz.object;
+
+import de.renrorel.bube.commons.util.BasicFunktionBean;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ * Eintrags-Objekt zur Verwaltung aller Daten für die R4006Id
+ */
+public class R4006IdObject implements Comparator, Serializable,
+		Cloneable {
+	/**
+	 * Changing this value makes instances serialized under the old value fail to deserialize.
+	 */
+	private static final long serialVersionUID = -5392820181480124916L;
+
+	/** Eindeutige Kennung für die Klasse */
+	public static final String CLASS_KEY = "R4006IdObject";
+
+	/***************************************************************************
+	 * Objektattribute der Ausprägung
+	 **************************************************************************/
+
+	/** schlüssel */
+	private String schl = null;
+
+	private String bland = null;
+
+	private String jahrvon = null;
+
+	/***************************************************************************
+	 * Standard & Komfort Konstruktoren
+	 **************************************************************************/
+
+	public R4006IdObject() {
+		// Leaves all three fields null, matching the field initializers.
+		this.reset();
+	}
+
+	public String getSchl() {
+		return schl;
+	}
+
+	public String getBland() {
+		return bland;
+	}
+
+	public String getJahrvon() {
+		return jahrvon;
+	}
+
+	public void setSchl(String schl) {
+		this.schl = schl;
+	}
+
+	public void setBland(String bland) {
+		this.bland = bland;
+	}
+
+	public void setJahrvon(String jahrvon) {
+		this.jahrvon = jahrvon;
+	}
+
+	/**
+	 * Komfortkonstruktor
+	 */
+	public R4006IdObject(String schl, String bland, String jahrvon) {
+		this.schl = schl;
+		this.bland = bland;
+		this.jahrvon = jahrvon;
+	}
+
+	/***************************************************************************
+	 * öffentliche Methoden
+	 **************************************************************************/
+
+	/**
+	 * setzt alle Attribute auf ihre Defaults zurück
+	 */
+	public void reset() {
+		schl = null;
+		bland = null;
+		jahrvon = null;
+	}
+
+	/**
+	 * Erzeugt einen Klon
+	 * 
+	 * @return Klonobjekt
+	 */
+	public R4006IdObject cloning() throws CloneNotSupportedException {
+		// Shallow copy through Object.clone. All fields are immutable Strings, so nothing shared
+		// can change. Cloneable is implemented, so the exception is not thrown here.
+		return (R4006IdObject) super.clone();
+	}
+
+	/**
+	 * compare-Methode des Vergleichstests zweier Objekte
+	 * 
+	 * @param obj1
+	 *            Verknüpfungsobjekt erster Parameter
+	 * @param obj2
+	 *            Verknüpfungsobjekt zweiter Parameter
+	 * @return -1 = objekt1 kleiner objekt2; 0 = objekt1 gleich objekt2; 1 =
+	 *         objekt1 größer objekt2
+	 */
+	public int compare(Object obj1, Object obj2) {
+		// Orders by schl alone, and this instance's fields are not used. A result of 0 does not
+		// mean equals is true, because bland and jahrvon are not compared.
+		return BasicFunktionBean.compareLowerCase(((R4006IdObject) obj1).schl,
+				((R4006IdObject) obj2).schl);
+	}
+
+	/**
+	 * equals-Methode des Abbild-Tests zweier Objekte
+	 * 
+	 * @param obj
+	 *            Verknüpfungsobjekt zum Test
+	 * @return true (gleich) / false (verschieden)
+	 */
+	public boolean equals(Object obj) {
+		// All three fields must match exactly. A null field on this side throws once it is
+		// reached, while nulls on obj only give false.
+		return (this.schl.equals(((R4006IdObject) obj).schl)
+				&& this.bland.equals(((R4006IdObject) obj).bland) && this.jahrvon
+				.equals(((R4006IdObject) obj).jahrvon));
+	}
+
+	/**
+	 * Übersetzung des Objekt-Inhalts in einen String
+	 * 
+	 * @return String
+	 */
+	public String toString() {
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R4006Id";
+
+	}
+}

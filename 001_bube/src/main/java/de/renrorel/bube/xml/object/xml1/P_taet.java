@@ -1,0 +1,82 @@
+package de.renrorel.bube.xml.object.xml1;
+
+/**
+ * CT_PRTRTAET
+ */
+public class P_taet extends P_taet_Type implements java.io.Serializable {
+
+
+	//----------------/
+	//- Constructors -/
+	//----------------/
+
+	public P_taet() {
+		super();
+	}
+
+
+	//-----------/
+	//- Methods -/
+	//-----------/
+
+	/**
+	 * Method isValid
+	 */
+	@Override
+	public boolean isValid() {
+		try {
+			// Only a ValidationException turns into false; any other exception thrown during
+			// validation still reaches the caller.
+			this.validate();
+		} catch (org.exolab.castor.xml.ValidationException vex) {
+			return false;
+		}
+		return true;
+	}
+
+
+	/**
+	 * Method marshal
+	 * 
+	 * @param out 
+	 */
+	@Override
+	public void marshal(java.io.Writer out) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+		org.exolab.castor.xml.Marshaller.marshal(this, out);
+	}
+
+
+	/**
+	 * Method marshal
+	 * 
+	 * @param handler 
+	 */
+	@Override
+	public void marshal(org.xml.sax.ContentHandler handler) throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+		org.exolab.castor.xml.Marshaller.marshal(this, handler);
+	}
+
+
+	/**
+	 * Method unmarshal
+	 * 
+	 * @param reader 
+	 */
+	public static de.renrorel.bube.xml.object.xml1.P_taet_Type unmarshal(java.io.Reader reader) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+		// Passing P_taet.class makes the result a P_taet, even though the declared type is
+		// P_taet_Type. This static method hides the one in P_taet_Type.
+		return (de.renrorel.bube.xml.object.xml1.P_taet_Type) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml1.P_taet.class, reader);
+	}
+
+
+	/**
+	 * Method validate
+	 */
+	@Override
+	public void validate() throws org.exolab.castor.xml.ValidationException {
+		org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+		validator.validate(this);
+	}
+
+
+}

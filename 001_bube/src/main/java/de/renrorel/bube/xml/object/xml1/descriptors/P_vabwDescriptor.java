@@ -1,0 +1,60 @@
+package de.renrorel.bube.xml.object.xml1.descriptors;
+
+import de.renrorel.bube.xml.object.xml1.P_vabw;
+
+import org.exolab.castor.mapping.AccessMode;
+import org.exolab.castor.mapping.FieldDescriptor;
+import org.exolab.castor.xml.TypeValidator;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+
+@SuppressWarnings("all") public class P_vabwDescriptor extends P_vabw_TypeDescriptor {
+	private String _nsPrefix;
+	private String _nsURI;
+	private String _xmlName;
+	private boolean _elementDefinition;
+	private XMLFieldDescriptor _identity;
+
+	public P_vabwDescriptor() {
+		super();
+		// The fields come from the superclass constructor. This call only records a separate type
+		// descriptor as the extended type, without merging its fields into this one.
+		setExtendsWithoutFlatten(new P_vabw_TypeDescriptor());
+		_xmlName = "p_vabw";
+		_elementDefinition = true;
+	}
+
+	public AccessMode getAccessMode() {
+		return null;
+	}
+
+	public FieldDescriptor getIdentity() {
+		// _identity is never assigned here, so the identity always comes from the type descriptor.
+		if (_identity == null)
+			return super.getIdentity();
+		return _identity;
+	}
+
+	public Class getJavaClass() {
+		return P_vabw.class;
+	}
+
+	public String getNameSpacePrefix() {
+		return _nsPrefix;
+	}
+
+	public String getNameSpaceURI() {
+		return _nsURI;
+	}
+
+	public TypeValidator getValidator() {
+		return this;
+	}
+
+	public String getXMLName() {
+		return _xmlName;
+	}
+
+	public boolean isElementDefinition() {
+		return _elementDefinition;
+	}
+}
