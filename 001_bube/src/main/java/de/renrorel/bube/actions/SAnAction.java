@@ -728,6 +728,182 @@ public class SAnAction extends BasicDispatchAction
 	
 //	------------------------------------------------------------------------
     /**
+     * Laedt den Eintrag mit dem uebergebenen PrimaryKey in das Formular
+     * und zeigt es an. Bei Schreibrecht (RW) wird das Bearbeiten-Formular,
+     * bei Leserecht (RO) das Anzeige-Formular mit gesperrten Feldern
+     * angezeigt. Bei ungueltiger id wird die Fehlerseite angezeigt.
+     * 
+     * @see  BasicFunktionBean#isEmpty
+     * @see  BasicFunktionBean#isLong
+     * 
+	 * @param  mapping
+	 * 			Die von Struts verwendete ActionMapping-Instanz.
+	 * @param  form
+	 * 			Die von Struts verwendete ActionForm-Instanz.
+	 * @param  request
+	 * 		    Das HttpServletRequest-Objekt, das zur aktuellen Anforderung gehört.
+	 * @param  response
+	 * 		    Das HttpServletResponse-Objekt, das mit der HTTP-Antwort
+	 * 			verknuepft ist, die in Reaktion auf die Anforderung
+	 * 			gesendet wird.
+	 * 
+     * @return Ein ActionForward-Objekt, das reprasentiert die Seite,
+     * 			an die das Framework weiterleitet, um die Anforderung
+     * 			fertigzustellen. Falls <code>null</code> gegeben ist,
+     * 			wird der Aufruf als vollstaendig erledigt betrachtet.
+     * 
+     * @throws Exception
+     * 			Im Fehlerfall wird eine Exception ausgeloest.
+     */
+	public ActionForward loadEntry(
+		ActionMapping mapping,
+		ActionForm form,
+		HttpServletRequest request,
+		HttpServletResponse response)
+					throws Exception
+	{
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> mapping: " + mapping);
+		log.debug("Methodenparameter -> form: " + form);
+		log.debug("Methodenparameter -> request: " + request);
+		log.debug("Methodenparameter -> response: " + response);
+		
+// sichere Ueberpruefungen
+		try
+		{
+			// Attribute fuer die Steuerung der Methode
+			final String METHOD = "loadEntry";
+			
+			// uebeprüfe Rechte
+			if (!checkParameterRoleValues(request, PARAMETERS_RO, PARAMETERS_RW, ROLEOBJECTNAME,
+									METHOD, DEFAULTPARAMETER, false))
+			{
+				log.info("Kein Zugriff auf Methode (" + METHOD + ") erlaubt");
+				return toPage(mapping, form, request, true, true, "global_error_noaccess");
+			}
+
+			// true lets the tree node name the loaded entry, as in saveEntry and showEntry.
+			setNavTreeNode(request, form, true);
+			
+			
+// beginn der eigentlichen methode: loadEntry
+			// bei Start immer das Pagehandling deaktivieren
+			// ansonsten bleibt der Inhalt des Pagedo-Objektes erhalten
+			pageDo(mapping, request, true, false);
+	
+	
+			// Deklarationen der Typen
+			FormValue formValue = null;
+			
+	
+			// Objekte instanzieren
+			DynaValidatorForm dForm = (DynaValidatorForm)form;
+			UserObject userObject = getUserObject(request);
+			ProjectDataObject projectDataObject = getProjectDataObject(request);
+			SAnListBean listBean = getSAnListBean(request);
+			SAnBean bean = new SAnBean();
+			
+			// Deklarationen
+			String viewValue = null;
+			boolean disableFieldValue = false;
+			// The id comes from getPrimaryKey. addEntry, saveEntry and the reset button set it
+			// through setPrimaryKey before calling this method.
+			String id = getPrimaryKey(request);
+	
+	
+			//  *** start: Lade Liste
+			
+			try
+			{
+				listBean.reloadListe(
+						BasicFunktionBean.convertLongObject(projectDataObject.getLevel1ID()),
+						DEFAULTSORTCOLS,
+						"ASC",
+						userObject,
+						projectDataObject.getJahr(),
+						projectDataObject.getLand(),
+						false);
+			}
+			catch(Exception ex)
+			{
+				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + ex + ")");
+				return toPage(mapping, form, request, true, true, "load_error");
+			}
+			
+			// *** ende: Lade Liste
+			
+			
+			// *** start: Lade Eintrag
+			
+			// The form is reset to defaults before the id check, so no values from a previously
+			// shown entry remain.
+			setInitFormFields(form, request);
+			
+			// ueberpruefe Rolleobjekt, welche Formularseite aufgerufen wird: RW oeffnet das
+			// Bearbeiten-Formular, RO das Anzeige-Formular mit gesperrten Feldern.
+			if ("RW".equals(seitenRecht(request, ROLEOBJECTNAME, false)))
+			{
+				viewValue = "list_form_bearbeiten";
+				disableFieldValue = false;
+			}
+			else if ("RO".equals(seitenRecht(request, ROLEOBJECTNAME, false)))
+			{
+				viewValue = "list_form_anzeigen";
+				disableFieldValue = true;
+			}
+			
+			// An empty or non-numeric id ends on load_error before any database access.
+			if (BasicFunktionBean.isEmpty(id) || !BasicFunktionBean.isLong(id))
+			{
+				log.info("Übermittelte id (" + id + ") ist ungültig");
+				return toPage(mapping, form, request, true, true, "load_error");
+			}
+			
+			try
+			{
+				// The entry is looked up within the current Anlage (refkey equals Level1ID). Any
+				// failure, including an id of another Anlage, ends on load_error.
+				setFormFields(form,
+						bean.loadEintrag(
+								BasicFunktionBean.convertLongObject(id),
+								BasicFunktionBean.convertLongObject(projectDataObject.getLevel1ID())),
+						request);
+			}
+			catch(Exception ex)
+			{
+				log.info("Beim Laden des Eintrag-Objektes mit der id (" + id + ") ist ein Fehler aufgetreten (" + ex + ")");
+				return toPage(mapping, form, request, true, true, "load_error");
+			}
+			
+			// *** ende: Lade Eintrag
+			
+			
+			// The session key is taken from the loaded intkey, so saveEntry and showEntry must
+			// post this same key. setProjectIdLevel does the same for checkProjectIDLevelValues.
+			setSessionPrimaryKey(request,
+					(String) dForm.get("intkey"), ROLEOBJECTNAME);
+			setProjectIdLevel(request, form, "Stammdaten", 1);
+	
+			
+			formValue = new FormValue(viewValue,
+					seitenRecht(request, ROLEOBJECTNAME, false), disableFieldValue);
+			
+			return toInputPage(mapping, form, request,
+					true,
+					false,
+					true,
+					formValue);
+		}
+		catch(Exception ex)
+		{
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			return toPage(mapping, form, request, true, true, "global_error_internalerror");
+		}
+	}
+
+	
+//	------------------------------------------------------------------------
+    /**
      * Es wird ueberprueft, ob der Eintrag bereits existiert.
      * Wenn ja, wird ein Hinweis ausgegeben. Andernfalls wird
      * der Eintrag neu angelegt und mit 'intkey' versehen. Wurde

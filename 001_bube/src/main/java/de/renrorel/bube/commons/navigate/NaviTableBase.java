@@ -101,4 +101,28 @@ public abstract class NaviTableBase implements NaviObj, Serializable {
 		return anzahlProSeite;
 	  }	
 
+	/* Laenge und Sortierung der Liste, von den Listen-Beans implementiert */
+
+	public abstract int getLength();
+
+	public abstract void setLength(int length);
+
+	public abstract void resetLength();
+
+	public abstract void setAllLength();
+
+	public abstract int getAnzeigeLaenge();
+
+	public abstract Object[] getListeNavi();
+
+	public abstract String getSortierSpalte();
+
+	public abstract String getSortierRichtg();
+
+	public abstract void setSortierSpalte(String sortierSpalte);
+
+	public abstract void setSortierRichtg(String sortierRichtg);
+
+	public abstract void resetSortier();
+
 }

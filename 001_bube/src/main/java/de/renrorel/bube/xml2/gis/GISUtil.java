@@ -37,7 +37,7 @@ public class GISUtil {
 			
 			// Add the geometry types to the connection; this requires the
 			// PostgreSQL driver's connection object.
-			((PGConnection)conn).addDataType("geometry", Class.forName("org.postgis.PGgeometry"));
+			((PGConnection)conn).addDataType("geometry", Class.forName("org.postgis.PGgeometry").asSubclass(org.postgresql.util.PGobject.class));
 			
 			log.debug("+++ PostGIS-Connect succeeded: "+postgisUrl);
 			

@@ -19,6 +19,8 @@ import org.hibernate.HibernateException;
 import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import de.renrorel.bube.commons.util.SQLBasicFunktionBean;
+import de.renrorel.bube.commons.struts.navtree.dynatree.object.Treepart;
 
 /**
  * Builds the navigation tree of one module from a single joined query. Rows arrive sorted by
@@ -3534,5 +3536,1935 @@ public class DynaNav implements Serializable {
 		// Return der Funktion
 		log.debug("R\u00fcckgabeparameter <- " + tree);
 		return tree;
+	}
+
+
+  /**
+  * Das Loggerobjekt dieser Klasse.
+  */
+  /**
+  * Der Datenbank-Loggerobjekt dieser Klasse.
+  */
+  /**
+  * Diese Methode l&auml;dt den Inhalt der Tabelle s_que.
+  * Innerhalb der Methode werden die Berechtigungen des Nutzers und die aktuelle Auswahl bz&uuml;glich des Bezugsdatensatzes verarbeitet.
+  * @param modul die aktuelle Modulkennung.
+  * @param identLevel die Kennung der hierarchischen Struktur f&uuml;r 'Children' (z.B. "1.3" f&uuml;r Baumebene 1/Kindelement 3); kann null sein.
+  * @param tempIntkey der Bezugsdatensatz (z.B. Intkey von s_arb).
+  * @param tempS_AnlIntkey der Bezugsdatensatz (z.B. Intkey von s_anl; kann null sein).
+  * @param whereUserObject zus&auml;tzliche WHERE-Bedingung aus dem Nutzerobjekt; kann leer sein.
+  * @param userObject das Nutzerobjekt des einloggenden Nutzers.
+  * @param i der aktuelle Wert des Z&auml;hlers; wird ggf. hochgez&auml;hlt.
+  * @param tree das Baumobjekt, welches bef&uuml;llt wird.
+  * @param checkChildrenListS_que true, wenn gepr&uuml;ft werden muss, ob Kinder in s_que existieren; false sonst.
+  * @param checkChildrenListS_que_s_anl true, wenn gepr&uuml;ft werden muss, ob Kinder in s_que_s_anl existieren; false sonst.
+  * @param sess die aktuelle Hibernate-Session.
+  * @throws ParameterException Exception bei fehlerhaften Parametern.
+  * @throws Exception allgemeine Exception.
+  */
+  private void getS_queEntry(String modul, String identLevel, Long tempIntkey, Long tempS_AnlIntkey, String whereUserObject, UserObject userObject, long i, DynaNavtree tree, org.hibernate.Session sess, boolean checkChildrenListS_que, boolean checkChildrenListS_que_s_anl) throws ParameterException, Exception {
+    log.debug("Methodenbeginn");
+    log.debug("Methodenparameter -> modul: "+modul);
+    log.debug("Methodenparameter -> identLevel: "+identLevel);
+    log.debug("Methodenparameter -> tempIntkey: "+tempIntkey);
+    log.debug("Methodenparameter -> tempS_AnlIntkey: "+tempS_AnlIntkey);
+    log.debug("Methodenparameter -> whereUserObject: "+whereUserObject);
+    log.debug("Methodenparameter -> userObject: "+userObject);
+    log.debug("Methodenparameter -> i: "+i);
+    log.debug("Methodenparameter -> tree: "+tree);
+    log.debug("Methodenparameter -> sess: "+sess);
+    log.debug("Methodenparameter -> checkChildrenListS_que: "+checkChildrenListS_que);
+    log.debug("Methodenparameter -> checkChildrenListS_que_s_anl: "+checkChildrenListS_que_s_anl);
+    // modul must be exactly "Stammdaten". Any other value, or a null userObject, tree or sess,
+    // throws ParameterException before any SQL is built. A null tempIntkey is not an error: the
+    // method then returns without a query and leaves the tree unchanged.
+    if(BasicFunktionBean.isEmpty(modul) || !"Stammdaten".equals(modul) || userObject == null || tree == null || sess == null) {
+      log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+      throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+    }
+    // Spaltenbezeichnungen ermitteln
+    String select = "s_que.intkey, s_que.quellnr, s_que.quellbez";
+    // Bezugstabelle (hier noetig)
+    String from = "s_arb";
+    // JOIN-Statement zusammensetzen
+    String join = "LEFT OUTER JOIN s_que ON "+from+".intkey=s_que.refkey";
+    String where = "";
+    // With name ordering, intkey is the second sort key, so rows with the same number keep a fixed
+    // order between calls.
+    String order = "";
+    String query = null;
+    List listItemsTemp = new ArrayList();
+    Query qry = null;
+    Object[] obj = null;
+    // Sortierung bestimmen
+    if(Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+      order = "s_que.quellnr, s_que.intkey";
+    else
+      order = "s_que.intkey";
+    // Eigentliche Methode beginnen
+    // Bezugsrecord
+    if(tempIntkey != null) {
+      // Abfragestring zusammenbauen
+      where = "";
+      where += from+".intkey = "+tempIntkey;
+      // With tempS_AnlIntkey only s_que rows of that s_anl record are selected, otherwise only
+      // rows without one. The two sets never overlap.
+      if(tempS_AnlIntkey != null) {
+        if(BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+        where += "s_que.refanl = "+tempS_AnlIntkey;
+      } else {
+        if(BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+        where += "s_que.refanl IS NULL";
+      }
+
+      // whereUserObject is appended as it stands, so it must already be a complete SQL condition.
+      // tempIntkey and tempS_AnlIntkey are Long and concatenate as plain digits.
+      if(BasicFunktionBean.isNotEmpty(whereUserObject)) {
+        if(BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+        where += whereUserObject;
+      }
+      // Vollstaendiges SQL-Statement
+      if(BasicFunktionBean.isEmpty(where))
+        query = "SELECT "+select+" FROM "+from+" "+join+" ORDER BY "+order;
+      else
+        query = "SELECT "+select+" FROM "+from+" "+join+" WHERE "+where+" ORDER BY "+order;
+      // The full statement is logged at debug level on the database logger before it runs,
+      // including the user condition.
+      database.debug("SQL-Query: \"" +query+ "\"");
+      // Datenbank-Query
+      try {
+        log.debug("Gesamt-Eintragsmenge wird geladen");
+        // The scalar names must match the selected column names. obj[0], obj[1] and obj[2] then
+        // hold intkey (Long), quellnr and quellbez in this order.
+        qry = sess.createSQLQuery(query)
+          .addScalar("intkey", org.hibernate.Hibernate.LONG)                                            // Intkey des Eintrags
+          .addScalar("quellnr", org.hibernate.Hibernate.STRING)                                         // Quellnummer des Eintrags
+          .addScalar("quellbez", org.hibernate.Hibernate.STRING);                                       // Quellbezeichnung des Eintrags
+        // Liste verarbeiten
+        listItemsTemp = qry.list();
+        if(listItemsTemp != null) {
+          Iterator iter = listItemsTemp.iterator();
+          while(iter.hasNext()) {
+            // Object-Array mit den Eintragsdaten des jeweiligen Eintrags
+            // 1. Ergebnis-Element = Datensatz
+            obj = (Object[])iter.next();
+            // Object-Array untersuchen (neuen Baumeintrag anlegen)
+            if(obj != null && obj[0] != null) {
+              if(tempS_AnlIntkey != null) {
+                // i is a primitive passed by value. The i++ here only numbers the nodes added by
+                // this call, and the caller's counter is not advanced. The node type is 11 when an
+                // s_anl key was given and 10 otherwise, the same for every row of one call.
+                tree.addTreepart(this.createAst(modul, 11, i++, identLevel, obj));
+              // Loading only currently, without list kind and with the children check enabled, a
+              // set checkChildrenListS_que_s_anl stops after the first node. At most one node is
+              // then added, however many rows the query returned.
+              if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListS_que_s_anl) {
+                break;
+              }
+              } else {
+                tree.addTreepart(this.createAst(modul, 10, i++, identLevel, obj));
+              if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListS_que) {
+                break;
+              }
+              }
+            }
+          } // Ergebnis-Verarbeitungsschleife (Ende)
+        } // Ergebnis-Verarbeitung (Ende)
+        log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+      } catch(org.hibernate.HibernateException e) {
+        // Errors are logged to the database logger and rethrown unchanged. Nodes added before the
+        // failure stay in the tree.
+        database.error("Hibernate-Fehler: "+BasicFunktionBean.getExceptionString(e));
+        // Exceptionbehandlung mit Transaktionen muss im aufrufenden Objekt stattfinden!
+        throw e;
+      } catch (Exception ex) {
+        database.error("Fehler: "+BasicFunktionBean.getExceptionString(ex));
+        throw ex;
+      }
+    } // tempIntkey-Abfrage (Ende)
+    log.debug("Methodenende");
+    return;
+  }
+  /**
+  * Diese Methode l&auml;dt den Inhalt der Tabelle p_freis.
+  * Innerhalb der Methode werden die Berechtigungen des Nutzers und die aktuelle Auswahl bz&uuml;glich des Bezugsdatensatzes verarbeitet.
+  * @param modul die aktuelle Modulkennung.
+  * @param identLevel die Kennung der hierarchischen Struktur f&uuml;r 'Children' (z.B. "1.3" f&uuml;r Baumebene 1/Kindelement 3); kann null sein.
+  * @param tempIntkey der Bezugsdatensatz (z.B. Intkey von p_betrieb).
+  * @param medium das Medium (z.B. "L", "W" oder "B"); kann null sein.
+  * @param whereUserObject zus&auml;tzliche WHERE-Bedingung aus dem Nutzerobjekt; kann leer sein.
+  * @param userObject das Nutzerobjekt des einloggenden Nutzers.
+  * @param i der aktuelle Wert des Z&auml;hlers; wird ggf. hochgez&auml;hlt.
+  * @param tree das Baumobjekt, welches bef&uuml;llt wird.
+  * @param checkChildrenListP_freis true, wenn gepr&uuml;ft werden muss, ob Kinder in p_freis existieren; false sonst.
+  * @param checkChildrenListP_freis_L true, wenn gepr&uuml;ft werden muss, ob Kinder in p_freis_L existieren; false sonst.
+  * @param checkChildrenListP_freis_W true, wenn gepr&uuml;ft werden muss, ob Kinder in p_freis_W existieren; false sonst.
+  * @param checkChildrenListP_freis_B true, wenn gepr&uuml;ft werden muss, ob Kinder in p_freis_B existieren; false sonst.
+  * @param sess die aktuelle Hibernate-Session.
+  * @throws ParameterException Exception bei fehlerhaften Parametern.
+  * @throws Exception allgemeine Exception.
+  */
+  private void getP_freisEntry(String modul, String identLevel, Long tempIntkey, String medium, String whereUserObject, UserObject userObject, long i, DynaNavtree tree, org.hibernate.Session sess, boolean checkChildrenListP_freis, boolean checkChildrenListP_freis_L, boolean checkChildrenListP_freis_W, boolean checkChildrenListP_freis_B) throws ParameterException, Exception {
+    log.debug("Methodenbeginn");
+    log.debug("Methodenparameter -> modul: "+modul);
+    log.debug("Methodenparameter -> identLevel: "+identLevel);
+    log.debug("Methodenparameter -> tempIntkey: "+tempIntkey);
+    log.debug("Methodenparameter -> medium: "+medium);
+    log.debug("Methodenparameter -> whereUserObject: "+whereUserObject);
+    log.debug("Methodenparameter -> userObject: "+userObject);
+    log.debug("Methodenparameter -> i: "+i);
+    log.debug("Methodenparameter -> tree: "+tree);
+    log.debug("Methodenparameter -> sess: "+sess);
+    log.debug("Methodenparameter -> checkChildrenListP_freis: "+checkChildrenListP_freis);
+    log.debug("Methodenparameter -> checkChildrenListP_freis_L: "+checkChildrenListP_freis_L);
+    log.debug("Methodenparameter -> checkChildrenListP_freis_W: "+checkChildrenListP_freis_W);
+    log.debug("Methodenparameter -> checkChildrenListP_freis_B: "+checkChildrenListP_freis_B);
+    // modul must be exactly "PRTR". The other parameter rules are the same as for s_que: a null
+    // tempIntkey means no query and an unchanged tree.
+    if(BasicFunktionBean.isEmpty(modul) || !"PRTR".equals(modul) || userObject == null || tree == null || sess == null) {
+      log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+      throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+    }
+    // Spaltenbezeichnungen ermitteln
+    String select = "p_freis.intkey, p_freis.stoffnr, r2003.ktext AS r2003ktext";
+    // Bezugstabelle (hier noetig)
+    String from = "p_betrieb";
+    // JOIN-Statement zusammensetzen
+    String join = "LEFT OUTER JOIN p_freis ON "+from+".intkey=p_freis.refkey "+
+        "LEFT OUTER JOIN r2003 ON "+SQLBerechtigungBean.whereReferenzDefaultTableField("p_freis.stoffnr = r2003.schl", "r2003", from+".jahr", from+".land", userObject)+"";
+    // The r2003 join condition comes from SQLBerechtigungBean with p_betrieb.jahr, p_betrieb.land
+    // and the user object, and is inserted into the statement as it stands.
+    String where = "";
+    String order = "";
+    String query = null;
+    List listItemsTemp = new ArrayList();
+    Query qry = null;
+    Object[] obj = null;
+    // Sortierung bestimmen
+    if(Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+      order = "p_freis.stoffnr, p_freis.intkey";
+    else
+      order = "p_freis.intkey";
+    // Eigentliche Methode beginnen
+    // Bezugsrecord
+    if(tempIntkey != null) {
+      // Abfragestring zusammenbauen
+      where = "";
+      where += from+".intkey = "+tempIntkey;
+      if(BasicFunktionBean.isNotEmpty(medium)) {
+        if(BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+        where += "p_freis.medium = '"+SQLBasicFunktionBean.maskInstrSQL(medium) +"'";
+      } else {
+        if(BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+        where += "p_freis.medium IS NULL";
+      }
+
+      if(BasicFunktionBean.isNotEmpty(whereUserObject)) {
+        if(BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+        where += whereUserObject;
+      }
+      // Vollstaendiges SQL-Statement
+      if(BasicFunktionBean.isEmpty(where))
+        query = "SELECT "+select+" FROM "+from+" "+join+" ORDER BY "+order;
+      else
+        query = "SELECT "+select+" FROM "+from+" "+join+" WHERE "+where+" ORDER BY "+order;
+      database.debug("SQL-Query: \"" +query+ "\"");
+      // Datenbank-Query
+      try {
+        log.debug("Gesamt-Eintragsmenge wird geladen");
+        // r2003.ktext is selected under the alias r2003ktext so this scalar name finds it. A
+        // missing r2003 entry only leaves obj[2] null, and the node is still created because only
+        // obj[0] is checked.
+        qry = sess.createSQLQuery(query)
+          .addScalar("intkey", org.hibernate.Hibernate.LONG)
+          .addScalar("stoffnr", org.hibernate.Hibernate.STRING)
+          .addScalar("r2003ktext", org.hibernate.Hibernate.STRING);
+        // Liste verarbeiten
+        listItemsTemp = qry.list();
+        if(listItemsTemp != null) {
+          Iterator iter = listItemsTemp.iterator();
+          while(iter.hasNext()) {
+            // Object-Array mit den Eintragsdaten des jeweiligen Eintrags
+            // 1. Ergebnis-Element = Datensatz
+            obj = (Object[])iter.next();
+            // Object-Array untersuchen (neuen Baumeintrag anlegen)
+            if(obj != null && obj[0] != null) {
+              // The medium picks the node type: "L" 101, "W" 102, "B" 103, and no medium 10. A
+              // non-empty medium other than these three still runs the query but adds no node and
+              // never reaches a break.
+              if(BasicFunktionBean.isNotEmpty(medium)) {
+                if("L".equals(medium)) {
+                  tree.addTreepart(this.createAst(modul, 101, i++, identLevel, obj));
+              // Each medium has its own children-check flag. When it is set under the load
+              // settings named here, only the first row becomes a node. As in the s_que method,
+              // the i++ above is local to this call.
+              if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListP_freis_L) {
+                break;
+              }
+                } else if("W".equals(medium)) {
+                  tree.addTreepart(this.createAst(modul, 102, i++, identLevel, obj));
+              if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListP_freis_W) {
+                break;
+              }
+                } else if("B".equals(medium)) {
+                  tree.addTreepart(this.createAst(modul, 103, i++, identLevel, obj));
+              if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListP_freis_B) {
+                break;
+              }
+                }
+              } else {
+                tree.addTreepart(this.createAst(modul, 10, i++, identLevel, obj));
+              // This flag applies only when no medium was given.
+              if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListP_freis) {
+                break;
+              }
+              }
+            }
+          } // Ergebnis-Verarbeitungsschleife (Ende)
+        } // Ergebnis-Verarbeitung (Ende)
+        log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+      } catch(org.hibernate.HibernateException e) {
+        database.error("Hibernate-Fehler: "+BasicFunktionBean.getExceptionString(e));
+        // Exceptionbehandlung mit Transaktionen muss im aufrufenden Objekt stattfinden!
+        throw e;
+      } catch (Exception ex) {
+        database.error("Fehler: "+BasicFunktionBean.getExceptionString(ex));
+        throw ex;
+      }
+    } // tempIntkey-Abfrage (Ende)
+    log.debug("Methodenende");
+    return;
+  }
+  /**
+  * Diese Methode l&auml;dt den Inhalt der Tabelle p_vabw.
+  * Innerhalb der Methode werden die Berechtigungen des Nutzers und die aktuelle Auswahl bz&uuml;glich des Bezugsdatensatzes verarbeitet.
+  * @param modul die aktuelle Modulkennung.
+  * @param identLevel die Kennung der hierarchischen Struktur f&uuml;r 'Children' (z.B. "1.3" f&uuml;r Baumebene 1/Kindelement 3); kann null sein.
+  * @param tempIntkey der Bezugsdatensatz (z.B. Intkey von p_betrieb).
+  * @param whereUserObject zus&auml;tzliche WHERE-Bedingung aus dem Nutzerobjekt; kann leer sein.
+  * @param userObject das Nutzerobjekt des einloggenden Nutzers.
+  * @param i der aktuelle Wert des Z&auml;hlers; wird ggf. hochgez&auml;hlt.
+  * @param tree das Baumobjekt, welches bef&uuml;llt wird.
+  * @param checkChildrenListP_vabw true, wenn gepr&uuml;ft werden muss, ob Kinder in p_vabw existieren; false sonst.
+  * @param sess die aktuelle Hibernate-Session.
+  * @throws ParameterException Exception bei fehlerhaften Parametern.
+  * @throws Exception allgemeine Exception.
+  */
+  private void getP_vabwEntry(String modul, String identLevel, Long tempIntkey, String whereUserObject, UserObject userObject, long i, DynaNavtree tree, org.hibernate.Session sess, boolean checkChildrenListP_vabw) throws ParameterException, Exception {
+    // p_vabw has no medium or s_anl split. Every node gets type 10, and only
+    // checkChildrenListP_vabw decides the early stop. The parameter rules match the p_freis
+    // method, including "PRTR" as the only accepted modul.
+    log.debug("Methodenbeginn");
+    log.debug("Methodenparameter -> modul: "+modul);
+    log.debug("Methodenparameter -> identLevel: "+identLevel);
+    log.debug("Methodenparameter -> tempIntkey: "+tempIntkey);
+    log.debug("Methodenparameter -> whereUserObject: "+whereUserObject);
+    log.debug("Methodenparameter -> userObject: "+userObject);
+    log.debug("Methodenparameter -> i: "+i);
+    log.debug("Methodenparameter -> tree: "+tree);
+    log.debug("Methodenparameter -> sess: "+sess);
+    log.debug("Methodenparameter -> checkChildrenListP_vabw: "+checkChildrenListP_vabw);
+    if(BasicFunktionBean.isEmpty(modul) || !"PRTR".equals(modul) || userObject == null || tree == null || sess == null) {
+      log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+      throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+    }
+    // Spaltenbezeichnungen ermitteln
+    String select = "p_vabw.intkey, p_vabw.stoffnr, r2003.ktext AS r2003ktext";
+    // Bezugstabelle (hier noetig)
+    String from = "p_betrieb";
+    // JOIN-Statement zusammensetzen
+    String join = "LEFT OUTER JOIN p_vabw ON "+from+".intkey=p_vabw.refkey "+
+        "LEFT OUTER JOIN r2003 ON "+SQLBerechtigungBean.whereReferenzDefaultTableField("p_vabw.stoffnr = r2003.schl", "r2003", from+".jahr", from+".land", userObject)+"";
+    String where = "";
+    String order = "";
+    String query = null;
+    List listItemsTemp = new ArrayList();
+    Query qry = null;
+    Object[] obj = null;
+    // Sortierung bestimmen
+    if(Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+      order = "p_vabw.stoffnr, p_vabw.intkey";
+    else
+      order = "p_vabw.intkey";
+    // Eigentliche Methode beginnen
+    // Bezugsrecord
+    if(tempIntkey != null) {
+      // Abfragestring zusammenbauen
+      where = "";
+      where += from+".intkey = "+tempIntkey;
+
+      if(BasicFunktionBean.isNotEmpty(whereUserObject)) {
+        if(BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+        where += whereUserObject;
+      }
+      // Vollstaendiges SQL-Statement
+      if(BasicFunktionBean.isEmpty(where))
+        query = "SELECT "+select+" FROM "+from+" "+join+" ORDER BY "+order;
+      else
+        query = "SELECT "+select+" FROM "+from+" "+join+" WHERE "+where+" ORDER BY "+order;
+      database.debug("SQL-Query: \"" +query+ "\"");
+      // Datenbank-Query
+      try {
+        log.debug("Gesamt-Eintragsmenge wird geladen");
+        // Same mapping as for p_freis: obj[0] intkey, obj[1] stoffnr, obj[2] the r2003 text, which
+        // may be null.
+        qry = sess.createSQLQuery(query)
+          .addScalar("intkey", org.hibernate.Hibernate.LONG)
+          .addScalar("stoffnr", org.hibernate.Hibernate.STRING)
+          .addScalar("r2003ktext", org.hibernate.Hibernate.STRING);
+        // Liste verarbeiten
+        listItemsTemp = qry.list();
+        if(listItemsTemp != null) {
+          Iterator iter = listItemsTemp.iterator();
+          while(iter.hasNext()) {
+            // Object-Array mit den Eintragsdaten des jeweiligen Eintrags
+            // 1. Ergebnis-Element = Datensatz
+            obj = (Object[])iter.next();
+            // Object-Array untersuchen (neuen Baumeintrag anlegen)
+            if(obj != null && obj[0] != null) {
+              tree.addTreepart(this.createAst(modul, 10, i++, identLevel, obj));
+              // Under these settings with checkChildrenListP_vabw set, at most one node is added.
+              // The i++ above does not change the caller's counter.
+              if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListP_vabw) {
+                break;
+              }
+            }
+          } // Ergebnis-Verarbeitungsschleife (Ende)
+        } // Ergebnis-Verarbeitung (Ende)
+        log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+      } catch(org.hibernate.HibernateException e) {
+        database.error("Hibernate-Fehler: "+BasicFunktionBean.getExceptionString(e));
+        // Exceptionbehandlung mit Transaktionen muss im aufrufenden Objekt stattfinden!
+        throw e;
+      } catch (Exception ex) {
+        database.error("Fehler: "+BasicFunktionBean.getExceptionString(ex));
+        throw ex;
+      }
+    } // tempIntkey-Abfrage (Ende)
+    log.debug("Methodenende");
+    return;
+  }
+
+
+
+
+    
+    
+    /**
+     * Adds the p_vabf rows of one p_betrieb (tempIntkey) to the tree. Only modul "PRTR" is
+     * accepted, and userObject, tree and sess must not be null, otherwise a ParameterException is
+     * thrown. A null tempIntkey runs no query and leaves the tree unchanged.
+     */
+    private void getP_vabfEntry(String modul, String identLevel, Long tempIntkey, String whereUserObject, UserObject userObject, long i, DynaNavtree tree, Session sess, boolean checkChildrenListP_vabf)
+    throws ParameterException, Exception {
+        log.debug("Methodenbeginn");
+        
+        log.debug("Methodenparameter -> modul: "               + modul);
+        log.debug("Methodenparameter -> identLevel: "          + identLevel);
+        log.debug("Methodenparameter -> tempIntkey: "           + tempIntkey);
+        log.debug("Methodenparameter -> whereUserObject: "     + whereUserObject);
+        log.debug("Methodenparameter -> userObject: "          + userObject);
+        log.debug("Methodenparameter -> i: "                   + i);
+        log.debug("Methodenparameter -> tree: "                + tree);
+        log.debug("Methodenparameter -> sess: "                + sess);
+        log.debug("Methodenparameter -> checkChildrenListP_vabf: " + checkChildrenListP_vabf);
+        
+        if (!BasicFunktionBean.isEmpty(modul) && "PRTR".equals(modul) && userObject != null && tree != null && sess != null) {
+            String select = "p_vabf.intkey, p_vabf.abfart, r2007.ktext AS r2007ktext";
+            String from = "p_betrieb";
+            // The r2007 join condition comes from SQLBerechtigungBean, using the p_betrieb year
+            // and land columns. The alias r2007ktext must stay equal to the scalar name registered
+            // below.
+            String join = "LEFT OUTER JOIN p_vabf ON " + from + ".intkey=p_vabf.refkey " +
+                          "LEFT OUTER JOIN r2007 ON " + SQLBerechtigungBean.whereReferenzDefaultTableField("p_vabf.abfart = r2007.schl", "r2007", from + ".jahr", from + ".land", userObject);
+            String where        = "";
+            String order        = "";
+            String query        = null;
+            List listItemsTemp  = new ArrayList();
+            Query qry           = null;
+            Object[] obj        = null;
+            
+            // Sorting by name still ends with intkey, so rows with the same abfart keep a fixed
+            // order.
+            if (Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+                order = "p_vabf.abfart, p_vabf.intkey";
+            else
+                order = "p_vabf.intkey";
+            
+            if (tempIntkey != null) {
+                where = "";
+                where += from + ".intkey = " + tempIntkey;
+                // whereUserObject is inserted into the SQL text exactly as given and joined with
+                // AND, so it must be a complete condition on the joined tables.
+                if (BasicFunktionBean.isNotEmpty(whereUserObject)) {
+                    if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+                    where += whereUserObject;
+                }
+                if (BasicFunktionBean.isEmpty(where))
+                    query = "SELECT " + select + " FROM " + from + " " + join + " ORDER BY " + order;
+                else
+                    query = "SELECT " + select + " FROM " + from + " " + join + " WHERE " + where + " ORDER BY " + order;
+                
+                database.debug("SQL-Query: " + "\"" + query + "\"");
+                
+                try {
+                    log.debug("Gesamt-Eintragsmenge wird geladen");
+                    
+                    // Each addScalar name must match a selected column or alias. The scalars are
+                    // registered in select order, which makes each row an Object[] of {Long
+                    // intkey, String, String} as createAst expects.
+                    qry = sess.createSQLQuery(query)
+                                          .addScalar("intkey",        Hibernate.LONG)
+                                          .addScalar("abfart",        Hibernate.STRING)
+                                          .addScalar("r2007ktext",    Hibernate.STRING);
+
+                    listItemsTemp = qry.list();
+                    if (listItemsTemp != null) {
+                        Iterator iter = listItemsTemp.iterator();
+                        while(iter.hasNext()) {
+                            obj = (Object[]) iter.next();
+                            if(obj != null) {
+                                // Because of the LEFT OUTER JOIN, a p_betrieb without p_vabf rows
+                                // still returns one row with intkey null. That row is skipped
+                                // here, so no empty node is added.
+                                if (obj[0] != null) {
+                                    // i++ passes the current number and then counts up for the
+                                    // next row. Because i is a parameter copy, the caller's
+                                    // counter does not change.
+                                    tree.addTreepart(createAst(modul, 10, i++, identLevel, obj));
+                                    
+                                    // With this combination of config flags and
+                                    // checkChildrenListP_vabf set, the loop stops after the first
+                                    // added entry, so at most one child is added.
+                                    if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN) {
+                                        if (checkChildrenListP_vabf)
+                                            break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    
+                    log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+                    
+                }
+                catch(HibernateException e) {
+                    database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+                    throw e;
+                }
+                catch(Exception ex) {
+                    database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+                    throw ex;
+                }
+            }
+            
+            log.debug("Methodenende");
+            
+        } else {
+            log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+            throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+        }
+    }
+    
+    
+
+    
+    /**
+     * Adds the e_quelle rows of one e_betrst (tempIntkey) for modul "E11". The same parameter
+     * rules apply as for getP_vabfEntry. tempE_AnlageIntkey chooses between the quellen of one
+     * e_anlage and the quellen with no anlage.
+     */
+    private void getE_quelleEntry(String modul, String identLevel, Long tempIntkey, Long tempE_AnlageIntkey, String whereUserObject, UserObject userObject, long i, DynaNavtree tree, Session sess, boolean checkChildrenListE_quelle, boolean checkChildrenListE_quelle_e_anlage)
+    throws ParameterException, Exception {
+        log.debug("Methodenbeginn");
+        
+        log.debug("Methodenparameter -> modul: "                                   + modul);
+        log.debug("Methodenparameter -> identLevel: "                              + identLevel);
+        log.debug("Methodenparameter -> tempIntkey: "                               + tempIntkey);
+        log.debug("Methodenparameter -> tempE_AnlageIntkey: "                           + tempE_AnlageIntkey);
+        log.debug("Methodenparameter -> whereUserObject: "                         + whereUserObject);
+        log.debug("Methodenparameter -> userObject: "                              + userObject);
+        log.debug("Methodenparameter -> i: "                                       + i);
+        log.debug("Methodenparameter -> tree: "                                    + tree);
+        log.debug("Methodenparameter -> sess: "                                    + sess);
+        log.debug("Methodenparameter -> checkChildrenListE_quelle: "                   + checkChildrenListE_quelle);
+        log.debug("Methodenparameter -> checkChildrenListE_quelle_e_anlage: " + checkChildrenListE_quelle_e_anlage);
+        
+        if (!BasicFunktionBean.isEmpty(modul) && "E11".equals(modul) && userObject != null && tree != null && sess != null) {
+            String select = "e_quelle.intkey, e_quelle.quellnr, e_quelle.quellbez";
+            String from = "e_betrst";
+            String join = "LEFT OUTER JOIN e_quelle ON " + from + ".intkey=e_quelle.refkey";
+            String where        = "";
+            String order        = "";
+            String query        = null;
+            List listItemsTemp  = new ArrayList();
+            Query qry           = null;
+            Object[] obj          = null;
+            
+            if (Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+                order = "e_quelle.quellnr, e_quelle.intkey";
+            else
+                order = "e_quelle.intkey";
+            
+            if (tempIntkey != null) {
+                where = "";
+                where += from + ".intkey = " + tempIntkey;
+                // The two branches are exclusive (refanl = key vs. refanl IS NULL), so each quelle
+                // shows up either under its anlage or directly under the betrst, never under both.
+                if (tempE_AnlageIntkey != null) {
+                    if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+                    where += "e_quelle.refanl = " + tempE_AnlageIntkey;
+                } else {
+                    if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+                    where += "e_quelle.refanl IS NULL";
+                }
+                if (BasicFunktionBean.isNotEmpty(whereUserObject)) {
+                    if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+                    where += whereUserObject;
+                }
+                
+                if (BasicFunktionBean.isEmpty(where))
+                    query = "SELECT " + select + " FROM " + from + " " + join + " ORDER BY " + order;
+                else
+                    query = "SELECT " + select + " FROM " + from + " " + join + " WHERE " + where + " ORDER BY " + order;
+                
+                database.debug("SQL-Query: " + "\"" + query + "\"");
+                
+                try {
+                    log.debug("Gesamt-Eintragsmenge wird geladen");
+                    
+                    qry = sess.createSQLQuery(query)
+                                          .addScalar("intkey",        Hibernate.LONG)
+                                          .addScalar("quellnr",      Hibernate.STRING)
+                                          .addScalar("quellbez",    Hibernate.STRING);
+
+                    listItemsTemp = qry.list();
+                    if (listItemsTemp != null) {
+                        Iterator iter = listItemsTemp.iterator();
+                        while(iter.hasNext()) {
+                            obj = (Object[]) iter.next();
+                            if(obj != null) {
+                                if (obj[0] != null) {
+                                    // The type passed to createAst (11 or 10) and the break flag
+                                    // that applies both depend on whether an anlage key was given,
+                                    // the same choice made for the WHERE clause.
+                                    if (tempE_AnlageIntkey != null) {
+                                        tree.addTreepart(createAst(modul, 11, i++, identLevel, obj));
+                                        
+                                        if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN) {
+                                            if (checkChildrenListE_quelle_e_anlage)
+                                                break;
+                                        }
+                                        
+                                    } else {
+                                        tree.addTreepart(createAst(modul, 10, i++, identLevel, obj));
+                                        
+                                        if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN) {
+                                            if (checkChildrenListE_quelle)
+                                                break;
+                                        }
+                                        
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    
+                    log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+                    
+                }
+                catch(HibernateException e) {
+                    database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+                    throw e;
+                }
+                catch(Exception ex) {
+                    database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+                    throw ex;
+                }
+            }
+            
+            log.debug("Methodenende");
+            
+        } else {
+            log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+            throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+        }
+    }
+
+    
+
+    
+    /**
+     * Adds the e_ghs rows of one e_anlage (tempIntkey) for modul "E11". Right after each ghs
+     * entry, its e_brenn and e_tier children are added, so children follow their parent in the
+     * tree. tempE_AnIntkey chooses between the ghs of one e_an and the ghs with no e_an.
+     */
+    private void getE_ghsEntry(String modul, String identLevel, Long tempIntkey, Long tempE_AnIntkey, String whereUserObject, UserObject userObject, long i, DynaNavtree tree, Session sess, Long tempE_betrstIntkey, Long openNodeTempE_betrstIntkey, Long openNodeTempE_anlageIntkey, Long openNodeTempE_anIntkey, Long openNodeTempE_ghsIntkey, boolean loadListE_brenn, boolean loadListE_tier, boolean loadListE_brenn_e_an, boolean loadListE_tier_e_an, boolean checkChildrenListE_ghs, boolean checkChildrenListE_ghs_e_an)
+    throws ParameterException, Exception {
+        log.debug("Methodenbeginn");
+        
+        log.debug("Methodenparameter -> modul: "                               + modul);
+        log.debug("Methodenparameter -> identLevel: "                          + identLevel);
+        log.debug("Methodenparameter -> tempIntkey: "                           + tempIntkey);
+        log.debug("Methodenparameter -> tempE_AnIntkey: "                           + tempE_AnIntkey);
+        log.debug("Methodenparameter -> whereUserObject: "                     + whereUserObject);
+        log.debug("Methodenparameter -> userObject: "                          + userObject);
+        log.debug("Methodenparameter -> i: "                                   + i);
+        log.debug("Methodenparameter -> tree: "                                + tree);
+        log.debug("Methodenparameter -> sess: "                                + sess);
+        log.debug("Methodenparameter -> tempE_betrstIntkey: "                       + tempE_betrstIntkey);
+        log.debug("Methodenparameter -> openNodeTempE_betrstIntkey: "               + openNodeTempE_betrstIntkey);
+        log.debug("Methodenparameter -> openNodeTempE_anlageIntkey: "               + openNodeTempE_anlageIntkey);
+        log.debug("Methodenparameter -> openNodeTempE_anIntkey: "                       + openNodeTempE_anIntkey);
+        log.debug("Methodenparameter -> openNodeTempE_ghsIntkey: "              + openNodeTempE_ghsIntkey);
+        log.debug("Methodenparameter -> loadListE_brenn: "            + loadListE_brenn);
+        log.debug("Methodenparameter -> loadListE_tier: "       + loadListE_tier);
+        log.debug("Methodenparameter -> loadListE_brenn_e_an: "              + loadListE_brenn_e_an);
+        log.debug("Methodenparameter -> loadListE_tier_e_an: "         + loadListE_tier_e_an);
+        log.debug("Methodenparameter -> checkChildrenListE_ghs: "                      + checkChildrenListE_ghs);
+        log.debug("Methodenparameter -> checkChildrenListE_ghs_e_an: "            + checkChildrenListE_ghs_e_an);
+        
+        if (!BasicFunktionBean.isEmpty(modul) && "E11".equals(modul) && userObject != null && tree != null && sess != null) {
+            String select = "e_ghs.intkey, e_ghs.stoffnr, e_ghs.stoffbez";
+            String from = "e_anlage";
+            String join = "LEFT OUTER JOIN e_ghs ON " + from + ".intkey=e_ghs.refkey";
+            String where          = "";
+            String order          = "";
+            String query          = null;
+            boolean checkChildrenListE_brenn     = false;
+            boolean checkChildrenListE_tier = false;
+            boolean checkChildrenListE_brenn_e_an          = false;
+            boolean checkChildrenListE_tier_e_an     = false;
+            List listItemsTemp    = new ArrayList();
+            Query qry             = null;
+            Object[] obj          = null;
+            
+            // Unlike the other levels, sorting by name uses the description column stoffbez, not
+            // the number.
+            if (Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+                order = "e_ghs.stoffbez, e_ghs.intkey";
+            else
+                order = "e_ghs.intkey";
+            
+            if (tempIntkey != null) {
+                where = "";
+                where += from + ".intkey = " + tempIntkey;
+                // refan = key and refan IS NULL exclude each other, which matches the two child
+                // variants below.
+                if (tempE_AnIntkey != null) {
+                    if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+                    where += "e_ghs.refan = " + tempE_AnIntkey;
+                } else {
+                    if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+                    where += "e_ghs.refan IS NULL";
+                }
+                if (BasicFunktionBean.isNotEmpty(whereUserObject)) {
+                    if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
+                    where += whereUserObject;
+                }
+                
+                if (BasicFunktionBean.isEmpty(where))
+                    query = "SELECT " + select + " FROM " + from + " " + join + " ORDER BY " + order;
+                else
+                    query = "SELECT " + select + " FROM " + from + " " + join + " WHERE " + where + " ORDER BY " + order;
+                
+                database.debug("SQL-Query: " + "\"" + query + "\"");
+                
+                try {
+                    log.debug("Gesamt-Eintragsmenge wird geladen");
+                    
+                    qry = sess.createSQLQuery(query)
+                                          .addScalar("intkey",       Hibernate.LONG)
+                                          .addScalar("stoffnr",      Hibernate.STRING)
+                                          .addScalar("stoffbez",    Hibernate.STRING);
+
+                    listItemsTemp = qry.list();
+                    if (listItemsTemp != null) {
+                        Iterator iter = listItemsTemp.iterator();
+                        while(iter.hasNext()) {
+                            obj = (Object[]) iter.next();
+                            if(obj != null) {
+                                if (obj[0] != null) {
+                                    // Type 13 marks a ghs under an e_an and 12 a ghs directly
+                                    // under the anlage. The child pages and flags chosen at the
+                                    // lower branch follow the same test.
+                                    if (tempE_AnIntkey != null) {
+                                        tree.addTreepart(createAst(modul, 13, i++, identLevel, obj));
+                                        
+                                        // When this break is taken, it also skips loading the
+                                        // children of the first ghs, because the child calls below
+                                        // come after it in the loop body.
+                                        if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN) {
+                                            if (checkChildrenListE_ghs_e_an)
+                                                break;
+                                        }
+                                        
+                                    } else {
+                                        tree.addTreepart(createAst(modul, 12, i++, identLevel, obj));
+                                        
+                                        if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN) {
+                                            if (checkChildrenListE_ghs)
+                                                break;
+                                        }
+                                        
+                                    }
+                                    
+                                    // The ghs key is obj[0], which is never null at this point.
+                                    // The child methods get i by value, so the entries they add do
+                                    // not move this loop's numbering forward.
+                                    if (tempE_AnIntkey != null) {
+                                        // In the e_an variant, the e_an key is passed and only the
+                                        // second check flag is used. The first flag is fixed to
+                                        // false.
+                                        getE_brennEntry(modul, "ebrenn_ean.jsp", tempIntkey, tempE_AnIntkey, (Long) obj[0], whereUserObject, userObject, i, tree, sess, false, checkChildrenListE_brenn_e_an);
+                                        getE_tierEntry(modul, "etier_ean.jsp", tempIntkey, tempE_AnIntkey, (Long) obj[0], whereUserObject, userObject, i, tree, sess, false, checkChildrenListE_tier_e_an);
+                                    } else {
+                                        // Without an e_an, null is passed for it and only the
+                                        // first check flag is used. The second flag is fixed to
+                                        // false.
+                                        getE_brennEntry(modul, "ebrenn.jsp", tempIntkey, null, (Long) obj[0], whereUserObject, userObject, i, tree, sess, checkChildrenListE_brenn, false);
+                                        getE_tierEntry(modul, "etier.jsp", tempIntkey, null, (Long) obj[0], whereUserObject, userObject, i, tree, sess, checkChildrenListE_tier, false);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    
+                    log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+                }
+                catch(HibernateException e) {
+                    database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+                    throw e;
+                }
+                catch(Exception ex) {
+                    database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+                    throw ex;
+                }
+            }
+            
+            log.debug("Methodenende");
+            
+        } else {
+            log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+            throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+        }
+    }
+
+
+
+	/** logging */
+	
+	/** database-logging */
+
+	/**
+	 * Adds E_EV nodes of one Anlage to the tree, either with or without an E_AN key, and, for the
+	 * extended tree, their E_EMIS sub-nodes.
+	 */
+	private void getE_evEntry(String modul, String identLevel,
+			Long tempIntkey, Long tempE_AnIntkey, 
+			String whereUserObject, UserObject userObject, long i,
+			DynaNavtree tree, Session sess,
+			Long tempE_betrstIntkey, Long openNodeTempE_betrstIntkey, 
+			Long openNodeTempE_anlageIntkey, Long openNodeTempE_anIntkey, 
+			Long openNodeTempE_evIntkey,
+			boolean loadListE_emis, boolean loadListE_emis_e_an,
+			boolean checkChildrenListE_ev, boolean checkChildrenListE_ev_e_an) throws ParameterException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> modul: " + modul);
+		log.debug("Methodenparameter -> identLevel: " + identLevel);
+		log.debug("Methodenparameter -> tempIntkey: " + tempIntkey);
+		log.debug("Methodenparameter -> tempE_AnIntkey: " + tempE_AnIntkey);
+		log.debug("Methodenparameter -> whereUserObject: " + whereUserObject);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> i: " + i);
+		log.debug("Methodenparameter -> tree: " + tree);
+		log.debug("Methodenparameter -> sess: " + sess);
+		log.debug("Methodenparameter -> tempE_betrstIntkey: " + tempE_betrstIntkey);
+		log.debug("Methodenparameter -> openNodeTempE_betrstIntkey: " + openNodeTempE_betrstIntkey);
+		log.debug("Methodenparameter -> openNodeTempE_anlageIntkey: " + openNodeTempE_anlageIntkey);
+		log.debug("Methodenparameter -> openNodeTempE_anIntkey: " + openNodeTempE_anIntkey);
+		log.debug("Methodenparameter -> openNodeTempE_evIntkey: " + openNodeTempE_evIntkey);
+		log.debug("Methodenparameter -> loadListE_emis: " + loadListE_emis);
+		log.debug("Methodenparameter -> loadListE_emis_e_an: " + loadListE_emis_e_an);
+		log.debug("Methodenparameter -> checkChildrenListE_ev: " + checkChildrenListE_ev);
+		log.debug("Methodenparameter -> checkChildrenListE_ev_e_an: " + checkChildrenListE_ev_e_an);
+		// Only modul "E11" is accepted; everything else fails with ParameterException before any
+		// SQL is built.
+		if(BasicFunktionBean.isEmpty(modul)
+				|| !"E11".equals(modul)
+				|| userObject == null || tree == null
+				|| sess == null) {
+			log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+			throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+		}
+		// SQL-Fields
+		String select = "e_ev.intkey, e_ev.ebvnr, e_ev.ebvbez";
+		// SQL-FROM
+		String from = "e_anlage";
+		// SQL-JOIN
+		String join = "LEFT OUTER JOIN e_ev ON "+from+".intkey=e_ev.refkey";
+		// SQL-WHERE
+		String where = "";
+		// SQL-ORDER BY
+		String order = "";
+		// SQL-Query
+		String query = null;
+		// Kennzeichen, ob nur auf vorhandene Kinderknoten geprueft werden soll
+		boolean checkChildrenListE_emis = false;
+		boolean checkChildrenListE_emis_e_an = false;
+		List listItemsTemp = new ArrayList();
+		Query qry = null;
+		Object[] obj = null;
+		// intkey follows the name as tie-breaker so rows with equal names keep a stable order.
+		if(Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+			order = "e_ev.ebvnr, e_ev.intkey";
+		else
+			order = "e_ev.intkey";
+		// Without an Anlage key nothing is queried and the tree stays unchanged.
+		if(tempIntkey != null) { // Anlage gefunden
+			// Where - Query aufbauen und zusammenkuerzen
+			where = "";
+			where += from + ".intkey = "+tempIntkey;
+			if(tempE_AnIntkey != null) {
+				if(BasicFunktionBean.isNotEmpty(where))
+					where += " AND ";
+				where += "e_ev.refan = "+tempE_AnIntkey;
+			} else {
+				if(BasicFunktionBean.isNotEmpty(where))
+					where += " AND ";
+				where += "e_ev.refan IS NULL";
+			}
+			// The user restriction is appended as raw SQL text with AND.
+			if(BasicFunktionBean.isNotEmpty(whereUserObject)) {
+				if(BasicFunktionBean.isNotEmpty(where))
+					where += " AND ";
+				where += whereUserObject;
+			}
+			// query zusammenbauen
+			if(BasicFunktionBean.isEmpty(where))
+				query = "SELECT "+select+" FROM "+from+" "+join+" ORDER BY "+order;
+			else
+				query = "SELECT "+select+" FROM "+from+" "+join+" WHERE "+where+" ORDER BY "+order;
+			
+			database.debug("SQL-Query: \""+query+"\"");
+			try {
+				log.debug("Gesamt-Eintragsmenge wird geladen");
+				qry = sess.
+					createSQLQuery(query).
+						addScalar("intkey", Hibernate.LONG).
+						addScalar("ebvnr", Hibernate.STRING).
+						addScalar("ebvbez", Hibernate.STRING);
+				// Column names in addScalar must match the aliases in select, or the row values
+				// cannot be mapped.
+				listItemsTemp = qry.list();
+				if(listItemsTemp != null) {
+					Iterator iter = listItemsTemp.iterator();
+					while(iter.hasNext()){
+						obj = (Object[])iter.next();
+						// The LEFT OUTER JOIN yields one row with null e_ev columns for an Anlage
+						// without E_EV entries; such rows must not become nodes.
+						if(obj != null && obj[0] != null) {
+							// The node type handed to createAst depends only on whether an E_AN
+							// key was given.
+							if(tempE_AnIntkey != null)
+								tree.addTreepart(createAst(modul, 15, i++, identLevel, obj));
+							else
+								tree.addTreepart(createAst(modul, 14, i++, identLevel, obj));
+							// In check-children mode one node is enough to show that children
+							// exist, so the loop stops after the first valid row.
+							if(tempE_AnIntkey != null) {
+								// E_EV_E_AN
+								if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListE_ev_e_an)
+									break;
+							} else {
+								// E_EV
+								if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListE_ev)
+									break;
+							}
+							// Wenn erweiterter Navigationsbaum, dann E_EMIS-Unterknoten mit anzeigen
+							if(Constants.CONFIG_SHOWEXTENDEDNAVTREE && userObject != null && userObject.getExtendedNavTree()) {
+								if(tempE_AnIntkey != null) {
+									// With LOADONLYCURRENTLY set, E_EMIS_E_AN sub-nodes are built
+									// only when this row lies on the path of the open node:
+									// Betriebsstaette, Anlage and E_AN keys must all equal the
+									// open-node keys. Without LOADONLYCURRENTLY the whole
+									// condition is false and sub-nodes are built for every row.
+									if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY 
+										&& (
+											!Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY
+											|| openNodeTempE_betrstIntkey == null
+											|| tempE_betrstIntkey == null
+											|| !tempE_betrstIntkey.equals(openNodeTempE_betrstIntkey)
+											|| openNodeTempE_anlageIntkey == null
+											|| tempIntkey == null
+											|| !tempIntkey.equals(openNodeTempE_anlageIntkey)
+											|| openNodeTempE_anIntkey == null
+											|| tempE_AnIntkey == null
+											|| !tempE_AnIntkey.equals(openNodeTempE_anIntkey)
+											|| (!Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && !Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN)
+											&& (Constants.CONFIG_DYNANAVTREE_LOADLISTKIND || Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN
+												|| openNodeTempE_evIntkey == null
+												|| ((Long)obj[0]) == null
+												|| !((Long)obj[0]).equals(openNodeTempE_evIntkey))
+											|| !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && (Constants.CONFIG_DYNANAVTREE_LOADLISTKIND || (!loadListE_emis_e_an && !Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN))
+										)
+									)
+										continue;
+									// The flag lives outside the loop, so it is reset per row;
+									// otherwise a true value from an earlier row would carry over.
+									checkChildrenListE_emis_e_an = false;
+									// E_EMIS_E_AN
+									if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && (!loadListE_emis_e_an || (loadListE_emis_e_an && (openNodeTempE_evIntkey == null || ((Long)obj[0]) == null || !((Long)obj[0]).equals(openNodeTempE_evIntkey)))))
+										checkChildrenListE_emis_e_an = true;
+									// Only the E_AN variant of the check flag is set here; the
+									// plain E_EMIS flag is always false.
+									getE_emisEntry(modul, "eemis_ean.jsp",
+										tempIntkey, tempE_AnIntkey, ((Long)obj[0]),
+										whereUserObject,
+										userObject,
+										i, tree, sess,
+										false, checkChildrenListE_emis_e_an);
+								} else {
+									// Same rule as the E_AN branch above, but without an E_AN key:
+									// only Betriebsstaette and Anlage must match the open node.
+									if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY 
+										&& (
+											!Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY
+											|| openNodeTempE_betrstIntkey == null
+											|| tempE_betrstIntkey == null
+											|| !tempE_betrstIntkey.equals(openNodeTempE_betrstIntkey)
+											|| openNodeTempE_anlageIntkey == null
+											|| tempIntkey == null
+											|| !tempIntkey.equals(openNodeTempE_anlageIntkey)
+											|| (!Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && !Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN)
+											&& (Constants.CONFIG_DYNANAVTREE_LOADLISTKIND || Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN
+												|| openNodeTempE_evIntkey == null
+												|| ((Long)obj[0]) == null
+												|| !((Long)obj[0]).equals(openNodeTempE_evIntkey))
+											|| !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && (Constants.CONFIG_DYNANAVTREE_LOADLISTKIND || (!loadListE_emis && !Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN))
+										)
+									)
+										continue;
+									checkChildrenListE_emis = false;
+									// E_EMIS
+									if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && (!loadListE_emis || (loadListE_emis && (openNodeTempE_evIntkey == null || ((Long)obj[0]) == null || !((Long)obj[0]).equals(openNodeTempE_evIntkey)))))
+										checkChildrenListE_emis = true;
+									// Only the plain E_EMIS flag is set here and no E_AN key is
+									// passed; the E_AN flag is always false.
+									getE_emisEntry(modul, "eemis.jsp",
+										tempIntkey, null, ((Long)obj[0]),
+										whereUserObject,
+										userObject,
+										i, tree, sess,
+										checkChildrenListE_emis, false);
+								}
+							}
+						}
+					}
+				}
+				log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+			} catch(HibernateException e) {
+				database.error("Hibernate-Fehler: "+BasicFunktionBean.getExceptionString(e));
+				throw e;
+			} catch( Exception ex) {
+				database.error("Fehler: "+BasicFunktionBean.getExceptionString(ex));
+				throw ex;
+			}
+		}
+		log.debug("Methodenende");
+	}
+	
+	/**
+	 * Adds E_BRENN nodes of one Anlage to the tree, reached through E_GHS, with or without an E_AN
+	 * key.
+	 */
+	private void getE_brennEntry(String modul, String identLevel,
+			Long tempIntkey, Long tempE_AnIntkey, Long tempE_GhsIntkey,
+			String whereUserObject, UserObject userObject, long i,
+			DynaNavtree tree, Session sess,
+			boolean checkChildrenListE_brenn, boolean checkChildrenListE_brenn_e_an) throws ParameterException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> modul: " + modul);
+		log.debug("Methodenparameter -> identLevel: " + identLevel);
+		log.debug("Methodenparameter -> tempIntkey: " + tempIntkey);
+		log.debug("Methodenparameter -> tempE_AnIntkey: " + tempE_AnIntkey);
+		log.debug("Methodenparameter -> tempE_GhsIntkey: " + tempE_GhsIntkey);
+		log.debug("Methodenparameter -> whereUserObject: " + whereUserObject);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> i: " + i);
+		log.debug("Methodenparameter -> tree: " + tree);
+		log.debug("Methodenparameter -> sess: " + sess);
+		log.debug("Methodenparameter -> checkChildrenListE_brenn: " + checkChildrenListE_brenn);
+		log.debug("Methodenparameter -> checkChildrenListE_brenn_e_an: " + checkChildrenListE_brenn_e_an);
+		if(BasicFunktionBean.isEmpty(modul) 
+				|| !"E11".equals(modul)
+				|| userObject == null || tree == null
+				|| sess == null) {
+			log.warn("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+			throw new ParameterException("Methodenparameter modul ("+modul+"), tree ("+tree+"), userObject ("+userObject+") oder sess ("+sess+") nicht korrekt");
+		}
+		// SQL-Fields
+		String select = "e_brenn.intkey, e_brenn.stoffnr, r3005.ktext AS stoffnrktext";
+		// SQL-FROM
+		String from = "e_anlage";
+		// SQL-JOIN
+		String join = "LEFT OUTER JOIN e_ghs ON "+from+".intkey=e_ghs.refkey";
+		join += " LEFT OUTER JOIN e_brenn ON e_ghs.intkey=e_brenn.refkey";
+		// Um die entsprechende FK-Referenz-Tabelle von der Datenbank zu erfragen!
+		join += " LEFT OUTER JOIN e_betrst ON e_anlage.refkey=e_betrst.intkey";
+		// select and order name "r3005" directly, so this alias must be changed together with
+		// them.
+		String alias = "r3005";
+		String schluesselfeld = "e_brenn.stoffnr";
+		// Year and Land of the Betriebsstaette pick the matching entries of the reference table.
+		String fieldjahr = "e_betrst.jahr", fieldland = "e_betrst.land";
+		join += " LEFT OUTER JOIN "+alias+" ON "+SQLBerechtigungBean.whereReferenzDefaultTableField(schluesselfeld+" = "+alias+".schl",
+				alias,
+				fieldjahr,
+				fieldland,
+				userObject);
+		// SQL-WHERE
+		String where = "";
+		// SQL-ORDER BY
+		String order = "";
+		// SQL-Query
+		String query = null;
+		List listItemsTemp = new ArrayList();
+		Query qry = null;
+		Object[] obj = null;
+		if(Constants.CONFIG_DYNANAVTREE_ORDERBYNAME)
+			order = "r3005.ktext, e_brenn.intkey";
+		else
+			order = "e_brenn.intkey";
+		if(tempIntkey != null) { // Anlage gefunden
+			// Where - Query aufbauen und zusammenkuerzen
+			where = "";
+			where += from + ".intkey = "+tempIntkey;
+			if(tempE_AnIntkey != null) {
+				if(BasicFunktionBean.isNotEmpty(where))
+					where += " AND ";
+				where += "e_ghs.refan = "+tempE_AnIntkey;
+			} else {
+				if(BasicFunktionBean.isNotEmpty(where))
+					where += " AND ";
+				where += "e_ghs.refan IS NULL";
+			}
+			// Without a GHS key the E_BRENN entries of every E_GHS of the Anlage are listed.
+			if(tempE_GhsIntkey != null) {
+				if(BasicFunktionBean.isNotEmpty(where))
+					where += " AND ";
+				where += "e_brenn.refkey = "+tempE_GhsIntkey;
+			}
+			if(BasicFunktionBean.isNotEmpty(whereUserObject)) {
+				if(BasicFunktionBean.isNotEmpty(where))
+					where += " AND ";
+				where += whereUserObject;
+			}
+			// query zusammenbauen
+			if(BasicFunktionBean.isEmpty(where))
+				query = "SELECT "+select+" FROM "+from+" "+join+" ORDER BY "+order;
+			else
+				query = "SELECT "+select+" FROM "+from+" "+join+" WHERE "+where+" ORDER BY "+order;
+			
+			database.debug("SQL-Query: \""+query+"\"");
+			try {
+				log.debug("Gesamt-Eintragsmenge wird geladen");
+				qry = sess.
+					createSQLQuery(query).
+						addScalar("intkey", Hibernate.LONG).
+						addScalar("stoffnr", Hibernate.STRING).
+						addScalar("stoffnrktext", Hibernate.STRING);
+				listItemsTemp = qry.list();
+				if(listItemsTemp != null) {
+					Iterator iter = listItemsTemp.iterator();
+					while(iter.hasNext()){
+						obj = (Object[])iter.next();
+						// Rows with a null e_brenn key come from the outer joins when no E_GHS or
+						// E_BRENN exists and are skipped.
+						if(obj != null && obj[0] != null) {
+							if(tempE_AnIntkey != null)
+								tree.addTreepart(createAst(modul, 17, i++, identLevel, obj));
+							else
+								tree.addTreepart(createAst(modul, 16, i++, identLevel, obj));
+							// In check-children mode the first valid row is enough, so the loop
+							// stops after one node.
+							if(tempE_AnIntkey != null) {
+								// E_BRENN_E_AN
+								if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListE_brenn_e_an)
+									break;
+							} else {
+								// E_BRENN
+								if(Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY && !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND && Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN && checkChildrenListE_brenn)
+									break;
+							}
+						}
+					}
+				}
+				log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+			} catch(HibernateException e) {
+				database.error("Hibernate-Fehler: "+BasicFunktionBean.getExceptionString(e));
+				throw e;
+			} catch( Exception ex) {
+				database.error("Fehler: "+BasicFunktionBean.getExceptionString(ex));
+				throw ex;
+			}
+		}
+		log.debug("Methodenende");
+	}
+
+
+
+
+	/**
+	 * Separate logger named "database" that receives the SQL text and database errors.
+	 */
+
+	/**
+	 * Loads the e_tier rows of one e_anlage and appends each to the tree, as type 19 when
+	 * tempE_AnIntkey is set and type 18 otherwise. Nothing is queried or added when tempIntkey is
+	 * null. Parameter i is a local copy, so the caller's counter is not advanced by the parts
+	 * added here.
+	 */
+	private void getE_tierEntry(String modul, String identLevel,
+			Long tempIntkey, Long tempE_AnIntkey,
+			Long tempE_GhsIntkey, String whereUserObject,
+			UserObject userObject, long i, DynaNavtree tree, Session sess,
+			boolean checkChildrenListE_tier,
+			boolean checkChildrenListE_tier_e_an) throws ParameterException,
+			Exception {
+		// LOG
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> modul: " + modul);
+		log.debug("Methodenparameter -> identLevel: " + identLevel);
+		log.debug("Methodenparameter -> tempIntkey: " + tempIntkey);
+		log.debug("Methodenparameter -> tempE_AnIntkey: " + tempE_AnIntkey);
+		log.debug("Methodenparameter -> tempE_GhsIntkey: " + tempE_GhsIntkey);
+		log.debug("Methodenparameter -> whereUserObject: " + whereUserObject);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> i: " + i);
+		log.debug("Methodenparameter -> tree: " + tree);
+		log.debug("Methodenparameter -> sess: " + sess);
+		log.debug("Methodenparameter -> checkChildrenListE_tier: "
+				+ checkChildrenListE_tier);
+		log.debug("Methodenparameter -> checkChildrenListE_tier_e_an: "
+				+ checkChildrenListE_tier_e_an);
+		// Parameter Ueberpruefen
+		if (!BasicFunktionBean.isEmpty(modul) && "E11".equals(modul)
+				&& userObject != null && tree != null && sess != null) {
+			// Attribute setzen
+			String select = "e_tier.intkey, e_tier.stoffnr, r3006.ktext AS stoffnrktext";
+
+			String from = "e_anlage";
+
+			// All joins start from e_anlage and are outer joins, so an anlage without e_tier rows
+			// still yields a row whose intkey is null. The r3006 join condition combines stoffnr
+			// with the year and land of the linked e_betrst and the userObject.
+			String join = "LEFT OUTER JOIN e_ghs ON " + from
+					+ ".intkey=e_ghs.refkey"
+					+ " LEFT OUTER JOIN e_tier ON e_ghs.intkey=e_tier.refkey"
+					+ " LEFT OUTER JOIN e_betrst ON e_anlage.refkey=e_betrst.intkey"
+					+ " LEFT OUTER JOIN r3006 ON "
+					+ SQLBerechtigungBean.whereReferenzDefaultTableField(
+							"e_tier.stoffnr = r3006.schl", "r3006",
+							"e_betrst.jahr", "e_betrst.land", userObject);
+
+			String where = "";
+
+			String order = "";
+
+			String query = null;
+			List listItemsTemp = new ArrayList();
+			Query qry = null;
+			Object[] obj = null;
+
+			// Sorting by name adds intkey as a second key, so rows with equal names keep a fixed
+			// order.
+			if (Constants.CONFIG_DYNANAVTREE_ORDERBYNAME) {
+				// Sortierung nach Name
+				order = "r3006.ktext, e_tier.intkey";
+			} else {
+				// Sortierung nach intkey
+				order = "e_tier.intkey";
+			}
+
+			if (tempIntkey != null) {
+				where = "";
+				where += from + ".intkey = " + tempIntkey;
+				// Without an e_an key only e_ghs rows with no refan match, so the type 19 and type
+				// 18 lists do not overlap.
+				if (tempE_AnIntkey != null) {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += "e_ghs.refan = " + tempE_AnIntkey;
+				} else {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += "e_ghs.refan IS NULL";
+				}
+				if (tempE_GhsIntkey != null) {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += "e_tier.refkey = " + tempE_GhsIntkey;
+				}
+				// whereUserObject is inserted into the SQL as it is and must be a complete
+				// condition.
+				if (BasicFunktionBean.isNotEmpty(whereUserObject)) {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += whereUserObject;
+				}
+
+				if (BasicFunktionBean.isEmpty(where)) {
+					query = "SELECT " + select + " FROM " + from + " " + join
+							+ " ORDER BY " + order;
+				} else {
+					query = "SELECT " + select + " FROM " + from + " " + join
+							+ " WHERE " + where + " ORDER BY " + order;
+				}
+
+				database.debug("SQL-Query: \"" + query + "\"");
+
+				try {
+
+					log.debug("Gesamt-Eintragsmenge wird geladen");
+
+					// The scalar names must match the column aliases in select. Each row is then
+					// Object[] {intkey, stoffnr, stoffnrktext} in that order.
+					qry = sess.createSQLQuery(query)
+							.addScalar("intkey", Hibernate.LONG)
+							.addScalar("stoffnr", Hibernate.STRING)
+							.addScalar("stoffnrktext", Hibernate.STRING);
+
+					listItemsTemp = qry.list();
+
+					if (listItemsTemp != null) {
+
+						for (Iterator iter = listItemsTemp.iterator(); iter
+								.hasNext();) {
+							obj = (Object[]) (Object[]) iter.next();
+
+							// Skips the all-null rows produced by the outer joins when no e_tier
+							// matches.
+							if (obj != null && obj[0] != null) {
+								if (tempE_AnIntkey != null) {
+
+									// Listenelement tier
+									tree.addTreepart(createAst(modul, 19, i++,
+											identLevel, obj));
+									// Under this configuration, and with the children check
+									// requested, only the first matching row is added and the rest
+									// of the result is ignored.
+									if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY
+											&& !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND
+											&& Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN
+											&& checkChildrenListE_tier_e_an) {
+										break;
+									}
+								} else {
+
+									// Listenelement tier
+									tree.addTreepart(createAst(modul, 18, i++,
+											identLevel, obj));
+									if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY
+											&& !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND
+											&& Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN
+											&& checkChildrenListE_tier) {
+										break;
+									}
+								}
+							}
+						}
+					}
+
+					log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+
+				} catch (HibernateException e) {
+					database.error("Hibernate-Fehler: "
+							+ BasicFunktionBean.getExceptionString(e));
+					throw e;
+				} catch (Exception ex) {
+					database.error("Fehler: "
+							+ BasicFunktionBean.getExceptionString(ex));
+					throw ex;
+				}
+
+			}
+
+			// LOG
+			log.debug("Methodenende");
+
+		} else {
+			// This branch is also taken when modul is non-empty but not "E11".
+			log.warn("Methodenparameter modul (" + modul + "), tree (" + tree
+					+ "), userObject (" + userObject + ") oder sess (" + sess
+					+ ") nicht korrekt");
+			throw new ParameterException("Methodenparameter modul (" + modul
+					+ "), tree (" + tree + "), userObject (" + userObject
+					+ ") oder sess (" + sess + ") nicht korrekt");
+		}
+
+	}
+
+	/**
+	 * Same as getE_tierEntry, but for e_emis rows reached through e_ev, using r3001 for the text.
+	 * These parts have type 21 with tempE_AnIntkey and type 20 without. Nothing is added when
+	 * tempIntkey is null, and i is likewise a local copy.
+	 */
+	private void getE_emisEntry(String modul, String identLevel,
+			Long tempIntkey, Long tempE_AnIntkey,
+			Long tempE_EvIntkey, String whereUserObject,
+			UserObject userObject, long i, DynaNavtree tree, Session sess,
+			boolean checkChildrenListE_emis,
+			boolean checkChildrenListE_emis_e_an) throws ParameterException,
+			Exception {
+		// LOG
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> modul: " + modul);
+		log.debug("Methodenparameter -> identLevel: " + identLevel);
+		log.debug("Methodenparameter -> tempIntkey: " + tempIntkey);
+		log.debug("Methodenparameter -> tempE_AnIntkey: " + tempE_AnIntkey);
+		log.debug("Methodenparameter -> tempE_EvIntkey: " + tempE_EvIntkey);
+		log.debug("Methodenparameter -> whereUserObject: " + whereUserObject);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> i: " + i);
+		log.debug("Methodenparameter -> tree: " + tree);
+		log.debug("Methodenparameter -> sess: " + sess);
+		log.debug("Methodenparameter -> checkChildrenListE_emis: "
+				+ checkChildrenListE_emis);
+		log.debug("Methodenparameter -> checkChildrenListE_emis_e_an: "
+				+ checkChildrenListE_emis_e_an);
+		// Parameter Ueberpruefen
+		if (!BasicFunktionBean.isEmpty(modul) && "E11".equals(modul)
+				&& userObject != null && tree != null && sess != null) {
+			// Attribute setzen
+			String select = "e_emis.intkey, e_emis.stoffnr, r3001.ktext AS stoffnrktext";
+
+			String from = "e_anlage";
+
+			// Outer joins from e_anlage yield a null intkey row when no e_emis exists. The r3001
+			// condition uses the year and land of the linked e_betrst.
+			String join = "LEFT OUTER JOIN e_ev ON " + from
+					+ ".intkey=e_ev.refkey"
+					+ " LEFT OUTER JOIN e_emis ON e_ev.intkey=e_emis.refkey"
+					+ " LEFT OUTER JOIN e_betrst ON e_anlage.refkey=e_betrst.intkey"
+					+ " LEFT OUTER JOIN r3001 ON "
+					+ SQLBerechtigungBean.whereReferenzDefaultTableField(
+							"e_emis.stoffnr = r3001.schl", "r3001",
+							"e_betrst.jahr", "e_betrst.land", userObject);
+
+			String where = "";
+
+			String order = "";
+			if (Constants.CONFIG_DYNANAVTREE_ORDERBYNAME) {
+				// Sortierung nach Name
+				order = "r3001.ktext, e_emis.intkey";
+			} else {
+				// Sortierung nach intkey
+				order = "e_emis.intkey";
+			}
+
+			String query = null;
+			List listItemsTemp = new ArrayList();
+			Query qry = null;
+			Object[] obj = null;
+
+			if (tempIntkey != null) {
+				where = "";
+				where += from + ".intkey = " + tempIntkey;
+				// Without an e_an key only e_ev rows with no refan match, keeping types 21 and 20
+				// disjoint.
+				if (tempE_AnIntkey != null) {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += "e_ev.refan = " + tempE_AnIntkey;
+				} else {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += "e_ev.refan IS NULL";
+				}
+				if (tempE_EvIntkey != null) {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += "e_emis.refkey = " + tempE_EvIntkey;
+				}
+				if (BasicFunktionBean.isNotEmpty(whereUserObject)) {
+					if (BasicFunktionBean.isNotEmpty(where)) {
+						where += " AND ";
+					}
+					where += whereUserObject;
+				}
+
+				if (BasicFunktionBean.isEmpty(where)) {
+					query = "SELECT " + select + " FROM " + from + " " + join
+							+ " ORDER BY " + order;
+				} else {
+					query = "SELECT " + select + " FROM " + from + " " + join
+							+ " WHERE " + where + " ORDER BY " + order;
+				}
+
+				database.debug("SQL-Query: \"" + query + "\"");
+
+				try {
+
+					log.debug("Gesamt-Eintragsmenge wird geladen");
+
+					// Scalar names must match the select aliases, giving rows {intkey, stoffnr,
+					// stoffnrktext}.
+					qry = sess.createSQLQuery(query)
+							.addScalar("intkey", Hibernate.LONG)
+							.addScalar("stoffnr", Hibernate.STRING)
+							.addScalar("stoffnrktext", Hibernate.STRING);
+
+					listItemsTemp = qry.list();
+
+					if (listItemsTemp != null) {
+
+						for (Iterator iter = listItemsTemp.iterator(); iter
+								.hasNext();) {
+							obj = (Object[]) (Object[]) iter.next();
+
+							if (obj != null && obj[0] != null) {
+								if (tempE_AnIntkey != null) {
+
+									// Listenelement emis
+									tree.addTreepart(createAst(modul, 21, i++,
+											identLevel, obj));
+									// With this configuration and the children check requested,
+									// the loop stops after the first added row.
+									if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY
+											&& !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND
+											&& Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN
+											&& checkChildrenListE_emis_e_an) {
+										break;
+									}
+								} else {
+
+									// Listenelement emis
+									tree.addTreepart(createAst(modul, 20, i++,
+											identLevel, obj));
+									if (Constants.CONFIG_DYNANAVTREE_LOADONLYCURRENTLY
+											&& !Constants.CONFIG_DYNANAVTREE_LOADLISTKIND
+											&& Constants.CONFIG_DYNANAVTREE_LOADLISTKINDCHECKCHILDREN
+											&& checkChildrenListE_emis) {
+										break;
+									}
+								}
+							}
+						}
+					}
+
+					log.debug("Gesamt-Eintragsmenge erfolgreich geladen");
+
+				} catch (HibernateException e) {
+					database.error("Hibernate-Fehler: "
+							+ BasicFunktionBean.getExceptionString(e));
+					throw e;
+				} catch (Exception ex) {
+					database.error("Fehler: "
+							+ BasicFunktionBean.getExceptionString(ex));
+					throw ex;
+				}
+
+			}
+
+			// LOG
+			log.debug("Methodenende");
+
+		} else {
+			log.warn("Methodenparameter modul (" + modul + "), tree (" + tree
+					+ "), userObject (" + userObject + ") oder sess (" + sess
+					+ ") nicht korrekt");
+			throw new ParameterException("Methodenparameter modul (" + modul
+					+ "), tree (" + tree + "), userObject (" + userObject
+					+ ") oder sess (" + sess + ") nicht korrekt");
+		}
+
+	}
+
+
+
+
+
+
+
+	/**
+	 * Builds one tree node from a single query row. The layout of obj depends on both modul and
+	 * tempPos, so each index below is valid only for that combination. If modul is not one of the
+	 * four handled names, the node is returned with nothing set. If tempPos matches no level,
+	 * position and identifier are still set, but param and value are not and the tooltip is null.
+	 */
+	private Treepart createAst(String modul, int tempPos ,long ident, String identLevel, Object[] obj) throws ParameterException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> modul: "+modul);
+		log.debug("Methodenparameter -> tempPos: "+tempPos);
+		log.debug("Methodenparameter -> ident: "+ident);
+		log.debug("Methodenparameter -> identLevel: "+identLevel);
+		// String concatenation with an array prints its type and hash, not the row contents.
+		log.debug("Methodenparameter -> obj: "+obj);
+
+    	if(!BasicFunktionBean.isEmpty(modul) && obj != null){
+    		String tooltip = null;
+    		Treepart ast = new Treepart();
+
+    		if("Stammdaten".equals(modul)){	//fuer jeden moeglichen Knoten muss der Wert und die Position hinzugefuegt werden
+
+    			// tempPos selects the level in all three chains of this branch, but the stored
+    			// position differs: 10 is shown at 3 and 11 at 4. The param and value chains below
+    			// test tempPos, not the stored position, so changing this mapping only moves the
+    			// node.
+    			if(tempPos == 10)
+    				ast.setPos(3);		//eingescrollte Berichtswesen-Knoten einrucken
+    			else if(tempPos == 11)
+    						ast.setPos(4);
+    					else
+    						ast.setPos(tempPos);
+
+
+    			// Identifier example: identLevel "3" and ident 42 give "3_42". With an empty
+    			// identLevel it is just "42".
+    			if(BasicFunktionBean.isNotEmpty(identLevel)){
+    				ast.setIdentifier(identLevel + "_" + String.valueOf(ident));
+    			}else{
+    				ast.setIdentifier(String.valueOf(ident));
+    			}
+    			//allgemeiner Knoten-Parameter (Id des Elements)
+    			if(tempPos == 1)		//ebene Unternehmen
+    				ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+    			else if(tempPos == 3)		//ebene asuprung
+    						ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[1]));
+    					else if(tempPos == 4)		//ebene anlagen
+    								ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[2]));
+    							else	if(tempPos == 10)		//ebene abfall
+    										ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+    									else	if(tempPos == 11)		//ebene eU
+    												ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+
+				//spezifischer Knoten-Wert
+				if(tempPos == 1){		//ebene Unternehmen
+					// The shown value is cut to a per-level limit (27, 28 or 25 here). The tooltip
+					// is built from the same fields without cutting, so it keeps the full text.
+					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[3],27)));
+					// Level 1 tooltip puts obj[8] before the name in obj[3], while the shown value
+					// holds only the name.
+					tooltip = BasicFunktionBean.defaultString((String)obj[8])+" - "+BasicFunktionBean.defaultString((String)obj[3]);
+				}
+				else if(tempPos == 3){		//ebene asuprung
+					//oe_bezeichnung und uf_bezeichnung zusammengesetzt
+					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[4])+ " - " +BasicFunktionBean.defaultString((String)obj[5]),28)));
+					tooltip = BasicFunktionBean.defaultString((String)obj[4])+ " - " +BasicFunktionBean.defaultString((String)obj[5]);
+				}
+				else if(tempPos == 4){		//ebene anlagen
+					//anlage_nr und anlage_bezeichnung zusammengesetzt
+					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]),25)));
+					tooltip = BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]);
+				}
+				else	if(tempPos == 10){		//ebene abfall
+							//abfallart_nr und abfallart_bezeichnung zusammengesetzt
+							ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),28)));
+							tooltip = BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]);
+						}
+						else	if(tempPos == 11){		//ebene eu
+									//eu_nr und eu_bezeichnung zusammengesetzt
+									ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),28)));
+									tooltip = BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]);
+								}
+				// Stays null when tempPos matched none of the levels above.
+				ast.setTooltip(tooltip);
+    		}
+			else if("PRTR".equals(modul)){	//fuer jeden moeglichen Knoten muss der Wert und die Position hinzugefuegt werden
+
+					// PRTR positions: 10, 11 and 12 are shown at 3, and 101, 102 and 103 at 4.
+					// Every other value, including 1 and 3, is stored unchanged.
+					if(tempPos == 10)
+						ast.setPos(3);		//eingescrollte Berichtswesen-Knoten einrucken
+					else	if(tempPos == 101)
+								ast.setPos(4);
+							else	if(tempPos == 102)
+										ast.setPos(4);
+									else	if(tempPos == 103)
+												ast.setPos(4);
+											else	if(tempPos == 11)
+														ast.setPos(3);
+													else	if(tempPos == 12)
+																ast.setPos(3);
+															else
+																ast.setPos(tempPos);
+
+					if(BasicFunktionBean.isNotEmpty(identLevel)){
+						ast.setIdentifier(identLevel + "_" + String.valueOf(ident));
+					}else{
+						ast.setIdentifier(String.valueOf(ident));
+					}
+					//allgemeiner Knoten-Parameter (Id des Elements)
+					if(tempPos == 1)		//ebene Unternehmen
+						ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+					else	if(tempPos == 3)		//ebene asuprung
+								ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[1]));
+							else	if(tempPos == 10)		//ebene schadstoffeintrag
+										ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+									else	if(tempPos == 101)		//ebene schadstoff1
+												ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+											else	if(tempPos == 102)		//ebene schadstoff2
+														ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+													else	if(tempPos == 103)		//ebene schadstoff3
+																ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+															else	if(tempPos == 11)		//ebene schadstofftransfer
+																		ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																	else	if(tempPos == 12)		//ebene meldung
+																				ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+
+					//spezifischer Knoten-Wert
+					if(tempPos == 1){		//ebene Unternehmen
+						// For PRTR the row layout is shifted against Stammdaten: the name is at
+						// obj[2] and the tooltip prefix at obj[5].
+						ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[2],27)));
+						tooltip = BasicFunktionBean.defaultString((String)obj[5])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+					}
+					else if(tempPos == 3){		//ebene asuprung
+						ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[3])+ " - " +BasicFunktionBean.defaultString((String)obj[4]),28)));
+						tooltip = BasicFunktionBean.defaultString((String)obj[3])+ " - " +BasicFunktionBean.defaultString((String)obj[4]);
+					}
+					else	if(tempPos == 10){		//ebene schadstoffeintrag
+								ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),28)));
+								tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+							}
+							else	if(tempPos == 101){		//ebene schadstoff1
+										ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),25)));
+										tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+									}
+									else	if(tempPos == 102){		//ebene schadstoff2
+												ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),25)));
+												tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+											}
+											else	if(tempPos == 103){		//ebene schadstoff3
+														ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),25)));
+														tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+													}
+													else	if(tempPos == 11){		//ebene schadstofftransfer
+																ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),28)));
+																tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+															}
+															else	if(tempPos == 12){		//ebene meldung
+																		ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),28)));
+																		tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+																	}
+								ast.setTooltip(tooltip);
+							}
+    		else if("GFA".equals(modul)){
+				// GFA handles only levels 1 and 2, and stores tempPos unchanged as the position.
+				ast.setPos(tempPos);
+
+				if(BasicFunktionBean.isNotEmpty(identLevel)){
+					ast.setIdentifier(identLevel + "_" + String.valueOf(ident));
+				}else{
+					ast.setIdentifier(String.valueOf(ident));
+				}
+				//allgemeiner Knoten-Parameter (Id des Elements)
+				if(tempPos == 1)		//ebene Unternehmen
+					ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+				else	if(tempPos == 2)		//ebene asu
+							ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[1]));
+
+				//spezifischer Knoten-Wert
+				if(tempPos == 1){		//ebene Unternehmen
+					String name1 = BasicFunktionBean.defaultString((String)obj[4]);
+					String name2 = BasicFunktionBean.defaultString((String)obj[8]);
+					String ort = BasicFunktionBean.defaultString((String)obj[9]);
+					String astnr = BasicFunktionBean.defaultString((String)obj[10]);
+					// The shown value is name1 and ort cut to 35 characters. The tooltip adds
+					// astnr and, when present, name2.
+					ast.setValue(BasicFunktionBean.cutLongString(name1+" - "+ort,35));
+					// name2 is appended only when it is not empty, so a missing name2 does not
+					// leave an empty " - " segment.
+					tooltip = astnr+" - "+name1+( BasicFunktionBean.isNotEmpty(name2)?" - "+name2:"" )+" - "+ort;
+				}else	if(tempPos == 2){		//ebene asu
+						String name1 = BasicFunktionBean.defaultString((String)obj[4]);
+						String name2 = BasicFunktionBean.defaultString((String)obj[8]);
+						String anlname = BasicFunktionBean.defaultString((String)obj[2]);
+						String anlnr = BasicFunktionBean.defaultString((String)obj[5]);
+						// annr and bv are read without defaultString and are used only after an
+						// isNotEmpty check.
+						String annr = (String)obj[6];
+						String bv = (String)obj[7];
+						String ort = BasicFunktionBean.defaultString((String)obj[9]);
+						String astnr = BasicFunktionBean.defaultString((String)obj[10]);
+						// annr becomes "/" plus its value only when it is not empty, otherwise "".
+						// Its length therefore already counts the slash when the name length is
+						// worked out below.
+						annr = BasicFunktionBean.isNotEmpty(annr) ? "/"+BasicFunktionBean.defaultString(annr) : "";
+						// When bv is empty the suffix is "(n/a)". Otherwise bv is wrapped, so bv
+						// "3" gives "(3.BV)".
+						String berichtStr = "(n/a)";
+						if(BasicFunktionBean.isNotEmpty(bv)){
+							berichtStr = "("+bv+".BV)";
+						}
+
+						// Example: anlnr "1234" and annr "/5" leave 25-4-2-1 = 18 characters for
+						// anlname, so the number, separator and name stay near 25 characters
+						// before the report suffix. The suffix (berichtStr) is added after the cut
+						// and is never shortened.
+						ast.setValue(anlnr + annr
+										+ " - "
+										+ BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(anlname, 25-anlnr.length()-annr.length()-1)+" "+berichtStr));
+						tooltip = astnr+" - "+name1+( BasicFunktionBean.isNotEmpty(name2)?" - "+name2:"" )+" - "+ort+" - "+anlnr + annr + " - " +anlname;
+					}
+				ast.setTooltip(tooltip);
+			}
+			else if("E11".equals(modul)){	//fuer jeden moeglichen Knoten muss der Wert und die Position hinzugefuegt werden
+
+				// E11 positions: 10 goes to 3. 11, 12 and 14 go to 4. 13, 15, 16, 18 and 20 go to
+				// 5. 17, 19 and 21 go to 6. Any other value is stored as given.
+				if(tempPos == 10)
+					ast.setPos(3);		//eingescrollte Berichtswesen-Knoten einrucken
+				else	if(tempPos == 11)
+							ast.setPos(4);
+						else	if(tempPos == 12)
+									ast.setPos(4);
+								else	if(tempPos == 13)
+											ast.setPos(5);
+										else	if(tempPos == 14)
+													ast.setPos(4);
+												else	if(tempPos == 15)
+															ast.setPos(5);
+														else	if(tempPos == 16)
+																	ast.setPos(5);
+																else	if(tempPos == 17)
+																			ast.setPos(6);
+																		else	if(tempPos == 18)
+																					ast.setPos(5);
+																				else	if(tempPos == 19)
+																							ast.setPos(6);
+																						else	if(tempPos == 20)
+																									ast.setPos(5);
+																								else	if(tempPos == 21)
+																											ast.setPos(6);
+																										else
+																											ast.setPos(tempPos);
+
+				if(BasicFunktionBean.isNotEmpty(identLevel)){
+					ast.setIdentifier(identLevel + "_" + String.valueOf(ident));
+				}else{
+					ast.setIdentifier(String.valueOf(ident));
+				}
+				//allgemeiner Knoten-Parameter (Id des Elements)
+				if(tempPos == 1)		//ebene Unternehmen
+					ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+				else	if(tempPos == 3)		//ebene asuprung
+							ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[1]));
+						else	if(tempPos == 4)		//ebene anlagen
+									ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[2]));
+								else	if(tempPos == 10)		//ebene annex19
+											ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+										else	if(tempPos == 11)		//ebene 2e_2
+													ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+												else	if(tempPos == 12)		//ebene 6j_1-1
+															ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+														else	if(tempPos == 13)		//ebene 6j_1-2
+																	ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																else	if(tempPos == 14)		//ebene 6j_2-1-1
+																			ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																		else	if(tempPos == 15)		//ebene 6j_2-1-2-1
+																					ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																				else	if(tempPos == 16)		//ebene 6j_2-1-2-2
+																							ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																						else	if(tempPos == 17)		//ebene 6j_2-1-2-2-1
+																									ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																								else	if(tempPos == 18)		//ebene 6j_2-2-1
+																											ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																										else	if(tempPos == 19)		//ebene 6j_2-2-1-1
+																													ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																												else	if(tempPos == 20)		//ebene 6j_2-2-2
+																															ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+																														else	if(tempPos == 21)		//ebene 6j_2-2-2-1
+																																	ast.setParam(BasicFunktionBean.changeLongToString((Long)obj[0]));
+
+				//spezifischer Knoten-Wert
+				if(tempPos == 1){		//ebene Unternehmen
+					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[3],27)));
+					tooltip = BasicFunktionBean.defaultString((String)obj[8])+" - "+BasicFunktionBean.defaultString((String)obj[3]);
+				}
+				else if(tempPos == 3){		//ebene asuprung
+						//oe_bezeichnung und uf_bezeichnung zusammengesetzt
+						ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[4])+ " - " +BasicFunktionBean.defaultString((String)obj[5]),28)));
+						tooltip = BasicFunktionBean.defaultString((String)obj[4])+" - "+BasicFunktionBean.defaultString((String)obj[5]);
+					}
+					else if(tempPos == 4){		//ebene anlagen
+							ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]),25)));
+							tooltip = BasicFunktionBean.defaultString((String)obj[6])+" - "+BasicFunktionBean.defaultString((String)obj[7]);
+						}
+						else	if(tempPos == 10){		//ebene annex19
+									ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),28)));
+									tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+								}
+								else	if(tempPos == 11){		//ebene 2e_2
+											ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),25)));
+											tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+										}
+										else	if(tempPos == 12){		//ebene 6j_1-1
+													//bezeichnung übernehmen für container
+													ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+													tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+												}
+												else	if(tempPos == 13){		//ebene 6j_1-2
+															//bezeichnung übernehmen für container
+															ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+															tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+														}
+														else	if(tempPos == 14){		//ebene 6j_2-1-1
+																	ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),25)));
+																	tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+																}
+																else	if(tempPos == 15){		//ebene 6j_2-1-2-1
+																			ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),25)));
+																			tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
+																		}
+																		else	if(tempPos == 16){		//ebene 6j_2-1-2-2
+																					//bezeichnung übernehmen für container
+																					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																					tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+																				}
+																				else	if(tempPos == 17){		//ebene 6j_2-1-2-2-1
+																							//bezeichnung übernehmen für container
+																							ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																							tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+																						}
+																						else	if(tempPos == 18){		//ebene 6j_2-2-1
+																									//bezeichnung übernehmen für container
+																									ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																									tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+																								}
+																								else	if(tempPos == 19){		//ebene 6j_2-2-1-1
+																											//bezeichnung übernehmen für container
+																											ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																											tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+																										}
+																										else	if(tempPos == 20){		//ebene 6j_2-2-2
+																													//bezeichnung übernehmen für container
+																													ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																													tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+																												}
+																												else	if(tempPos == 21){		//ebene 6j_2-2-2-1
+																															//bezeichnung
+																															ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),23)));
+																															tooltip = BasicFunktionBean.defaultString((String)obj[2]);
+																														}
+				ast.setTooltip(tooltip);
+			}
+    		log.debug("Rückgabeparameter <- " + ast);
+			return ast;
+		}
+    else{
+    		// Either an empty modul or a null row rejects the call. Only one message is built, so
+    		// the log does not say which of the two failed.
+    		log.warn("Methodenparameter modul ("+ modul +") oder obj ("+ obj +") nicht korrekt");
+    		throw new ParameterException("Methodenparameter modul ("+ modul +") oder obj ("+ obj +") nicht korrekt");
+    	}
 	}
 }

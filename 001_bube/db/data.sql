@@ -1,0 +1,427 @@
+-- BUBE first-start data, loaded by db/initdb.sh right after schema.sql.
+-- Login: user admin, password Admin#2026 (group 1 = Administrator, RW on every page right the code checks).
+
+-- checked at login: intkey 0 must hold the version '1.0'
+INSERT INTO z_version (intkey, version) VALUES (0, '1.0');
+
+-- user groups (i_ben.benutzgr); forward global_startpage_<intkey>
+INSERT INTO r_rolle (intkey, ktext, ltext, sortier) VALUES (1, 'Admin', 'Administrator', '01');
+
+-- administrator: passwort = jasypt digest (SHA-256, salted, JasyptSecurityBean.verschluesseln) of Admin#2026;
+-- land/behnr/akz empty and no z_astnr/z_gkznr rows = no data restriction
+INSERT INTO i_ben (benkenn, passwort, statusid, gueltig, benutzgr, readonly, bemail)
+VALUES ('admin', '435uUeHVxPh0iYj/DkbToHfmICgCn0kZfjcg9k2Qgz18vzdRyJrCBw==', '07', 'J', 1, 'N', 'admin@localhost');
+
+-- option lists of the home and export pages (valid for every year and Land)
+INSERT INTO f_auswertungabfrart (schl, sortier, ktext) VALUES
+  ('00', '00', 'Freisetzungen'),
+  ('01', '01', 'Verbringung mit dem Abwasser');
+INSERT INTO f_e11abrueckgabe03 (schl, sortier, ktext) VALUES
+  ('01', '01', 'Abgeben'),
+  ('02', '02', 'Bearbeitungsrecht übernehmen'),
+  ('03', '03', 'Erinnerung senden'),
+  ('04', '04', 'Zur Bearbeitung zurückgeben');
+INSERT INTO f_e11loeschtyp07 (schl, sortier, ktext) VALUES ('00', '00', 'Alle E11-Daten des Jahres löschen');
+INSERT INTO f_e11suchtyp01 (schl, sortier, ktext) VALUES ('00', '00', 'Betriebsstätten suchen');
+INSERT INTO f_e11suchtyp02 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Übersicht'),
+  ('01', '01', 'Prüfung'),
+  ('02', '02', 'Prüftext herunterladen'),
+  ('04', '04', 'Emissionen (PDF)'),
+  ('05', '05', 'Betrieb geheim halten'),
+  ('07', '07', 'Emissionserklärung (PDF)'),
+  ('08', '08', 'Abgabebestätigung'),
+  ('09', '09', 'PRTR-Bericht'),
+  ('10', '10', 'Anlagen als Ausnahme nach § 6 kennzeichnen'),
+  ('11', '11', 'Emissionserklärung für ausgewählte Anlagen'),
+  ('12', '12', 'Als außer Betrieb kennzeichnen'),
+  ('13', '13', 'E-Mail an den Betreiber');
+INSERT INTO f_e11suchtyp04 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Alle Betriebsstätten übernehmen'),
+  ('01', '01', 'Emissionserklärung zurücksenden'),
+  ('02', '02', 'Fehlerhafte Betriebsstätten übernehmen'),
+  ('03', '03', 'Abgegebene Emissionserklärung übernehmen');
+INSERT INTO f_e11xmlaktion05 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML-Import als Upgrade'),
+  ('01', '01', 'XML-Import mit Löschen'),
+  ('02', '02', 'XML-Projektimport');
+INSERT INTO f_e11xmlaktion06 (schl, sortier, ktext) VALUES ('00', '00', 'XML1-Export');
+INSERT INTO f_e11xmlaktion08 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML0-Export (Bund)'),
+  ('01', '01', 'XML0-Export (Land)');
+INSERT INTO f_e11xmlaktion09 (schl, sortier, ktext) VALUES ('00', '00', 'XML-Projektimport in die Betriebsstätte');
+INSERT INTO f_gfaabrueckgabe03 (schl, sortier, ktext) VALUES
+  ('01', '01', 'Abgeben'),
+  ('02', '02', 'Bearbeitungsrecht übernehmen'),
+  ('03', '03', 'Erinnerung senden'),
+  ('04', '04', 'Zur Bearbeitung zurückgeben');
+INSERT INTO f_gfaexport (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML1-Export'),
+  ('01', '01', 'XML5-Export'),
+  ('02', '02', 'GFA-Bericht (PDF)');
+INSERT INTO f_gfaloeschtyp07 (schl, sortier, ktext) VALUES ('00', '00', 'Alle GFA-Daten des Jahres löschen');
+INSERT INTO f_gfasuchtyp01 (schl, sortier, ktext) VALUES ('00', '00', 'GFA suchen');
+INSERT INTO f_gfasuchtyp02 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Übersicht'),
+  ('01', '01', 'Prüfung'),
+  ('02', '02', 'Prüftext herunterladen'),
+  ('03', '03', 'Abgabebestätigung'),
+  ('06', '06', 'GFA-Bericht (PDF)'),
+  ('07', '07', 'E-Mail an den Betreiber');
+INSERT INTO f_gfasuchtyp04 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Alle GFA ins Vorjahr übernehmen'),
+  ('01', '01', 'GFA ins Vorjahr übernehmen'),
+  ('02', '02', 'Alle GFA ins Vorvorjahr übernehmen'),
+  ('03', '03', 'GFA ins Vorvorjahr übernehmen');
+INSERT INTO f_gfaxmlaktion05 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML0-Import (Bund)'),
+  ('01', '01', 'XML0-Import (Land)'),
+  ('02', '02', 'XML1-Import');
+INSERT INTO f_gfaxmlaktion06 (schl, sortier, ktext) VALUES ('00', '00', 'XML1-Export');
+INSERT INTO f_gfaxmlaktion08 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML0-Export (Bund)'),
+  ('01', '01', 'XML0-Export (Land)');
+INSERT INTO f_gfaxmlaktion09 (schl, sortier, ktext) VALUES ('00', '00', 'XML1-Import in die GFA');
+INSERT INTO f_gfaxmlaktion10 (schl, sortier, ktext) VALUES ('00', '00', 'UBA-Freigabe starten');
+INSERT INTO f_prtrabrueckgabe03 (schl, sortier, ktext) VALUES
+  ('01', '01', 'Abgeben'),
+  ('02', '02', 'Bearbeitungsrecht übernehmen'),
+  ('03', '03', 'Erinnerung senden'),
+  ('04', '04', 'Zur Bearbeitung zurückgeben');
+INSERT INTO f_prtrexport (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML1-Export'),
+  ('01', '01', 'XML1-Export Luft'),
+  ('02', '02', 'XML1-Export Wasser'),
+  ('03', '03', 'XML1-Export Boden'),
+  ('04', '04', 'XML1-Export Abfall'),
+  ('05', '05', 'XML1-Export Stammdaten'),
+  ('06', '06', 'XML2-Export (EU)');
+INSERT INTO f_prtrloeschtyp07 (schl, sortier, ktext) VALUES ('00', '00', 'Alle PRTR-Daten des Jahres löschen');
+INSERT INTO f_prtrsuchtyp01 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Betriebe suchen'),
+  ('01', '01', 'Auswertung Haupttätigkeit'),
+  ('02', '02', 'Auswertung Schadstoff'),
+  ('03', '03', 'Auswertung Abfall'),
+  ('04', '04', 'Auswertung Schadstoffspektrum'),
+  ('05', '05', 'Auswertung Bearbeitungszustand');
+INSERT INTO f_prtrsuchtyp02 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Übersicht'),
+  ('01', '01', 'Prüfung'),
+  ('02', '02', 'Prüftext herunterladen'),
+  ('04', '04', 'PRTR-Bericht (PDF)'),
+  ('05', '05', 'Betrieb geheim halten'),
+  ('06', '06', 'Schwellenwerte setzen'),
+  ('07', '07', 'PRTR-Bericht UBA (PDF)'),
+  ('08', '08', 'Abgabebestätigung'),
+  ('09', '09', 'E-Mail an den Betreiber');
+INSERT INTO f_prtrsuchtyp04 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Alle Betriebe ins Vorjahr übernehmen'),
+  ('01', '01', 'Betrieb ins Vorjahr übernehmen'),
+  ('02', '02', 'Alle Betriebe ins Vorvorjahr übernehmen'),
+  ('03', '03', 'Betrieb ins Vorvorjahr übernehmen');
+INSERT INTO f_prtrxmlaktion05 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML0-Import (Bund)'),
+  ('01', '01', 'XML0-Import (Land)'),
+  ('02', '02', 'XML1-Import'),
+  ('03', '03', 'XML4-Import'),
+  ('04', '04', 'XML4-Import (ersetzen)');
+INSERT INTO f_prtrxmlaktion06 (schl, sortier, ktext) VALUES ('00', '00', 'XML1-Export');
+INSERT INTO f_prtrxmlaktion08 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML0-Export (Bund)'),
+  ('01', '01', 'XML0-Export (Land)');
+INSERT INTO f_prtrxmlaktion09 (schl, sortier, ktext) VALUES ('00', '00', 'XML1-Import in den Betrieb');
+INSERT INTO f_prtrxmlaktion10 (schl, sortier, ktext) VALUES ('00', '00', 'UBA-Freigabe starten');
+INSERT INTO f_stammdatenloeschtyp05 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Alle Anlagenstammdaten des Jahres löschen');
+INSERT INTO f_stammdatensuchtyp01 (schl, sortier, ktext) VALUES ('00', '00', 'Arbeitsstätten suchen');
+INSERT INTO f_stammdatensuchtyp02 (schl, sortier, ktext) VALUES
+  ('00', '00', 'Übersicht'),
+  ('01', '01', 'Prüfung'),
+  ('02', '02', 'Prüftext herunterladen'),
+  ('03', '03', 'Abgleich mit den Modulen'),
+  ('04', '04', 'Abgleichtext herunterladen'),
+  ('05', '05', 'Umschlüsselung'),
+  ('06', '06', 'Gesamtübersicht (PDF)');
+INSERT INTO f_stammdatenxmlaktion03 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML0-Import (Referenzdaten Bund)'),
+  ('01', '01', 'XML0-Import (Referenzdaten Land)'),
+  ('02', '02', 'XML1-Import'),
+  ('03', '03', 'XML1-Import (ersetzen)');
+INSERT INTO f_stammdatenxmlaktion04 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML1-Export'),
+  ('01', '01', 'XML1-Export nur Stammdaten');
+INSERT INTO f_stammdatenxmlaktion06 (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML0-Export (Bund)'),
+  ('01', '01', 'XML0-Export (Land)');
+INSERT INTO f_stammexport (schl, sortier, ktext) VALUES
+  ('00', '00', 'XML1-Export'),
+  ('01', '01', 'XML1-Export nur Stammdaten'),
+  ('02', '02', 'PDF-Export');
+
+-- reference tables: valid for Land '00' (all) or '05' (Nordrhein-Westfalen) from 2000 on
+INSERT INTO r0001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('J', '00', '2000', '9999', 'J', 'Ja', 'Ja'),
+  ('N', '00', '2000', '9999', 'N', 'Nein', 'Nein');
+INSERT INTO r0002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('00', '00', '2000', '9999', '00', 'Neu', 'Neu'),
+  ('01', '00', '2000', '9999', '01', 'In Bearbeitung', 'In Bearbeitung'),
+  ('02', '00', '2000', '9999', '02', 'Importiert', 'Importiert'),
+  ('03', '00', '2000', '9999', '03', 'Abgegeben', 'Abgegeben'),
+  ('04', '00', '2000', '9999', '04', 'Abgegeben (Ausnahme)', 'Abgegeben (Ausnahme)'),
+  ('05', '00', '2000', '9999', '05', 'Geprüft', 'Geprüft'),
+  ('06', '00', '2000', '9999', '06', 'Freigegeben', 'Freigegeben');
+INSERT INTO r0051 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Erstanmeldung', 'Erstanmeldung'),
+  ('05', '00', '2000', '9999', '05', 'Einmalpasswort vergeben', 'Einmalpasswort vergeben'),
+  ('06', '00', '2000', '9999', '06', 'Einmalpasswort verwendet', 'Einmalpasswort verwendet'),
+  ('07', '00', '2000', '9999', '07', 'Aktiv', 'Aktiv'),
+  ('08', '00', '2000', '9999', '08', 'Erneute Anmeldung', 'Erneute Anmeldung');
+INSERT INTO r1001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, lbehname, lbehort, lbehurl) VALUES
+  ('05', '00', '2000', '9999', '05', 'Nordrhein-Westfalen', 'Nordrhein-Westfalen', 'Landesamt für Umwelt NRW', 'Recklinghausen', NULL);
+INSERT INTO r1002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, behnr, behort, behplz, behstr) VALUES
+  ('051', '05', '2000', '9999', '051', 'Bezirksregierung Düsseldorf', 'Bezirksregierung Düsseldorf', '051', 'Düsseldorf', '40474', 'Cecilienallee 2'),
+  ('053', '05', '2000', '9999', '053', 'Bezirksregierung Köln', 'Bezirksregierung Köln', '053', 'Köln', '50667', 'Zeughausstraße 2-10');
+INSERT INTO r1004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('35.11', '00', '2000', '9999', '35.11', 'Elektrizitätserzeugung', 'Elektrizitätserzeugung'),
+  ('24.10', '00', '2000', '9999', '24.10', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen'),
+  ('38.21', '00', '2000', '9999', '38.21', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle');
+INSERT INTO r1005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N');
+INSERT INTO r1006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Betriebs- und Geschäftsgeheimnis', 'Betriebs- und Geschäftsgeheimnis'),
+  ('02', '00', '2000', '9999', '02', 'Öffentliche Sicherheit', 'Öffentliche Sicherheit');
+INSERT INTO r1007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refgewae) VALUES
+  ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein', '01'),
+  ('02', '00', '2000', '9999', '02', 'Maas', 'Maas', NULL);
+INSERT INTO r1008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein'),
+  ('02', '00', '2000', '9999', '02', 'Ruhr', 'Ruhr');
+INSERT INTO r1009 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft'),
+  ('01', '00', '2000', '9999', '01', 'Geprüft', 'Geprüft');
+INSERT INTO r1010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft'),
+  ('01', '00', '2000', '9999', '01', 'Geprüft', 'Geprüft');
+INSERT INTO r1011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Neu', 'Neu'),
+  ('02', '00', '2000', '9999', '02', 'Geändert', 'Geändert'),
+  ('03', '00', '2000', '9999', '03', 'Stillgelegt', 'Stillgelegt');
+INSERT INTO r1101 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
+  ('1.1', '00', '2000', '9999', '1.1', 'Feuerungsanlagen ab 50 MW Feuerungswärmeleistung', 'Feuerungsanlagen ab 50 MW Feuerungswärmeleistung', 'J'),
+  ('8.1.1', '00', '2000', '9999', '8.1.1', 'Thermische Behandlung von Abfällen', 'Thermische Behandlung von Abfällen', 'J');
+INSERT INTO r1102 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('1.1', '00', '2000', '9999', '1.1', 'Verbrennung von Brennstoffen in Anlagen ab 50 MW', 'Verbrennung von Brennstoffen in Anlagen ab 50 MW'),
+  ('5.2', '00', '2000', '9999', '5.2', 'Abfallverbrennung', 'Abfallverbrennung'),
+  ('999', '00', '2000', '9999', '999', 'Keine Tätigkeit nach IE-Richtlinie', 'Keine Tätigkeit nach IE-Richtlinie');
+INSERT INTO r1103 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('1.(c)', '00', '2000', '9999', '1.(c)', 'Wärmekraftwerke und andere Verbrennungsanlagen', 'Wärmekraftwerke und andere Verbrennungsanlagen'),
+  ('5.(b)', '00', '2000', '9999', '5.(b)', 'Verbrennungsanlagen für nicht gefährliche Abfälle', 'Verbrennungsanlagen für nicht gefährliche Abfälle'),
+  ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit');
+INSERT INTO r1105 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Feuerungswärmeleistung', 'Feuerungswärmeleistung'),
+  ('02', '00', '2000', '9999', '02', 'Durchsatz', 'Durchsatz');
+INSERT INTO r1106 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('MW', '00', '2000', '9999', 'MW', 'Megawatt', 'Megawatt'),
+  ('t/h', '00', '2000', '9999', 't/h', 'Tonnen je Stunde', 'Tonnen je Stunde');
+INSERT INTO r1201 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('M', '00', '2000', '9999', 'M', 'Gemessen', 'Gemessen'),
+  ('C', '00', '2000', '9999', 'C', 'Berechnet', 'Berechnet'),
+  ('E', '00', '2000', '9999', 'E', 'Geschätzt', 'Geschätzt');
+INSERT INTO r1315 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Normalbetrieb', 'Normalbetrieb'),
+  ('02', '00', '2000', '9999', '02', 'Anfahrbetrieb', 'Anfahrbetrieb');
+INSERT INTO r2001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('1', '00', '2000', '9999', '1', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
+  ('2', '00', '2000', '9999', '2', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
+  ('5', '00', '2000', '9999', '5', 'Keine Angabe', 'Keine Angabe');
+INSERT INTO r2002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('L', '00', '2000', '9999', 'L', 'Luft', 'Luft'),
+  ('W', '00', '2000', '9999', 'W', 'Wasser', 'Wasser'),
+  ('B', '00', '2000', '9999', 'B', 'Boden', 'Boden');
+INSERT INTO r2003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refstfgr) VALUES
+  ('001', '00', '2000', '9999', '001', 'Methan (CH4)', 'Methan (CH4)', '1'),
+  ('003', '00', '2000', '9999', '003', 'Kohlendioxid (CO2)', 'Kohlendioxid (CO2)', '1'),
+  ('008', '00', '2000', '9999', '008', 'Stickoxide (NOx/NO2)', 'Stickoxide (NOx/NO2)', '2'),
+  ('011', '00', '2000', '9999', '011', 'Schwefeloxide (SOx/SO2)', 'Schwefeloxide (SOx/SO2)', '2'),
+  ('018', '00', '2000', '9999', '018', 'Cadmium und Verbindungen (als Cd)', 'Cadmium und Verbindungen (als Cd)', '3');
+INSERT INTO r2004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('1', '00', '2000', '9999', '1', 'Treibhausgase', 'Treibhausgase'),
+  ('2', '00', '2000', '9999', '2', 'Andere Gase', 'Andere Gase'),
+  ('3', '00', '2000', '9999', '3', 'Schwermetalle', 'Schwermetalle');
+INSERT INTO r2006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbstm, reffreisl, reffreisw, reffreisb, refverbw, schl1) VALUES
+  ('CEN/ISO', '00', '2000', '9999', 'CEN/ISO', 'Genormte Messmethode', 'Genormte Messmethode', 'M', 'J', 'J', 'J', 'J', 'CEN/ISO'),
+  ('PER', '00', '2000', '9999', 'PER', 'Behördlich vorgeschriebene Messmethode', 'Behördlich vorgeschriebene Messmethode', 'M', 'J', 'J', 'J', 'J', 'PER'),
+  ('ETS', '00', '2000', '9999', 'ETS', 'Emissionshandel', 'Emissionshandel', 'C', 'J', 'N', 'N', 'N', 'ETS'),
+  ('MAB', '00', '2000', '9999', 'MAB', 'Massenbilanz', 'Massenbilanz', 'C', 'J', 'J', 'J', 'J', 'MAB');
+INSERT INTO r2007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('1', '00', '2000', '9999', '1', 'Gefährlicher Abfall', 'Gefährlicher Abfall'),
+  ('2', '00', '2000', '9999', '2', 'Nicht gefährlicher Abfall', 'Nicht gefährlicher Abfall');
+INSERT INTO r2008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('DE', '00', '2000', '9999', 'DE', 'Deutschland', 'Deutschland'),
+  ('NL', '00', '2000', '9999', 'NL', 'Niederlande', 'Niederlande');
+INSERT INTO r2009 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('R', '00', '2000', '9999', 'R', 'Verwertung', 'Verwertung'),
+  ('D', '00', '2000', '9999', 'D', 'Beseitigung', 'Beseitigung');
+INSERT INTO r2010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Inland', 'Inland'),
+  ('02', '00', '2000', '9999', '02', 'Ausland', 'Ausland');
+INSERT INTO r2011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbstm) VALUES
+  ('CEN/ISO', '00', '2000', '9999', 'CEN/ISO', 'Genormte Messmethode', 'Genormte Messmethode', 'M'),
+  ('MAB', '00', '2000', '9999', 'MAB', 'Massenbilanz', 'Massenbilanz', 'C');
+INSERT INTO r2012 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, auswahl) VALUES
+  ('01', '00', '2000', '9999', '01', 'Vertraulichkeit von Beratungen', 'Vertraulichkeit von Beratungen', NULL),
+  ('02', '00', '2000', '9999', '02', 'Internationale Beziehungen und öffentliche Sicherheit', 'Internationale Beziehungen und öffentliche Sicherheit', NULL),
+  ('03', '00', '2000', '9999', '03', 'Geschäfts- und Betriebsgeheimnis', 'Geschäfts- und Betriebsgeheimnis', NULL);
+INSERT INTO r2014 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbstv, refpstf, refmed) VALUES
+  ('EN 14792', '00', '2000', '9999', 'EN 14792', 'Stickoxide, Chemilumineszenz', 'Stickoxide, Chemilumineszenz', 'CEN/ISO', '008', 'L');
+INSERT INTO r3001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, casnr, phase) VALUES
+  ('00001120', '00', '2000', '9999', '00001120', 'Kohlendioxid', 'Kohlendioxid', '124-38-9', 'g'),
+  ('00090210', '00', '2000', '9999', '00090210', 'Gesamtstaub', 'Gesamtstaub', NULL, 's'),
+  ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's');
+INSERT INTO r3002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
+  ('1', '00', '2000', '9999', '1', 'Erklärungspflichtig', 'Erklärungspflichtig', 'J'),
+  ('2', '00', '2000', '9999', '2', 'Nicht erklärungspflichtig', 'Nicht erklärungspflichtig', 'N'),
+  ('5', '00', '2000', '9999', '5', 'Ausnahme', 'Ausnahme', 'N');
+INSERT INTO r3003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('A', '00', '2000', '9999', 'A', 'Vollständige Erklärung', 'Vollständige Erklärung'),
+  ('V', '00', '2000', '9999', 'V', 'Vereinfachte Erklärung', 'Vereinfachte Erklärung');
+INSERT INTO r3004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Brennstoff', 'Brennstoff'),
+  ('03', '00', '2000', '9999', '03', 'Einsatzstoff', 'Einsatzstoff'),
+  ('05', '00', '2000', '9999', '05', 'Produkt', 'Produkt');
+INSERT INTO r3005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, phase, heizwert, dichte) VALUES
+  ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', 'g', 36, 0.8),
+  ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', 'l', 42.6, 0.84);
+INSERT INTO r3006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, masse) VALUES
+  ('01', '00', '2000', '9999', '01', 'Rinder', 'Rinder', 500),
+  ('02', '00', '2000', '9999', '02', 'Schweine', 'Schweine', 100);
+INSERT INTO r3007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Schornstein', 'Schornstein'),
+  ('02', '00', '2000', '9999', '02', 'Diffuse Quelle', 'Diffuse Quelle');
+INSERT INTO r3008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, fpm10, fpm25, fpm01) VALUES
+  ('01', '00', '2000', '9999', '01', 'Gewebefilter', 'Gewebefilter', NULL, NULL, NULL),
+  ('02', '00', '2000', '9999', '02', 'Elektrofilter', 'Elektrofilter', NULL, NULL, NULL);
+INSERT INTO r3009 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Einzelanlage', 'Einzelanlage'),
+  ('02', '00', '2000', '9999', '02', 'Kombinierte Anlage', 'Kombinierte Anlage');
+INSERT INTO r3010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('1', '00', '2000', '9999', '1', 'Fest', 'Fest'),
+  ('3', '00', '2000', '9999', '3', 'Gasförmig', 'Gasförmig'),
+  ('4', '00', '2000', '9999', '4', 'Flüssig', 'Flüssig');
+INSERT INTO r3011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('M', '00', '2000', '9999', 'M', 'Gemessen', 'Gemessen'),
+  ('C', '00', '2000', '9999', 'C', 'Berechnet', 'Berechnet'),
+  ('E', '00', '2000', '9999', 'E', 'Geschätzt', 'Geschätzt');
+INSERT INTO r3012 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('1', '00', '2000', '9999', '1', 'Gefasst', 'Gefasst'),
+  ('2', '00', '2000', '9999', '2', 'Diffus', 'Diffus');
+INSERT INTO r4001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, bv) VALUES
+  ('1', '00', '2000', '9999', '1', '13. BImSchV', '13. BImSchV', '13'),
+  ('2', '00', '2000', '9999', '2', '17. BImSchV', '17. BImSchV', '17'),
+  ('3', '00', '2000', '9999', '3', '44. BImSchV', '44. BImSchV', '44');
+INSERT INTO r4002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbericht) VALUES
+  ('22', '00', '2000', '9999', '22', 'Großfeuerungsanlage', 'Großfeuerungsanlage', '1'),
+  ('23', '00', '2000', '9999', '23', 'Abfallmitverbrennungsanlage', 'Abfallmitverbrennungsanlage', '2');
+INSERT INTO r4003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Rostfeuerung', 'Rostfeuerung'),
+  ('02', '00', '2000', '9999', '02', 'Wirbelschichtfeuerung', 'Wirbelschichtfeuerung');
+INSERT INTO r4004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Erweiterung', 'Erweiterung'),
+  ('02', '00', '2000', '9999', '02', 'Änderung der Feuerung', 'Änderung der Feuerung');
+INSERT INTO r4005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbericht) VALUES
+  ('01', '00', '2000', '9999', '01', 'Feste Brennstoffe', 'Feste Brennstoffe', '1'),
+  ('02', '00', '2000', '9999', '02', 'Flüssige Brennstoffe', 'Flüssige Brennstoffe', '1'),
+  ('03', '00', '2000', '9999', '03', 'Gasförmige Brennstoffe', 'Gasförmige Brennstoffe', '1');
+INSERT INTO r4006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbrkat, ausn) VALUES
+  ('0101', '00', '2000', '9999', '0101', 'Steinkohle', 'Steinkohle', '01', 'N'),
+  ('0201', '00', '2000', '9999', '0201', 'Heizöl', 'Heizöl', '02', 'N'),
+  ('0301', '00', '2000', '9999', '0301', 'Erdgas', 'Erdgas', '03', 'N');
+INSERT INTO r4007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('M', '00', '2000', '9999', 'M', 'Gemessen', 'Gemessen'),
+  ('C', '00', '2000', '9999', 'C', 'Berechnet', 'Berechnet');
+INSERT INTO r4008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Ausnahme nach Genehmigung', 'Ausnahme nach Genehmigung');
+INSERT INTO r1003 (schl, bland, jahrvon, ktext, jahrbis, sortier, ltext, plz) VALUES
+  ('05111000', '05', '2000', 'Düsseldorf', '9999', '05111000', 'Düsseldorf', '40213'),
+  ('05315000', '05', '2000', 'Köln', '9999', '05315000', 'Köln', '50667');
+INSERT INTO r1013 (behnr, astnr, gemde, bland, jahrvon, jahrbis) VALUES ('051', '001', '05111000', '05', '2000', '9999');
+INSERT INTO r1104 (schl, bland, jahrvon, jahrbis, nrprtr, nrprtrgr, nrivu, nr4bv)
+VALUES ('1', '00', '2000', '9999', '1.(c)', '1', '1.1', '1.1');
+INSERT INTO r1316 (schl, bland, jahrvon, refkey, jahrbis, sortier, ktext, ltext)
+VALUES ('01', '00', '2000', '01', '9999', '01', 'Dauerbetrieb', 'Dauerbetrieb');
+-- PRTR thresholds (kg/a) per medium and pollutant; the pollutant list box joins r2003 with r2005
+INSERT INTO r2005 (schl, bland, jahrvon, jahrbis, refmed, refpstf, schwellw) VALUES
+  ('L001', '00', '2000', '9999', 'L', '001', 100000), ('L003', '00', '2000', '9999', 'L', '003', 100000000),
+  ('L008', '00', '2000', '9999', 'L', '008', 100000), ('L011', '00', '2000', '9999', 'L', '011', 150000),
+  ('L018', '00', '2000', '9999', 'L', '018', 10), ('W018', '00', '2000', '9999', 'W', '018', 5),
+  ('B018', '00', '2000', '9999', 'B', '018', 5);
+INSERT INTO r2013 (schl, bland, jahrvon, jahrbis, name, ort, plz, strasse, nr) VALUES
+  ('05', '05', '2000', '9999', 'Landesamt für Umwelt NRW', 'Recklinghausen', '45659', 'Leibnizstraße', '10');
+
+-- page rights: every page name the code checks, plus its field-colour variants (data pages) and the
+-- list-entry rights <table>_<schl>; each also as <name>_bearb<Bearbeitungsstand 00..06>
+INSERT INTO r_objekt (text)
+SELECT n || b FROM (
+  SELECT p || c FROM (VALUES
+    ('auswertung_abfall'), ('auswertung_bearbeitungszustand'), ('auswertung_haupttaetigkeit'), ('auswertung_schadstoff'),
+    ('auswertung_schadstoffspektrum'), ('desktop'), ('e_11prtrreport'), ('e_an'), ('e_anlage'), ('e_berechnung'),
+    ('e_berechung'), ('e_betrst'), ('e_brenn'), ('e_copy'), ('e_emis'), ('e_ev'), ('e_ghs'), ('e_quelle'), ('e_stoffsuche'),
+    ('e_tier'), ('export_gfa'), ('export_prtr'), ('export_stamm'), ('g_gfa'), ('home_e11'), ('home_gfa'), ('home_prtr'),
+    ('home_stammdaten'), ('i_ben'), ('modulwechsel'), ('p_berech'), ('p_betrieb'), ('p_freis'), ('p_taet'), ('p_vabf'),
+    ('p_vabw'), ('passwortaenderung'), ('profil'), ('s_an'), ('s_anl'), ('s_arb'), ('s_que'), ('uebergabe'),
+    ('uebersicht_e11'), ('uebersicht_prtr'), ('uebersicht_stammdaten'), ('umschluesseln')) AS page (p)
+  CROSS JOIN (VALUES (''), ('_weiss'), ('_orange'), ('_blau'), ('_gruen')) AS colour (c)
+  WHERE c = '' OR p ~ '^[egips]_'
+  -- home pages check <page>_<method>
+  UNION SELECT h || '_' || m FROM (VALUES ('home_stammdaten'), ('home_prtr'), ('home_gfa'), ('home_e11')) AS home (h)
+    CROSS JOIN (VALUES ('start'), ('select01'), ('select02'), ('select03'), ('select04'), ('select05'), ('select06'),
+      ('select07'), ('select08'), ('select09'), ('select10'), ('download'), ('download_aaee')) AS method (m)
+  UNION SELECT 'e_betrst_ugsave' UNION SELECT 'p_betrieb_ugsave'
+  UNION SELECT 'r0002_' || schl FROM r0002
+  UNION SELECT 'r_rolle_' || intkey FROM r_rolle
+  UNION SELECT 'f_auswertungabfrart_' || schl FROM f_auswertungabfrart
+  UNION SELECT 'f_e11abrueckgabe03_' || schl FROM f_e11abrueckgabe03
+  UNION SELECT 'f_e11loeschtyp07_' || schl FROM f_e11loeschtyp07
+  UNION SELECT 'f_e11suchtyp01_' || schl FROM f_e11suchtyp01
+  UNION SELECT 'f_e11suchtyp02_' || schl FROM f_e11suchtyp02
+  UNION SELECT 'f_e11suchtyp04_' || schl FROM f_e11suchtyp04
+  UNION SELECT 'f_e11xmlaktion05_' || schl FROM f_e11xmlaktion05
+  UNION SELECT 'f_e11xmlaktion06_' || schl FROM f_e11xmlaktion06
+  UNION SELECT 'f_e11xmlaktion08_' || schl FROM f_e11xmlaktion08
+  UNION SELECT 'f_e11xmlaktion09_' || schl FROM f_e11xmlaktion09
+  UNION SELECT 'f_gfaabrueckgabe03_' || schl FROM f_gfaabrueckgabe03
+  UNION SELECT 'f_gfaexport_' || schl FROM f_gfaexport
+  UNION SELECT 'f_gfaloeschtyp07_' || schl FROM f_gfaloeschtyp07
+  UNION SELECT 'f_gfasuchtyp01_' || schl FROM f_gfasuchtyp01
+  UNION SELECT 'f_gfasuchtyp02_' || schl FROM f_gfasuchtyp02
+  UNION SELECT 'f_gfasuchtyp04_' || schl FROM f_gfasuchtyp04
+  UNION SELECT 'f_gfaxmlaktion05_' || schl FROM f_gfaxmlaktion05
+  UNION SELECT 'f_gfaxmlaktion06_' || schl FROM f_gfaxmlaktion06
+  UNION SELECT 'f_gfaxmlaktion08_' || schl FROM f_gfaxmlaktion08
+  UNION SELECT 'f_gfaxmlaktion09_' || schl FROM f_gfaxmlaktion09
+  UNION SELECT 'f_gfaxmlaktion10_' || schl FROM f_gfaxmlaktion10
+  UNION SELECT 'f_prtrabrueckgabe03_' || schl FROM f_prtrabrueckgabe03
+  UNION SELECT 'f_prtrexport_' || schl FROM f_prtrexport
+  UNION SELECT 'f_prtrloeschtyp07_' || schl FROM f_prtrloeschtyp07
+  UNION SELECT 'f_prtrsuchtyp01_' || schl FROM f_prtrsuchtyp01
+  UNION SELECT 'f_prtrsuchtyp02_' || schl FROM f_prtrsuchtyp02
+  UNION SELECT 'f_prtrsuchtyp04_' || schl FROM f_prtrsuchtyp04
+  UNION SELECT 'f_prtrxmlaktion05_' || schl FROM f_prtrxmlaktion05
+  UNION SELECT 'f_prtrxmlaktion06_' || schl FROM f_prtrxmlaktion06
+  UNION SELECT 'f_prtrxmlaktion08_' || schl FROM f_prtrxmlaktion08
+  UNION SELECT 'f_prtrxmlaktion09_' || schl FROM f_prtrxmlaktion09
+  UNION SELECT 'f_prtrxmlaktion10_' || schl FROM f_prtrxmlaktion10
+  UNION SELECT 'f_stammdatenloeschtyp05_' || schl FROM f_stammdatenloeschtyp05
+  UNION SELECT 'f_stammdatensuchtyp01_' || schl FROM f_stammdatensuchtyp01
+  UNION SELECT 'f_stammdatensuchtyp02_' || schl FROM f_stammdatensuchtyp02
+  UNION SELECT 'f_stammdatenxmlaktion03_' || schl FROM f_stammdatenxmlaktion03
+  UNION SELECT 'f_stammdatenxmlaktion04_' || schl FROM f_stammdatenxmlaktion04
+  UNION SELECT 'f_stammdatenxmlaktion06_' || schl FROM f_stammdatenxmlaktion06
+  UNION SELECT 'f_stammexport_' || schl FROM f_stammexport
+) AS name (n)
+CROSS JOIN (VALUES (''), ('_bearb00'), ('_bearb01'), ('_bearb02'), ('_bearb03'), ('_bearb04'), ('_bearb05'), ('_bearb06')) AS bearb (b);
+
+INSERT INTO r_rolle_objekt (rolle, objekt, lesen, schreiben) SELECT 1, intkey, 'J', 'J' FROM r_objekt;
+
+-- context help (hilfe.do?page=iben.jsp → webapp/hilfe/<file>)
+UPDATE r_objekt SET hilfe = 'i_ben.html' WHERE text = 'i_ben';

@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R1010Item.
+ */
+public class R1010Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R1010Fields _r1010Fields;
+
+    public R1010Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R1010Fields getR1010Fields() {
+        return this._r1010Fields;
+    }
+
+    public void setR1010Fields(final de.renrorel.bube.xml.object.xml0.R1010Fields r1010Fields) {
+        this._r1010Fields = r1010Fields;
+        _choiceValue = r1010Fields;
+    }
+
+}

@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R1101Item.
+ */
+public class R1101Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R1101Fields _r1101Fields;
+
+    public R1101Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R1101Fields getR1101Fields() {
+        return this._r1101Fields;
+    }
+
+    public void setR1101Fields(final de.renrorel.bube.xml.object.xml0.R1101Fields r1101Fields) {
+        this._r1101Fields = r1101Fields;
+        _choiceValue = r1101Fields;
+    }
+
+}

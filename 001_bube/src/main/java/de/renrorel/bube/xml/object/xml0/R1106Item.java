@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R1106Item.
+ */
+public class R1106Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R1106Fields _r1106Fields;
+
+    public R1106Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R1106Fields getR1106Fields() {
+        return this._r1106Fields;
+    }
+
+    public void setR1106Fields(final de.renrorel.bube.xml.object.xml0.R1106Fields r1106Fields) {
+        this._r1106Fields = r1106Fields;
+        _choiceValue = r1106Fields;
+    }
+
+}

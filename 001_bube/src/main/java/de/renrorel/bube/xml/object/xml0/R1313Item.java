@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R1313Item.
+ */
+public class R1313Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R1313Fields _r1313Fields;
+
+    public R1313Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R1313Fields getR1313Fields() {
+        return this._r1313Fields;
+    }
+
+    public void setR1313Fields(final de.renrorel.bube.xml.object.xml0.R1313Fields r1313Fields) {
+        this._r1313Fields = r1313Fields;
+        _choiceValue = r1313Fields;
+    }
+
+}

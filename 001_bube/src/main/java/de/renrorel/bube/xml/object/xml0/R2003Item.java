@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R2003Item.
+ */
+public class R2003Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R2003Fields _r2003Fields;
+
+    public R2003Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R2003Fields getR2003Fields() {
+        return this._r2003Fields;
+    }
+
+    public void setR2003Fields(final de.renrorel.bube.xml.object.xml0.R2003Fields r2003Fields) {
+        this._r2003Fields = r2003Fields;
+        _choiceValue = r2003Fields;
+    }
+
+}

@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R2005Item.
+ */
+public class R2005Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R2005Fields _r2005Fields;
+
+    public R2005Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R2005Fields getR2005Fields() {
+        return this._r2005Fields;
+    }
+
+    public void setR2005Fields(final de.renrorel.bube.xml.object.xml0.R2005Fields r2005Fields) {
+        this._r2005Fields = r2005Fields;
+        _choiceValue = r2005Fields;
+    }
+
+}

@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R2008Item.
+ */
+public class R2008Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R2008Fields _r2008Fields;
+
+    public R2008Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R2008Fields getR2008Fields() {
+        return this._r2008Fields;
+    }
+
+    public void setR2008Fields(final de.renrorel.bube.xml.object.xml0.R2008Fields r2008Fields) {
+        this._r2008Fields = r2008Fields;
+        _choiceValue = r2008Fields;
+    }
+
+}

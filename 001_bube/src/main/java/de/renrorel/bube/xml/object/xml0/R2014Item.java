@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R2014Item.
+ */
+public class R2014Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R2014Fields _r2014Fields;
+
+    public R2014Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R2014Fields getR2014Fields() {
+        return this._r2014Fields;
+    }
+
+    public void setR2014Fields(final de.renrorel.bube.xml.object.xml0.R2014Fields r2014Fields) {
+        this._r2014Fields = r2014Fields;
+        _choiceValue = r2014Fields;
+    }
+
+}

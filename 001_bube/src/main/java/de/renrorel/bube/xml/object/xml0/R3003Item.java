@@ -1,0 +1,29 @@
+package de.renrorel.bube.xml.object.xml0;
+
+/**
+ * Class R3003Item.
+ */
+public class R3003Item implements java.io.Serializable {
+
+    private java.lang.Object _choiceValue;
+
+    private de.renrorel.bube.xml.object.xml0.R3003Fields _r3003Fields;
+
+    public R3003Item() {
+        super();
+    }
+
+    public java.lang.Object getChoiceValue() {
+        return _choiceValue;
+    }
+
+    public de.renrorel.bube.xml.object.xml0.R3003Fields getR3003Fields() {
+        return this._r3003Fields;
+    }
+
+    public void setR3003Fields(final de.renrorel.bube.xml.object.xml0.R3003Fields r3003Fields) {
+        this._r3003Fields = r3003Fields;
+        _choiceValue = r3003Fields;
+    }
+
+}

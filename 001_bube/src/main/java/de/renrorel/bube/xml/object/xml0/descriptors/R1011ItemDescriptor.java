@@ -1,0 +1,76 @@
+package de.renrorel.bube.xml.object.xml0.descriptors;
+
+/**
+ * Class R1011ItemDescriptor.
+ */
+public class R1011ItemDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private java.lang.String _nsPrefix;
+    private java.lang.String _nsURI;
+    private java.lang.String _xmlName = "R1011";
+    private boolean _elementDefinition;
+    private org.exolab.castor.xml.XMLFieldDescriptor _identity;
+
+    public R1011ItemDescriptor() {
+        super();
+        setCompositorAsChoice();
+        _elementDefinition = false;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+        //-- _r1011Fields
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(de.renrorel.bube.xml.object.xml0.R1011Fields.class, "_r1011Fields", "R1011Fields", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
+                return ((de.renrorel.bube.xml.object.xml0.R1011Item) object).getR1011Fields();
+            }
+            public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
+                try {
+                    ((de.renrorel.bube.xml.object.xml0.R1011Item) object).setR1011Fields((de.renrorel.bube.xml.object.xml0.R1011Fields) value);
+                } catch (java.lang.Exception ex) {
+                    throw new java.lang.IllegalStateException(ex.toString());
+                }
+            }
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new de.renrorel.bube.xml.object.xml0.R1011Fields();
+            }
+        };
+        desc.setSchemaType("de.renrorel.bube.xml.object.xml0.R1011Fields");
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+        addSequenceElement(desc);
+        desc.setValidator(new org.exolab.castor.xml.FieldValidator());
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return _identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return de.renrorel.bube.xml.object.xml0.R1011Item.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

@@ -1,0 +1,76 @@
+package de.renrorel.bube.xml.object.xml0.descriptors;
+
+/**
+ * Class R2002ItemDescriptor.
+ */
+public class R2002ItemDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private java.lang.String _nsPrefix;
+    private java.lang.String _nsURI;
+    private java.lang.String _xmlName = "R2002";
+    private boolean _elementDefinition;
+    private org.exolab.castor.xml.XMLFieldDescriptor _identity;
+
+    public R2002ItemDescriptor() {
+        super();
+        setCompositorAsChoice();
+        _elementDefinition = false;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+        //-- _r2002Fields
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(de.renrorel.bube.xml.object.xml0.R2002Fields.class, "_r2002Fields", "R2002Fields", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws java.lang.IllegalStateException {
+                return ((de.renrorel.bube.xml.object.xml0.R2002Item) object).getR2002Fields();
+            }
+            public void setValue(java.lang.Object object, java.lang.Object value) throws java.lang.IllegalStateException, java.lang.IllegalArgumentException {
+                try {
+                    ((de.renrorel.bube.xml.object.xml0.R2002Item) object).setR2002Fields((de.renrorel.bube.xml.object.xml0.R2002Fields) value);
+                } catch (java.lang.Exception ex) {
+                    throw new java.lang.IllegalStateException(ex.toString());
+                }
+            }
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new de.renrorel.bube.xml.object.xml0.R2002Fields();
+            }
+        };
+        desc.setSchemaType("de.renrorel.bube.xml.object.xml0.R2002Fields");
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+        addSequenceElement(desc);
+        desc.setValidator(new org.exolab.castor.xml.FieldValidator());
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return _identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return de.renrorel.bube.xml.object.xml0.R2002Item.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

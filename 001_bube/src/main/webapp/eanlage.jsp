@@ -1,0 +1,133 @@
+<%@ include file="/WEB-INF/jspf/head.jspf" %>
+<h2>Anlagen</h2>
+<bube:status/>
+<logic:equal name="eanlageForm" property="view" value="list">
+<html:form action="/eanlage?method=select" method="post">
+<html:hidden property="projectId"/>
+<table border="1" class="list">
+<tr><th></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Nr.</a> <a href="eanlage.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Name</a> <a href="eanlage.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">4. BImSchV</a> <a href="eanlage.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Pflicht</a> <a href="eanlage.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Art</a> <a href="eanlage.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">IE-RL</a> <a href="eanlage.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">PRTR</a> <a href="eanlage.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Leistung</a> <a href="eanlage.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
+<th><a href="eanlage.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">Geheim</a> <a href="eanlage.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
+<th></th></tr>
+<logic:present name="EAnlageListBean" scope="session"><logic:iterate id="row" name="EAnlageListBean" property="listeNavi" scope="session">
+<tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>
+<td><a class="entry" href="eanlage.do?method=loadEntry&amp;pk=${row.intkeyString}"><bean:write name="row" property="nrString"/></a></td>
+<td><bean:write name="row" property="nameString"/></td>
+<td><bean:write name="row" property="nr4bvString"/></td>
+<td><bean:write name="row" property="epflichtString"/></td>
+<td><bean:write name="row" property="erklartString"/></td>
+<td><bean:write name="row" property="nrivuString"/></td>
+<td><bean:write name="row" property="nrprtrString"/></td>
+<td><bean:write name="row" property="leistungKommaString"/></td>
+<td><bean:write name="row" property="geheimktextString"/></td>
+<td><a class="nav22" href="desktop.do?method=selectTree&amp;id=e11_22&amp;pos=22&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${row.intkeyString}">Anlagenteile</a> <a class="nav24" href="desktop.do?method=selectTree&amp;id=e11_24&amp;pos=24&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${row.intkeyString}">Quellen</a> <a class="nav25" href="desktop.do?method=selectTree&amp;id=e11_25&amp;pos=25&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${row.intkeyString}">GHS</a> <a class="nav31" href="desktop.do?method=selectTree&amp;id=e11_31&amp;pos=31&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${row.intkeyString}">Emissionsverursacher</a></td></tr>
+</logic:iterate>
+<tr><td colspan="11">Treffer <bean:write name="EAnlageListBean" property="startDatensatz" scope="session"/> - <bean:write name="EAnlageListBean" property="endDatensatz" scope="session"/>
+ <a href="eanlage.do?method=navigate&amp;direction=first">|&lt;</a>
+ <a href="eanlage.do?method=navigate&amp;direction=prev">&lt;</a>
+ <a href="eanlage.do?method=navigate&amp;direction=next">&gt;</a>
+ <a href="eanlage.do?method=navigate&amp;direction=last">&gt;|</a>
+ <a href="eanlage.do?method=navigate&amp;direction=all">alle</a>
+</td></tr></logic:present>
+</table>
+<html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.selectAll"/></html:submit> <html:submit property="action"><bean:message key="button.unselectAll"/></html:submit> <html:submit property="action"><bean:message key="button.delete"/></html:submit>
+</html:form>
+</logic:equal>
+<logic:equal name="eanlageForm" property="view" value="list_form_neu">
+<html:form action="/eanlage" method="post">
+<input type="hidden" name="method" value="addEntry"/>
+<html:hidden property="intkey"/>
+<html:hidden property="projectId"/>
+<html:hidden property="h_copymove"/>
+<html:hidden property="h_oldkey"/>
+<table>
+<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
+<tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
+<tr><td>Name</td><td><html:text property="i_name"/></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
+<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
+<tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+</table>
+
+<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:cancel>Abbrechen</html:cancel>
+</html:form>
+</logic:equal>
+<logic:equal name="eanlageForm" property="view" value="list_form_bearbeiten">
+<html:form action="/eanlage" method="post">
+<input type="hidden" name="method" value="saveEntry"/>
+<html:hidden property="intkey"/>
+<html:hidden property="projectId"/>
+<html:hidden property="h_copymove"/>
+<html:hidden property="h_oldkey"/>
+<table>
+<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
+<tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
+<tr><td>Name</td><td><html:text property="i_name"/></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
+<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
+<tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+</table>
+
+<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:cancel>Abbrechen</html:cancel>
+</html:form>
+</logic:equal>
+<logic:equal name="eanlageForm" property="view" value="list_form_anzeigen">
+<html:form action="/eanlage" method="post">
+<input type="hidden" name="method" value="showEntry"/>
+<html:hidden property="intkey"/>
+<html:hidden property="projectId"/>
+<html:hidden property="h_copymove"/>
+<html:hidden property="h_oldkey"/>
+<table>
+<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
+<tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
+<tr><td>Name</td><td><html:text property="i_name"/></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
+<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
+<tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+</table>
+
+ <html:cancel>Abbrechen</html:cancel>
+</html:form>
+</logic:equal>
+<%@ include file="/WEB-INF/jspf/foot.jspf" %>

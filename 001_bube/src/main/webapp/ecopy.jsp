@@ -1,0 +1,14 @@
+<%@ include file="/WEB-INF/jspf/head.jspf" %>
+<h2>Kopieren / Verschieben</h2>
+<bube:status/>
+<html:form action="/ecopy" method="post"><input type="hidden" name="method" value="copy"/>
+<html:hidden property="viewField"/>
+<p>Kopieren/Verschieben: <bean:write name="ecopyForm" property="viewField" ignore="true"/> <bean:write name="ecopyForm" property="i_beh_ast" ignore="true"/> <bean:write name="ecopyForm" property="i_werk_name" ignore="true"/></p>
+
+<table>
+<tr><td>Ziel-Anlage</td><td><html:select property="s_anlnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="ECopyAnlnrOptions"/></html:select></td></tr>
+<tr><td>Ziel-Anlagenteil</td><td><html:select property="s_annr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="ECopyAnnrOptions"/></html:select></td></tr>
+</table>
+<html:submit property="action"><bean:message key="button.filter"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.move"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:cancel>Abbrechen</html:cancel>
+</html:form>
+<%@ include file="/WEB-INF/jspf/foot.jspf" %>
