@@ -178,21 +178,24 @@ INSERT INTO r0051 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('08', '00', '2000', '9999', '08', 'Erneute Anmeldung', 'Erneute Anmeldung');
 INSERT INTO r1001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, lbehname, lbehort, lbehurl) VALUES
   ('05', '00', '2000', '9999', '05', 'Nordrhein-Westfalen', 'Nordrhein-Westfalen', 'Landesamt für Umwelt NRW', 'Recklinghausen', NULL);
-INSERT INTO r1002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, behnr, behort, behplz, behstr) VALUES
-  ('051', '05', '2000', '9999', '051', 'Bezirksregierung Düsseldorf', 'Bezirksregierung Düsseldorf', '051', 'Düsseldorf', '40474', 'Cecilienallee 2'),
-  ('053', '05', '2000', '9999', '053', 'Bezirksregierung Köln', 'Bezirksregierung Köln', '053', 'Köln', '50667', 'Zeughausstraße 2-10');
+INSERT INTO r1002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, behnr, behort, behplz, behstr, behemail) VALUES
+  ('051', '05', '2000', '9999', '051', 'Bezirksregierung Düsseldorf', 'Bezirksregierung Düsseldorf', '051', 'Düsseldorf', '40474', 'Cecilienallee 2', 'poststelle@brd.example.org'),
+  ('053', '05', '2000', '9999', '053', 'Bezirksregierung Köln', 'Bezirksregierung Köln', '053', 'Köln', '50667', 'Zeughausstraße 2-10', 'poststelle@brk.example.org');
 INSERT INTO r1004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('35.11', '00', '2000', '9999', '35.11', 'Elektrizitätserzeugung', 'Elektrizitätserzeugung'),
   ('24.10', '00', '2000', '9999', '24.10', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen'),
-  ('38.21', '00', '2000', '9999', '38.21', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle');
+  ('38.21', '00', '2000', '9999', '38.21', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle'),
+  ('3511', '00', '2000', '9999', '3511', 'Elektrizitätserzeugung (EU-Code 35.11)', 'Elektrizitätserzeugung (EU-Code 35.11)');
 INSERT INTO r1005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N');
+  ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N'),
+  ('31467', '00', '2000', '9999', '31467', 'DHDN / Gauß-Krüger Zone 3', 'DHDN / Gauß-Krüger Zone 3');
 INSERT INTO r1006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Betriebs- und Geschäftsgeheimnis', 'Betriebs- und Geschäftsgeheimnis'),
   ('02', '00', '2000', '9999', '02', 'Öffentliche Sicherheit', 'Öffentliche Sicherheit');
 INSERT INTO r1007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refgewae) VALUES
   ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein', '01'),
-  ('02', '00', '2000', '9999', '02', 'Maas', 'Maas', NULL);
+  ('02', '00', '2000', '9999', '02', 'Maas', 'Maas', NULL),
+  ('200', '00', '2000', '9999', '200', 'Rhein (Flussgebietseinheit DE2000)', 'Rhein (Flussgebietseinheit DE2000)', NULL);
 INSERT INTO r1008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein'),
   ('02', '00', '2000', '9999', '02', 'Ruhr', 'Ruhr');
@@ -216,7 +219,8 @@ INSERT INTO r1102 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
 INSERT INTO r1103 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('1.(c)', '00', '2000', '9999', '1.(c)', 'Wärmekraftwerke und andere Verbrennungsanlagen', 'Wärmekraftwerke und andere Verbrennungsanlagen'),
   ('5.(b)', '00', '2000', '9999', '5.(b)', 'Verbrennungsanlagen für nicht gefährliche Abfälle', 'Verbrennungsanlagen für nicht gefährliche Abfälle'),
-  ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit');
+  ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit'),
+  ('1.c', '00', '2000', '9999', '1.c', 'Wärmekraftwerke und andere Verbrennungsanlagen (EU-Code 1.(c))', 'Wärmekraftwerke und andere Verbrennungsanlagen (EU-Code 1.(c))');
 INSERT INTO r1105 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Feuerungswärmeleistung', 'Feuerungswärmeleistung'),
   ('02', '00', '2000', '9999', '02', 'Durchsatz', 'Durchsatz');
@@ -335,6 +339,7 @@ INSERT INTO r4005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refberi
 INSERT INTO r4006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbrkat, ausn) VALUES
   ('0101', '00', '2000', '9999', '0101', 'Steinkohle', 'Steinkohle', '01', 'N'),
   ('0201', '00', '2000', '9999', '0201', 'Heizöl', 'Heizöl', '02', 'N'),
+  ('0202', '00', '2000', '9999', '0202', 'Heizöl S', 'Heizöl S (schwefelreich)', '02', 'J'),
   ('0301', '00', '2000', '9999', '0301', 'Erdgas', 'Erdgas', '03', 'N');
 INSERT INTO r4007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('M', '00', '2000', '9999', 'M', 'Gemessen', 'Gemessen'),
@@ -346,17 +351,37 @@ INSERT INTO r1003 (schl, bland, jahrvon, ktext, jahrbis, sortier, ltext, plz) VA
   ('05315000', '05', '2000', 'Köln', '9999', '05315000', 'Köln', '50667');
 INSERT INTO r1013 (behnr, astnr, gemde, bland, jahrvon, jahrbis) VALUES ('051', '001', '05111000', '05', '2000', '9999');
 INSERT INTO r1104 (schl, bland, jahrvon, jahrbis, nrprtr, nrprtrgr, nrivu, nr4bv)
-VALUES ('1', '00', '2000', '9999', '1.(c)', '1', '1.1', '1.1');
+VALUES ('1', '00', '2000', '9999', '1.(c)', '1', '1.1', '1.1'), ('2', '00', '2000', '9999', '1.c', '1', '1.1', '1.1');
 INSERT INTO r1316 (schl, bland, jahrvon, refkey, jahrbis, sortier, ktext, ltext)
 VALUES ('01', '00', '2000', '01', '9999', '01', 'Dauerbetrieb', 'Dauerbetrieb');
+-- E11 emission calculation: operation (r1310: GHS substance/use/4. BImSchV no. -> default Emissionsverursacher r1311,
+-- factor spectrum r1312), separation degrees per waste gas cleaning (r1313 per substance, r1314 per aggregate state)
+INSERT INTO r1310 (schl, bland, jahrvon, jahrbis, refvorg, refspekt, stoffnr, verwend, nr4bv, nrbeart, nrbetyp)
+VALUES ('0001', '00', '2000', '9999', '0001', '0001', '00001120', '01', '1.1', '%', '%');
+INSERT INTO r1311 (schl, bland, jahrvon, jahrbis, evart, evbez, abgasvol, feuchte, temper)
+VALUES ('0001', '00', '2000', '9999', '01', 'Kesselabgas', 10000, 5, 150);
+INSERT INTO r1312 (schl, bland, jahrvon, jahrbis, efspektr, stoffnr, aggrnr, efaktor, ermartkm) VALUES
+  ('0001', '00', '2000', '9999', '0001', '00001120', '3', 56, 'C'),
+  ('0002', '00', '2000', '9999', '0001', '00090210', '1', 0.5, 'C');
+INSERT INTO r1313 (schl, bland, jahrvon, jahrbis, stoffnr, aggrnr, agrnr, abgrad)
+VALUES ('0001', '00', '2000', '9999', '00090210', '1', '02', 80);
+INSERT INTO r1314 (schl, bland, jahrvon, jahrbis, aggrnr, agrnr, abgrad)
+VALUES ('0001', '00', '2000', '9999', '1', '01', 90);
 -- PRTR thresholds (kg/a) per medium and pollutant; the pollutant list box joins r2003 with r2005
 INSERT INTO r2005 (schl, bland, jahrvon, jahrbis, refmed, refpstf, schwellw) VALUES
   ('L001', '00', '2000', '9999', 'L', '001', 100000), ('L003', '00', '2000', '9999', 'L', '003', 100000000),
   ('L008', '00', '2000', '9999', 'L', '008', 100000), ('L011', '00', '2000', '9999', 'L', '011', 150000),
   ('L018', '00', '2000', '9999', 'L', '018', 10), ('W018', '00', '2000', '9999', 'W', '018', 5),
-  ('B018', '00', '2000', '9999', 'B', '018', 5);
+  ('B018', '00', '2000', '9999', 'B', '018', 5),
+  ('W062', '00', '2000', '9999', 'W', '062', 200), ('B062', '00', '2000', '9999', 'B', '062', 200);
 INSERT INTO r2013 (schl, bland, jahrvon, jahrbis, name, ort, plz, strasse, nr) VALUES
   ('05', '05', '2000', '9999', 'Landesamt für Umwelt NRW', 'Recklinghausen', '45659', 'Leibnizstraße', '10');
+-- Stammdaten check rules (PruefStammdaten): typ e = Fehler, w = Hinweis; $<field> takes the value of xfields
+INSERT INTO z_pruef (modul, nr, typ, kriterium, beschreibung, bland, jahrvon, jahrbis, xwhere, xfields) VALUES
+  ('s_arb', 1, 'e', 'Name', 'Der Name der Arbeitsstätte $astnr fehlt.', '00', '2000', '9999', 's_arb.name1 IS NULL', 's_arb.astnr'),
+  ('s_arb', 2, 'w', 'E-Mail', 'Für die Arbeitsstätte $astnr ist keine E-Mail-Adresse angegeben.', '00', '2000', '9999', 's_arb.email IS NULL', 's_arb.astnr'),
+  ('s_anl', 1, 'w', 'Leistung', 'Für die Anlage $anlnr ist keine Leistung angegeben.', '00', '2000', '9999', 's_anl.leistung IS NULL', 's_anl.anlnr'),
+  ('s_que', 1, 'e', 'Koordinaten', 'Für die Quelle $quellnr fehlen die Koordinaten.', '00', '2000', '9999', '(s_que.rechts IS NULL OR s_que.hoch IS NULL)', 's_que.quellnr');
 
 -- page rights: every page name the code checks, plus its field-colour variants (data pages) and the
 -- list-entry rights <table>_<schl>; each also as <name>_bearb<Bearbeitungsstand 00..06>

@@ -6,7 +6,7 @@ Energieeinsatz: <bean:write name="gbrennsForm" property="s_engeins" ignore="true
 <html:form action="/gbrenns.do" method="post">
 <input type="hidden" name="method" value="${gbrennsForm.map.view == 'list_form_neu' ? 'addEntry' : 'saveEntry'}"/>
 <html:hidden property="intkey"/><html:hidden property="ggfaKey"/><html:hidden property="refKey"/>
-Ausnahmegrund: <html:select property="i_ausngrund" disabled="${gbrennsForm.map.view == 'list_form_anzeigen'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r4008Options"/></html:select>
+Ausnahmegrund: <html:select property="i_ausngrund" disabled="${gbrennsForm.map.view == 'list_form_anzeigen'}"><html:optionsCollection name="ListboxBean" property="r4008Options"/></html:select>
 <table>
 <tr><th>Monat</th><th>Schwefelgehalt (%)</th><th>Abscheidegrad (%)</th></tr>
 <tr><td>01</td><td><html:text property="i_sgehalt01" size="10" disabled="${gbrennsForm.map.view == 'list_form_anzeigen'}"/></td><td><html:text property="i_sabgrad01" size="10" disabled="${gbrennsForm.map.view == 'list_form_anzeigen'}"/></td></tr>

@@ -6,7 +6,7 @@
 <logic:equal name="ggfaForm" property="view" value="list_form_suche">
 <html:form action="/ggfa.do?method=search" method="post">
 <table>
-<tr><td>Berichtsjahr</td><td><html:select property="s_jahr_suche"><html:option value=""/><html:optionsCollection name="ListboxBean" property="GGfaJahrOptions"/></html:select></td></tr>
+<tr><td>Berichtsjahr</td><td><html:select property="s_jahr_suche"><html:optionsCollection name="ListboxBean" property="GGfaJahrOptions"/></html:select></td></tr>
 <tr><td>ID-Nummer</td><td><html:text property="i_idnr_suche" size="30"/></td></tr>
 <tr><td>Behörde</td><td><html:select property="m_behnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
 <tr><td>Name</td><td><html:text property="i_name1_suche" size="30"/></td></tr>
@@ -15,8 +15,8 @@
 <tr><td>PLZ</td><td><html:text property="i_plzstr_suche" size="6"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort_suche" size="30"/></td></tr>
 <tr><td>Gemeinde</td><td><html:select property="m_gemde_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1003MultiOptions"/></html:select></td></tr>
-<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp_suche"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
-<tr><td>Bericht</td><td><html:select property="s_bericht_suche"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
+<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp_suche"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
+<tr><td>Bericht</td><td><html:select property="s_bericht_suche"><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
 <tr><td>Fehlanzeige</td><td><html:checkbox property="c_fehlanz_suche" value="true"/><input type="hidden" name="c_fehlanz_suche" value=""/></td></tr>
 <tr><td>Feuerungswärmeleistung genehmigt</td><td><html:checkbox property="c_fwant_suche" value="true"/><input type="hidden" name="c_fwant_suche" value=""/></td></tr>
 <tr><td>Verzicht</td><td><html:checkbox property="c_verzicht_suche" value="true"/><input type="hidden" name="c_verzicht_suche" value=""/></td></tr>
@@ -26,7 +26,7 @@
 <tr><td>Brennstoff</td><td><html:select property="m_brstoffnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4006MultiOptions"/></html:select></td></tr>
 <tr><td>Feuerungsart</td><td><html:select property="m_feuart_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
-<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa_suche"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Freigabe von/bis</td><td><html:text property="i_freigabe_von_suche" size="10"/> <html:text property="i_freigabe_bis_suche" size="10"/></td></tr>
 <tr><td>Prüfdatum von/bis</td><td><html:text property="i_pruefdb_von_suche" size="10"/> <html:text property="i_pruefdb_bis_suche" size="10"/></td></tr>
 <tr><td>Erste Abgabe von/bis</td><td><html:text property="i_abgabeer_von_suche" size="10"/> <html:text property="i_abgabeer_bis_suche" size="10"/></td></tr>
@@ -96,7 +96,7 @@
 <tr><td>Hausnummer</td><td><html:text property="i_nr" size="6" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>PLZ</td><td><html:text property="i_plzstr" size="6" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Gemeinde</td><td><html:select property="s_gemde" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select> Filter: <html:text property="i_fgemde" size="10" disabled="${ggfaForm.disableField == 'true'}"/> <html:submit property="action" disabled="${ggfaForm.disableField == 'true'}"><bean:message key="button.filter1"/></html:submit></td></tr>
+<tr><td>Gemeinde</td><td><html:select property="s_gemde" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select> Filter: <html:text property="i_fgemde" size="10" disabled="${ggfaForm.disableField == 'true'}"/> <html:submit property="action" disabled="${ggfaForm.disableField == 'true'}"><bean:message key="button.filter1"/></html:submit></td></tr>
 <tr><td>E-Mail</td><td><html:text property="i_email" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Anlage/Anlagenteil</td><td><bean:write name="ggfaForm" property="i_anlnr_annr" ignore="true"/></td></tr>
 <tr><td>Anlagennummer</td><td><html:text property="i_anlnr" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
@@ -106,27 +106,27 @@
 <tr><td>E-Mail Ansprechpartner</td><td><html:text property="i_semail" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Telefon</td><td><html:text property="i_stelefon" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Fax</td><td><html:text property="i_sfax" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Bericht</td><td><html:select property="i_bericht" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
+<tr><td>Bericht</td><td><html:select property="i_bericht" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
 <tr><td>Fehlanzeige</td><td><html:checkbox property="c_fehlanzeige" value="true" disabled="${ggfaForm.disableField == 'true'}"/><input type="hidden" name="c_fehlanzeige" value="false"/></td></tr>
-<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
-<tr><td>Teil einer Raffinerie</td><td><html:select property="s_teilraff" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
+<tr><td>Teil einer Raffinerie</td><td><html:select property="s_teilraff" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Feuerungsarten</td><td><html:select property="m_feuart" multiple="true" size="4" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select><input type="hidden" name="m_feuart" value=""/><pre><bean:write name="ggfaForm" property="h_feuart" ignore="true"/></pre></td></tr>
 <tr><td>Feuerungswärmeleistung installiert (MW)</td><td><html:text property="i_fwlinst" size="12" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Feuerungswärmeleistung genehmigt (MW)</td><td><html:text property="i_fwlgen" size="12" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Betrieb aufgenommen (TT.MM.JJJJ)</td><td><html:text property="i_betaufdat" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Wesentliche Änderung (TT.MM.JJJJ)</td><td><html:text property="i_waenddat" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Art der Änderung</td><td><html:select property="s_waendtxt" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r4004Options"/></html:select></td></tr>
+<tr><td>Art der Änderung</td><td><html:select property="s_waendtxt" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4004Options"/></html:select></td></tr>
 <tr><td>Betriebsstunden</td><td><html:text property="i_betriebstd" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Betriebsstunden Vorjahre vorhanden</td><td><html:select property="s_bstdvorj" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Betriebsstunden Vorjahre vorhanden</td><td><html:select property="s_bstdvorj" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Betriebsstunden Vorjahre 1-4</td><td><html:text property="i_bstdvorj1" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj2" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj3" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj4" size="6" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Feuerungswärme genehmigt</td><td><html:select property="s_fwant" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Feuerungswärme genehmigt</td><td><html:select property="s_fwant" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Anteile 1-5</td><td><html:text property="i_fwtxt1" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt2" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt3" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt4" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt5" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Verzicht auf Festlegung</td><td><html:select property="s_verzicht" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Verzicht auf Festlegung</td><td><html:select property="s_verzicht" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Verzicht Betriebsstunden</td><td><html:text property="i_verzbstd" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Ausnahme gem. Richtlinie</td><td><html:select property="s_ausnahme" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Jahresemission SOx (t)</td><td><html:text property="i_auswsox" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermsox" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="r4007a"/></html:select></td></tr>
-<tr><td>Jahresemission NOx (t)</td><td><html:text property="i_auswnox" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermnox" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="r4007b"/></html:select></td></tr>
-<tr><td>Jahresemission Staub (t)</td><td><html:text property="i_auswstb" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermstb" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="r4007c"/></html:select></td></tr>
+<tr><td>Ausnahme gem. Richtlinie</td><td><html:select property="s_ausnahme" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Jahresemission SOx (t)</td><td><html:text property="i_auswsox" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermsox" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007a"/></html:select></td></tr>
+<tr><td>Jahresemission NOx (t)</td><td><html:text property="i_auswnox" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermnox" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007b"/></html:select></td></tr>
+<tr><td>Jahresemission Staub (t)</td><td><html:text property="i_auswstb" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermstb" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007c"/></html:select></td></tr>
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Bearbeitungsstand</td><td><bean:write name="ggfaForm" property="s_bearb" ignore="true"/></td></tr>
 <tr><td></td><td><bean:write name="ggfaForm" property="s_bearb_str" ignore="true"/></td></tr>
@@ -135,7 +135,7 @@
 <tr><td>Freigabe</td><td><bean:write name="ggfaForm" property="i_freigabe" ignore="true"/></td></tr>
 <tr><td>Letzte Änderung</td><td><bean:write name="ggfaForm" property="i_aenddat" ignore="true"/></td></tr>
 <tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa" disabled="${ggfaForm.disableField == 'true'}"><html:option value=""/><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfdatum</td><td><bean:write name="ggfaForm" property="i_pruefdb" ignore="true"/></td></tr>
 </table>
 <logic:notEmpty name="ggfaForm" property="i_status"><p id="i_status"><bean:write name="ggfaForm" property="i_status"/></p></logic:notEmpty>
@@ -152,8 +152,8 @@
   pageContext.setAttribute("r4006row", lb.getR4006Options(i));
 %>
 <tr><td><html:multibox property="c_wahl" disabled="${ggfaForm.disableField == 'true'}"><bean:write name="element" property="intkey"/></html:multibox></td>
-<td><html:select name="element" property="brkatnr" indexed="true" disabled="${ggfaForm.disableField == 'true'}" onchange="this.form.jsAction.value='select.brkatnr';this.form.submit();"><html:option value=""/><html:optionsCollection name="r4005row"/></html:select></td>
-<td><html:select name="element" property="brstoffnr" indexed="true" disabled="${ggfaForm.disableField == 'true'}" onchange="this.form.jsAction.value='select.brstoffnr';this.form.submit();"><html:option value=""/><html:optionsCollection name="r4006row"/></html:select></td>
+<td><html:select name="element" property="brkatnr" indexed="true" disabled="${ggfaForm.disableField == 'true'}" onchange="this.form.jsAction.value='select.brkatnr';this.form.submit();"><html:optionsCollection name="r4005row"/></html:select></td>
+<td><html:select name="element" property="brstoffnr" indexed="true" disabled="${ggfaForm.disableField == 'true'}" onchange="this.form.jsAction.value='select.brstoffnr';this.form.submit();"><html:optionsCollection name="r4006row"/></html:select></td>
 <td><html:text name="element" property="engeins" indexed="true" size="12" disabled="${ggfaForm.disableField == 'true'}"/></td>
 <td><logic:equal name="element" property="ausnahme_moeglich" value="J">
 <logic:equal name="element" property="hat_ausnahme" value="J">

@@ -47,10 +47,10 @@
 <html:submit property="action"><bean:message key="button.reset"/></html:submit>
 <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form>
-<p><html:link page="/san.do?method=start">Anlagenteile dieser Anlage</html:link></p></logic:equal>
+<p><a id="anlagenteile" href="desktop.do?method=selectTree&amp;modul=Stammdaten&amp;pos=12&amp;id=${sessionScope.sanlForm.map.intkey}-${sessionScope.ProjectDataObject.level0ID}_san.jsp&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${sessionScope.sanlForm.map.intkey}">Anlagenteile dieser Anlage</a> | <a id="anlagenquellen" href="desktop.do?method=selectTree&amp;modul=Stammdaten&amp;pos=14&amp;id=${sessionScope.sanlForm.map.intkey}-${sessionScope.ProjectDataObject.level0ID}_sque_sanl.jsp&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${sessionScope.sanlForm.map.intkey}">Quellen dieser Anlage</a></p></logic:equal>
 <logic:equal name="sanlForm" property="view" value="list_form_anzeigen"><h2>Anzeigen</h2><html:form action="/sanl" method="post"><input type="hidden" name="method" value="showEntry"/><%@ include file="/WEB-INF/jspf/sanl_fields.jspf" %>
 <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form>
-<p><html:link page="/san.do?method=start">Anlagenteile dieser Anlage</html:link></p></logic:equal>
+<p><a id="anlagenteile" href="desktop.do?method=selectTree&amp;modul=Stammdaten&amp;pos=12&amp;id=${sessionScope.sanlForm.map.intkey}-${sessionScope.ProjectDataObject.level0ID}_san.jsp&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${sessionScope.sanlForm.map.intkey}">Anlagenteile dieser Anlage</a> | <a id="anlagenquellen" href="desktop.do?method=selectTree&amp;modul=Stammdaten&amp;pos=14&amp;id=${sessionScope.sanlForm.map.intkey}-${sessionScope.ProjectDataObject.level0ID}_sque_sanl.jsp&amp;level0=${sessionScope.ProjectDataObject.level0ID}&amp;level1=${sessionScope.sanlForm.map.intkey}">Quellen dieser Anlage</a></p></logic:equal>
 <p><html:link page="/sarb.do?method=loadList">Arbeitsstätten</html:link> | <html:link page="/sanl.do?method=start">Anlagen</html:link> | <html:link page="/sque.do?method=start">Quellen</html:link></p>
 <%@ include file="/WEB-INF/jspf/foot.jspf" %>

@@ -4,6 +4,7 @@
 <html:form action="/umschluesseln" method="post">
 <input type="hidden" name="method" value="saveEntry"/>
 <html:hidden property="projectId"/>
+<html:hidden property="s_land"/><html:hidden property="i_jahr"/><html:hidden property="i_name1"/><html:hidden property="i_name2"/><html:hidden property="i_strasse"/><html:hidden property="i_nr"/><html:hidden property="i_plzstr"/><html:hidden property="i_ort"/><html:hidden property="s_behnr"/><html:hidden property="i_beh_ktext"/><html:hidden property="i_astnr"/><html:hidden property="i_kennnr"/><html:hidden property="s_abehnr"/><html:hidden property="i_abeh_ktext"/><html:hidden property="i_aastnr"/><html:hidden property="i_akennnr"/><html:hidden property="i_schwellwert"/><html:hidden property="i_idnr"/>
 <p>Berichtsjahr <bean:write name="umschluesselnForm" property="i_jahr" ignore="true"/>, Land <bean:write name="umschluesselnForm" property="s_land" ignore="true"/>:
 <bean:write name="umschluesselnForm" property="i_name1" ignore="true"/> <bean:write name="umschluesselnForm" property="i_name2" ignore="true"/>,
 <bean:write name="umschluesselnForm" property="i_strasse" ignore="true"/> <bean:write name="umschluesselnForm" property="i_nr" ignore="true"/>,
@@ -24,7 +25,7 @@
 <table border="1">
 <tr><th>GFA-Id</th><th>neu</th><th>alte GFA-Id</th><th>neu</th></tr>
 <logic:iterate id="element" name="umschluesselnForm" property="gfalist" indexId="i">
-<tr><td><bean:write name="element" property="gfa_id" ignore="true"/></td><td><html:text property="gfa_id_n" name="element" indexed="true"/></td>
+<tr><td><html:hidden property="gfakey" name="element" indexed="true"/><html:hidden property="gfa_id" name="element" indexed="true"/><html:hidden property="agfakey" name="element" indexed="true"/><html:hidden property="agfa_id" name="element" indexed="true"/><bean:write name="element" property="gfa_id" ignore="true"/></td><td><html:text property="gfa_id_n" name="element" indexed="true"/></td>
 <td><bean:write name="element" property="agfa_id" ignore="true"/></td><td><html:text property="agfa_id_n" name="element" indexed="true"/></td></tr>
 </logic:iterate>
 </table>

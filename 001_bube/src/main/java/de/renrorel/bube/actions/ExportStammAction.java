@@ -451,9 +451,8 @@ public class ExportStammAction extends BasicDispatchAction {
 								Document root = new Document(rootElement);
 								
 								for (Long key : wahlLong) {
-									// Each report receives a list that holds only its own key.
+									// The Anlagen list stays empty, so each report holds all Anlagen of its record.
 									ArrayList<Long> anlagenIntKeys = new ArrayList<Long>();
-									anlagenIntKeys.add(key);
 
 									doc = stammdatenReport.generateXML(key, userObject, messagesAlternate.getMessage("app.current.version"), anlagenIntKeys);
 									

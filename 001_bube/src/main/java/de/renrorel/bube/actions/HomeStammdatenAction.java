@@ -662,10 +662,9 @@ public class HomeStammdatenAction extends BasicDispatchAction {
 						    // StammdatenReport als XML erzeugen
 							MessageResources messagesAlternate = getResources(request,"alternate");
 		    				ArrayList<Long> anlagenIntKeys = new ArrayList<Long>();
-		    				anlagenIntKeys.add(Long.valueOf(BasicFunktionBean.convertLong(projectDataObject.getLevel0ID())));
-		    				// The report is built for the single level-0 record. That record is
-		    				// passed both as the key and as the only entry of anlagenIntKeys, and
-		    				// the version text comes from the "alternate" message resources.
+		    				// The report is built for the single level-0 record with all its
+		    				// Anlagen (empty anlagenIntKeys), and the version text comes from the
+		    				// "alternate" message resources.
 		    				doc = stammdatenReport.generateXML(BasicFunktionBean.convertLongObject(projectDataObject.getLevel0ID()),userObject,messagesAlternate.getMessage("app.current.version"),anlagenIntKeys);												
 		    				if (doc != null) {
 		    					// Root-Element und neues Dokument erzeugen

@@ -2025,9 +2025,9 @@ public class IBenAction extends BasicDispatchAction {
         // database-transaction
         // *****************************
         try {
-            // When a user is given, the results are limited to that user's land, and the pattern
-            // condition is joined to it with AND.
-            if (userObject != null)
+            // When a user with a land is given, the results are limited to that land, and the
+            // pattern condition is joined to it with AND; a user without land is not restricted.
+            if (userObject != null && userObject.getLand() != null)
                    where = "bland='"+userObject.getLand()+"'";
             // optional where-part
             if (BasicFunktionBean.isNotEmpty(where))

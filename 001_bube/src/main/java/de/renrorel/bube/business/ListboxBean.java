@@ -6934,7 +6934,7 @@ public class ListboxBean implements Serializable {
                // " AND " is inserted only when the rights clause left a condition, so the filter
                // can also stand alone.
                if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
-               where += from+".ref_i_ben = :intkey";
+               where += "CAST(" + from + ".ref_i_ben AS varchar) = :intkey"; // the key is bound as text
             }
 
             if (BasicFunktionBean.isEmpty(where)) {
@@ -7124,7 +7124,7 @@ public class ListboxBean implements Serializable {
             if (BasicFunktionBean.isNotEmpty(intkey)) {
                // " AND " is inserted only when the rights clause left a condition.
                if (BasicFunktionBean.isNotEmpty(where)) where += " AND ";
-               where += from+".ref_i_ben = :intkey";
+               where += "CAST(" + from + ".ref_i_ben AS varchar) = :intkey"; // the key is bound as text
             }
 
             if (BasicFunktionBean.isEmpty(where)) {
@@ -8548,12 +8548,12 @@ public class ListboxBean implements Serializable {
           // intkey is read as Long here; String.valueOf still yields the plain decimal key as
           // option value.
           qry = sess.createSQLQuery(query).addScalar("intkey", Hibernate.LONG).addScalar("quellnr", Hibernate.STRING).addScalar("quellbez", Hibernate.STRING);
-          qry.setString("refkey", refkey);
+          qry.setLong("refkey", Long.parseLong(refkey));
           // Bound under the same condition that added :refanl, so every bound name exists in the
           // query.
           if (BasicFunktionBean.isNotEmpty(refanl))
           {
-            qry.setString("refanl", refanl);
+            qry.setLong("refanl", Long.parseLong(refanl));
           }
           listTemp = qry.list();
 

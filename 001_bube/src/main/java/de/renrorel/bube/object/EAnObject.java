@@ -357,6 +357,7 @@ implements
    */
   public boolean equals(Object obj)
   {
+		if (!(obj instanceof EAnObject)) return false;
     return Objects.equals(intkey, ((EAnObject)obj).intkey);
   } // equals
 

@@ -342,8 +342,9 @@ public class EEmisObject implements Comparator, Serializable, Cloneable {
 	}
 	// Gleichheit ueber intkey
 	public boolean equals(Object otherObject) {
-		// Only intkey decides equality, and two null intkeys count as equal. The argument is cast
-		// without a type check, so it must be an EEmisObject.
+		if (!(otherObject instanceof EEmisObject)) return false;
+		// Only intkey decides equality, and two null intkeys count as equal. Null or another type is
+		// never equal.
 		Long otherIntkey = ((EEmisObject) otherObject).intkey;
 		return intkey == null ? otherIntkey == null : intkey.equals(otherIntkey);
 	}

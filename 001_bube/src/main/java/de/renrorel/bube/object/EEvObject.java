@@ -378,6 +378,7 @@ public class EEvObject implements Comparator, Serializable, Cloneable {
      * cast without a check, so it must be an EEvObject; anything else throws ClassCastException.
      */
     public boolean equals(Object obj) {
+		if (!(obj instanceof EEvObject)) return false;
         return Objects.equals(intkey, ((EEvObject) obj).intkey);
     }
     

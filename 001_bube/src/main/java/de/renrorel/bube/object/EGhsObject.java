@@ -268,6 +268,7 @@ public class EGhsObject
      */
     public boolean equals(Object obj)
     {
+		if (!(obj instanceof EGhsObject)) return false;
         Long other = ((EGhsObject)obj).intkey;
         return intkey == null ? other == null : intkey.equals(other);
     }

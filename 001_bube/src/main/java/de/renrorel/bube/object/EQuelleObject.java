@@ -311,6 +311,7 @@ public class EQuelleObject
      */
     public boolean equals(Object obj)
     {
+		if (!(obj instanceof EQuelleObject)) return false;
         Long other = ((EQuelleObject)obj).intkey;
         return intkey == null ? other == null : intkey.equals(other);
     }

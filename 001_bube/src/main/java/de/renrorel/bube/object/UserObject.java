@@ -880,7 +880,8 @@ public class UserObject  implements Comparator, Serializable, Cloneable, CheckIn
    public boolean equals(Object p_objekt)
    {
       // Equality rests on intkey alone: two users with the same key are equal whatever their other
-      // fields hold. A null key equals only another null key.
+      // fields hold. A null key equals only another null key; null or another type is never equal.
+      if (!(p_objekt instanceof UserObject)) return false;
       Long otherKey = ((UserObject)p_objekt).intkey;
       return (this.intkey == null ? otherKey == null : this.intkey.equals(otherKey));
    }

@@ -7,7 +7,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,6 +59,56 @@ public class Browser {
 	public String postRaw(String path, String contentType, String body) throws Exception {
 		return body(HttpRequest.newBuilder(URI.create(BASE + path)).header("Content-Type", contentType)
 				.POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8)));
+	}
+
+	/**
+	 * Posts the fields and one file as multipart/form-data (a file upload); the token of the last
+	 * page is added when it had one.
+	 */
+	public String upload(String path, String fileField, String fileName, byte[] content, String... fields)
+			throws Exception {
+		String boundary = "----bube" + System.nanoTime();
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		String token = hidden(TOKEN);
+		List<String> all = new ArrayList<>(Arrays.asList(fields));
+		if (token != null) {
+			all.add(TOKEN);
+			all.add(token);
+		}
+		for (int i = 0; i < all.size(); i += 2) {
+			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + all.get(i) + "\"\r\n\r\n"
+					+ all.get(i + 1) + "\r\n").getBytes(StandardCharsets.UTF_8));
+		}
+		out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\""
+				+ fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		out.write(content);
+		out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		return body(HttpRequest.newBuilder(URI.create(BASE + path))
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
+	}
+
+	/** Posts a multipart form with one file field (and the token of the last page). */
+	public String postFile(String path, String fileField, String fileName, byte[] data, String... fields) throws Exception {
+		String bd = "----bube" + System.nanoTime();
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		Map<String, String> values = new LinkedHashMap<>();
+		String token = hidden(TOKEN);
+		if (token != null) {
+			values.put(TOKEN, token);
+		}
+		for (int i = 0; i < fields.length; i += 2) {
+			values.put(fields[i], fields[i + 1]);
+		}
+		for (Map.Entry<String, String> e : values.entrySet()) {
+			out.write(("--" + bd + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes(StandardCharsets.UTF_8));
+		}
+		out.write(("--" + bd + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileName
+				+ "\"\r\nContent-Type: text/xml\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		out.write(data);
+		out.write(("\r\n--" + bd + "--\r\n").getBytes(StandardCharsets.UTF_8));
+		return body(HttpRequest.newBuilder(URI.create(BASE + path)).header("Content-Type", "multipart/form-data; boundary=" + bd)
+				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
 	}
 
 	/** Fetches a download: the raw bytes. */

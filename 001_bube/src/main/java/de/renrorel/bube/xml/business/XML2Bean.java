@@ -134,9 +134,10 @@ public class XML2Bean implements Serializable {
 				log.info("UBA Export-Verzeichnis '" + ubaExportPath + "' nicht vorhanden, keine Ablage zur UBA-Freigabe");
 			}
 
+			// PrtrService (r_eu) commits the session transaction itself, so it may already be closed here
 			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
-				sess.getTransaction().commit();
-			} else {
+				if (sess.getTransaction().isActive()) sess.getTransaction().commit();
+			} else if (trx.isActive()) {
 				trx.commit();
 			}
 			database.info("Ende der Datenbank-Transaktion");

@@ -1595,7 +1595,7 @@ public class XEU {
 						try {
 							FileOutputStream os = new FileOutputStream(fileTmp);				
 							try {
-								marshaller3.marshal(root3, os);	
+								marshaller3.marshal(oFactory3.createPollutantReleaseAndTransferReport(root3), os);	
 							} catch (JAXBException e) {
 								String msg = "Fehler bei Marshal XML3, " + e.getMessage();
 								log.error(msg);

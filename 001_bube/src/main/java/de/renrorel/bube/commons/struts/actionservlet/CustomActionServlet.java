@@ -45,6 +45,8 @@ public final class CustomActionServlet extends ActionServlet {
     		// NDC is kept per thread, so every log line written while this request is processed
     		// carries the remote host.
     		NDC.push(request.getRemoteHost());
+    		// The views are UTF-8; multipart fields (file uploads) are decoded with this encoding.
+    		if (request.getCharacterEncoding() == null) request.setCharacterEncoding("UTF-8");
 	        // getSession() creates a session when none exists, so every request passing through
 	        // here gets one.
 	        if(request.getSession() != null && request.getSession().getAttribute("UserObject") != null){

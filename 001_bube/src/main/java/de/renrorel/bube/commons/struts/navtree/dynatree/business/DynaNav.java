@@ -461,7 +461,7 @@ public class DynaNav implements Serializable {
 					+ (Constants.CONFIG_SHOWEXTENDEDNAVTREE
 					&& userObject != null
 					&& userObject.getExtendedNavTree() ? ""
-					: " AND 1!=1")
+					: " AND 1!=1 ")
 					+ "LEFT OUTER JOIN r1103 ON "
 					+ SQLBerechtigungBean
 					.whereReferenzDefaultTableField(

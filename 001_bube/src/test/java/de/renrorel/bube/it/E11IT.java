@@ -1,0 +1,170 @@
+package de.renrorel.bube.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** E11 (11. BImSchV) through HTTP: a Betriebsstaette handed over from a new Arbeitsstaette, its objects and reports. */
+public class E11IT {
+
+	private static final String SAVED = "Die Daten wurden gespeichert.";
+
+	private final Browser b = new Browser();
+	private String nr;
+	private String bst;
+
+	@Before
+	public void betriebsstaette() throws Exception {
+		b.login("admin", "Admin#2026");
+		nr = "E" + System.nanoTime() % 100000000L;
+		// Arbeitsstaette with an Anlage marked for the 11. BImSchV, then hand-over to E11
+		b.get("/sarb.do?method=newEntry");
+		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", "2025", "s_land", "05", "s_behnr", "051",
+				"i_astnr", nr, "i_name1", "E11 " + nr, "i_bname1", "Werk " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213",
+				"i_ort", "Düsseldorf", "s_gemde", "05111000", "s_nace", "35.11", "action", "Speichern");
+		String sarb = b.hidden("intkey");
+		b.get("/sarb.do?method=loadEntry&pk=" + sarb);
+		b.get("/sanl.do?method=newEntry");
+		b.post("/sanl.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J",
+				"s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)", "action", "Speichern");
+		b.get("/sarb.do?method=start");
+		b.post("/sarb.do?method=search", "action", "Suchen", "s_jahr_suche", "2025", "i_astnr_suche", nr);
+		b.post("/sarb.do?method=select", "action", "Übergabe an Module", "c_wahl", sarb);
+		b.post("/uebergabe.do?method=select", "action", "Ausführen", "s_modul", "02");
+		assertTrue(b.page.contains("Die Daten wurden übergeben."));
+		// search and open it
+		b.get("/homee11.do?method=start");
+		b.post("/homee11.do", "method", "select01", "s_suchtyp_01", "00", "action", "Ausführen");
+		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", "2025", "i_astnr_suche", nr);
+		assertTrue(b.page.contains("E11 " + nr));
+		bst = find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+	}
+
+	private String find(String regex) {
+		Matcher m = Pattern.compile(regex).matcher(b.page);
+		assertTrue(regex, m.find());
+		return m.group(1);
+	}
+
+	/** Opens a list of the basket tree (desktop.do selectTree) as the navigation links do. */
+	private void tree(int pos, String... levels) throws Exception {
+		StringBuilder q = new StringBuilder("/desktop.do?method=selectTree&id=n" + pos + "&modul=E11&pos=" + pos);
+		for (int i = 0; i < levels.length; i++) {
+			q.append("&level").append(i).append('=').append(levels[i]);
+		}
+		b.get(q.toString());
+	}
+
+	/** Button "Neu" on the list, then "Speichern" with the fields; returns the new intkey. */
+	private String add(String path, String... fields) throws Exception {
+		b.post("/" + path + ".do?method=select", "action", "Neu");
+		String[] all = new String[fields.length + 8];
+		System.arraycopy(new String[] { "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"),
+				"action", "Speichern" }, 0, all, 0, 8);
+		System.arraycopy(fields, 0, all, 8, fields.length);
+		b.post("/" + path + ".do", all);
+		assertTrue(path, b.page.contains(SAVED));
+		return b.hidden("intkey");
+	}
+
+	private String download(String action) throws Exception {
+		String id = find("downloadId=([\\w-]+)");
+		return new String(b.download("/" + action + ".do?method=download&now=true&downloadId=" + id), StandardCharsets.ISO_8859_1);
+	}
+
+	@Test
+	public void betriebsstaetteEdit() throws Exception {
+		b.post("/ebetrst.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"),
+				"i_email", "betreiber@example.org", "i_sname", "Frau Test " + nr, "action", "Speichern");
+		assertTrue(b.page.contains(SAVED));
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		assertTrue(b.page.contains("Frau Test " + nr));
+	}
+
+	@Test
+	public void objectsOfTheBetriebsstaette() throws Exception {
+		tree(21, bst);
+		assertTrue(b.page.contains("Kessel"));
+		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
+				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "A", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
+		b.post("/eanlage.do", "method", "saveEntry", "intkey", anl, "projectId", b.hidden("projectId"), "i_name", "Trockner 2",
+				"action", "Speichern");
+		assertTrue(b.page.contains(SAVED));
+
+		tree(22, bst, anl);
+		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
+		tree(24, bst, anl);
+		String que = add("equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100",
+				"s_grefsys", "25832", "i_geomhoeh", "50", "i_flaeche", "1");
+		tree(25, bst, anl);
+		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
+		tree(25, bst, anl);
+		b.post("/eghs.do?method=select", "action", "Neuer Brennstoff", "c_wahl", ghs);
+		b.post("/ebrenn.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "01",
+				"i_menge", "100", "i_heizwert", "36", "action", "Speichern");
+		assertTrue(b.page.contains(SAVED));
+		tree(31, bst, anl);
+		String ev = add("eev", "i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000",
+				"i_abgasvol", "10000", "s_zustand", "1");
+
+		// Emission: substance found by the lookup and taken over, then a second one for the same substance is refused
+		tree(32, bst, anl, ev);
+		b.post("/eemis.do?method=select", "action", "Neu");
+		b.post("/eemis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "action", "Stoffsuche");
+		b.post("/estoffsuche.do", "method", "search", "i_ktext_suche", "Kohlen", "action", "Stoffsuche");
+		assertTrue(b.page.contains("00001120"));
+		b.post("/estoffsuche.do", "method", "search", "s_stoffsuche", "00001120", "action", "Stoff übernehmen");
+		assertEquals("00001120", b.hidden("s_stoffnr"));
+		b.post("/eemis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_aggrnr", "3",
+				"i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
+		assertTrue(b.page.contains(SAVED));
+		tree(32, bst, anl, ev);
+		add("eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
+		b.post("/eemis.do?method=select", "action", "Neu");
+		b.post("/eemis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr",
+				"00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
+		assertFalse(b.page.contains(SAVED));
+		assertTrue(b.page.contains("bereits eine Emission"));
+
+		// delete the first Anlage from the list
+		tree(21, bst);
+		String first = find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
+		b.post("/eanlage.do?method=select", "action", "Löschen", "c_wahl", first);
+		tree(21, bst);
+		assertFalse(b.page.contains(">A1<"));
+		assertTrue(b.page.contains("Trockner 2"));
+	}
+
+	@Test
+	public void overviewCheckAndReports() throws Exception {
+		b.get("/homee11.do?method=start");
+		b.post("/homee11.do", "method", "select02", "s_suchtyp_02", "00", "action", "Ausführen");
+		assertTrue(b.page.contains("Übersicht Emissionserklärung") && b.page.contains("Kessel"));
+
+		b.get("/homee11.do?method=start");
+		b.post("/homee11.do", "method", "select02", "s_suchtyp_02", "01", "action", "Ausführen");
+		b.post("/pruefe11.do", "method", "pruefreport", "action", "Prüfung starten");
+		assertTrue(b.page.contains("id=\"prueftext\""));
+		String report = b.post("/pruefe11.do", "method", "pruefreport", "action", "Herunterladen");
+		assertTrue(report.contains("Fehlerprüfprotokoll 11. BImSchV"));
+
+		for (String kind : new String[] { "04", "07" }) {
+			b.get("/homee11.do?method=start");
+			b.post("/homee11.do", "method", "select02", "s_suchtyp_02", kind, "action", "Ausführen");
+			assertTrue(kind, download("homee11").startsWith("%PDF"));
+		}
+		b.get("/homee11.do?method=start");
+		b.post("/homee11.do", "method", "select02", "s_suchtyp_02", "11", "action", "Ausführen");
+		String anl = find("name=\"anlagen\" value=\"(\\d+)\"");
+		b.post("/homee11.do?method=download_aaee&selected=true", "anlagen", anl, "action", "Ausführen");
+		assertTrue(download("homee11").startsWith("%PDF"));
+	}
+}
