@@ -2,11 +2,11 @@
 <h2>Emissionsberechnung</h2>
 <bube:status/>
 <logic:equal name="eberechnungForm" property="view" value="list_form_auswahl">
-<html:form action="/eberechnung" method="post"><input type="hidden" name="method" value="choice"/>
+<html:form action="/eberechnung" method="post"><input type="hidden" name="method" value="choice"/><html:hidden property="projectId"/>
 
 <table>
-<tr><td>Betriebsart</td><td><html:select property="s_nrbeart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1316Options"/></html:select></td></tr>
-<tr><td>Betriebstyp</td><td><html:select property="s_nrbetyp"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1315Options"/></html:select></td></tr>
+<tr><td>Betriebsart</td><td><html:select property="s_nrbeart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1315Options"/></html:select></td></tr>
+<tr><td>Betriebstyp</td><td><html:select property="s_nrbetyp"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1316Options"/></html:select></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
 <tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3001Options"/></html:select></td></tr>
 <tr><td>Verwendung</td><td><html:select property="s_verwend"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
@@ -14,7 +14,7 @@
 <html:submit property="action"><bean:message key="button.filter"/></html:submit> <html:submit property="action"><bean:message key="button.emissiongenerate"/></html:submit>
 </html:form></logic:equal>
 <logic:equal name="eberechnungForm" property="view" value="list_form_berechnen">
-<html:form action="/eberechnung" method="post"><input type="hidden" name="method" value="calc"/>
+<html:form action="/eberechnung" method="post"><input type="hidden" name="method" value="calc"/><html:hidden property="projectId"/>
 <html:hidden property="h_phase"/>
 <html:hidden property="h_heizwert"/>
 <html:hidden property="h_sgehalt"/>
@@ -43,7 +43,7 @@
 <html:submit property="action"><bean:message key="button.calculate"/></html:submit> <html:cancel>Abbrechen</html:cancel>
 </html:form></logic:equal>
 <logic:equal name="eberechnungForm" property="view" value="list_form_berechnen_list">
-<html:form action="/eberechnung?method=select" method="post">
+<html:form action="/eberechnung?method=select" method="post"><html:hidden property="projectId"/>
 <table border="1"><tr><th></th>
 <th><a href="eberechnung.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a></th>
 <th><a href="eberechnung.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Stoff</a></th>

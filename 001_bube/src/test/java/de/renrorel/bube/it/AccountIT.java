@@ -195,7 +195,7 @@ public class AccountIT {
 				+ "<IBenFields><benkenn>" + ADMIN + "</benkenn><benutzgr>2</benutzgr></IBenFields>"
 				+ "<IBenFields><benkenn>g" + user + "</benkenn><benutzgr>1</benutzgr></IBenFields>"
 				+ "</IBenTable></bube_xml_6>";
-		String page = upload(b, "/iben.do", xml, "Ausführen");
+		String page = b.upload("/iben.do", "f_datei", "user.xml", xml.getBytes(java.nio.charset.StandardCharsets.UTF_8), "method", "select", "action", "Ausführen");
 		assertTrue(page, page.contains("Benutzerimport: 3 gelesen, 1 importiert, 1 fehlerhaft, 1 bereits vorhanden."));
 		b.post("/iben.do", "method", "search", "i_benkenn_suche", user, "action", "Suchen");
 		assertTrue(b.page.contains(">" + user + "<") && b.page.contains("Erstanmeldung"));
@@ -205,20 +205,6 @@ public class AccountIT {
 		u.post("/erstanmeldung.do", "method", "login", "i_benkenn", user, "i_bemail", user + "@example.org", "action", "Erstanmeldung");
 		assertTrue(u.page.contains("Die Nachricht wurde versendet."));
 		assertNotNull(find("Einmalpasswort lautet: (\\S+)", mailTo(user + "@example.org")));
-	}
-
-	/** Posts the XML as the import file of the list form (multipart) with the button text. */
-	private static String upload(Browser b, String path, String xml, String button) throws Exception {
-		String boundary = "----bube" + System.nanoTime(), crlf = "\r\n";
-		StringBuilder s = new StringBuilder();
-		String[][] fields = {{Browser.TOKEN, b.hidden(Browser.TOKEN)}, {"method", "select"}, {"action", button}};
-		for (String[] f : fields)
-			s.append("--").append(boundary).append(crlf).append("Content-Disposition: form-data; name=\"").append(f[0]).append('"')
-					.append(crlf).append(crlf).append(f[1]).append(crlf);
-		s.append("--").append(boundary).append(crlf).append("Content-Disposition: form-data; name=\"f_datei\"; filename=\"user.xml\"")
-				.append(crlf).append("Content-Type: text/xml").append(crlf).append(crlf).append(xml).append(crlf)
-				.append("--").append(boundary).append("--").append(crlf);
-		return b.postRaw(path, "multipart/form-data; boundary=" + boundary, s.toString());
 	}
 
 	@Test

@@ -88,29 +88,6 @@ public class Browser {
 				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
 	}
 
-	/** Posts a multipart form with one file field (and the token of the last page). */
-	public String postFile(String path, String fileField, String fileName, byte[] data, String... fields) throws Exception {
-		String bd = "----bube" + System.nanoTime();
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		Map<String, String> values = new LinkedHashMap<>();
-		String token = hidden(TOKEN);
-		if (token != null) {
-			values.put(TOKEN, token);
-		}
-		for (int i = 0; i < fields.length; i += 2) {
-			values.put(fields[i], fields[i + 1]);
-		}
-		for (Map.Entry<String, String> e : values.entrySet()) {
-			out.write(("--" + bd + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes(StandardCharsets.UTF_8));
-		}
-		out.write(("--" + bd + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileName
-				+ "\"\r\nContent-Type: text/xml\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		out.write(data);
-		out.write(("\r\n--" + bd + "--\r\n").getBytes(StandardCharsets.UTF_8));
-		return body(HttpRequest.newBuilder(URI.create(BASE + path)).header("Content-Type", "multipart/form-data; boundary=" + bd)
-				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
-	}
-
 	/** Fetches a download: the raw bytes. */
 	public byte[] download(String path) throws Exception {
 		HttpResponse<byte[]> r = client.send(HttpRequest.newBuilder(URI.create(BASE + path)).GET().build(),
