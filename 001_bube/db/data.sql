@@ -154,8 +154,8 @@ INSERT INTO f_stammdatenxmlaktion06 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Export (Bund)'),
   ('01', '01', 'XML0-Export (Land)');
 INSERT INTO f_stammexport (schl, sortier, ktext) VALUES
-  ('00', '00', 'XML1-Export'),
-  ('01', '01', 'XML1-Export nur Stammdaten'),
+  ('00', '00', 'XML1-Export nur Stammdaten'),
+  ('01', '01', 'XML1-Export'),
   ('02', '02', 'PDF-Export');
 
 -- reference tables: valid for Land '00' (all) or '05' (Nordrhein-Westfalen) from 2000 on
@@ -367,6 +367,8 @@ INSERT INTO r1313 (schl, bland, jahrvon, jahrbis, stoffnr, aggrnr, agrnr, abgrad
 VALUES ('0001', '00', '2000', '9999', '00090210', '1', '02', 80);
 INSERT INTO r1314 (schl, bland, jahrvon, jahrbis, aggrnr, agrnr, abgrad)
 VALUES ('0001', '00', '2000', '9999', '1', '01', 90);
+-- E11 substance -> PRTR pollutant with factor (E11 to PRTR comparison)
+INSERT INTO r3013 (schl, bland, jahrvon, jahrbis, refestf, refpstf, sfaktor) VALUES ('0001', '00', '2000', '9999', '00001120', '003', 1);
 -- PRTR thresholds (kg/a) per medium and pollutant; the pollutant list box joins r2003 with r2005
 INSERT INTO r2005 (schl, bland, jahrvon, jahrbis, refmed, refpstf, schwellw) VALUES
   ('L001', '00', '2000', '9999', 'L', '001', 100000), ('L003', '00', '2000', '9999', 'L', '003', 100000000),

@@ -175,15 +175,31 @@ public class StammdatenIT {
 		assertTrue(b.page.contains("Die Prüfung (Stammdaten) ist ohne Fehler abgeschlossen."));
 		b.post("/pruefstammdaten.do", "method", "pruefreport", "action", "Herunterladen");
 		assertTrue(b.page.contains("Fehlerprüfprotokoll Stammdaten") && b.page.contains("keine E-Mail-Adresse"));
-		// hand over to PRTR, 11. BImSchV and GFA
+		// hand over to PRTR, 11. BImSchV and GFA: the last two take only Anlagen marked 11. BImSchV resp. with a GFA-Id
+		b.get("/sarb.do?method=loadEntry&pk=" + pk);
+		b.get("/sanl.do?method=start");
+		b.post("/sanl.do", "method", "select", "action", "Neu");
+		b.post("/sanl.do", "method", "addEntry", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "i_gfaidnr", "G" + run, "action", "Speichern");
+		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		search(b, JAHR, astnr);
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Übergabe an Module");
 		b.post("/uebergabe.do", "method", "select", "s_modul", "00", "action", START);
-		assertTrue(b.page.contains("Modul: PRTR - </li>Die Daten wurden übergeben."));
+		for (String modul : new String[] { "PRTR", "11. BImSchV", "GFA" }) {
+			assertTrue(modul, b.page.contains("Modul: " + modul + " - </li>Die Daten wurden übergeben."));
+		}
+		// the full XML1 export now carries the GFA and 11. BImSchV records, the Stammdaten-only one does not
+		search(b, JAHR, astnr);
+		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
+		b.post("/exportstamm.do", "method", "select", "s_exportart", "01", "action", START);
+		String full = download(b);
+		assertTrue(full.contains("<IDNR>G" + run + "</IDNR>") && full.contains("<e_anlage>"));
+		b.post("/exportstamm.do", "method", "select", "s_exportart", "00", "action", START);
+		assertFalse(download(b).contains("<g_gfa>"));
 		// handed over: the Arbeitsstätte can no longer be deleted
 		search(b, JAHR, astnr);
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Löschen");
-		assertTrue(b.page.contains("Die Arbeitsstätte wird in PRTR verwendet."));
+		assertTrue(b.page.contains("Die Arbeitsstätte wird in PRTR verwendet.") && b.page.contains("Die Arbeitsstätte wird in der 11. BImSchV verwendet.")
+				&& b.page.contains("Die Arbeitsstätte wird in GFA verwendet."));
 	}
 
 	@Test
@@ -224,6 +240,13 @@ public class StammdatenIT {
 		// no XML file
 		b.upload("/homestammdaten.do", "f_datei_03", "x.xml", "kein xml".getBytes(StandardCharsets.UTF_8), "method", "select03", "s_xmlaktion_03", "02", "action", START);
 		assertTrue(b.page.contains("Die Datei ist keine gültige XML-Datei."));
+		// well-formed documents with an element their schema does not allow
+		b.upload("/homestammdaten.do", "f_datei_03", "x1.xml", xml1.replace("<ASTNR>", "<UNBEKANNT>1</UNBEKANNT><ASTNR>").getBytes(StandardCharsets.UTF_8),
+				"method", "select03", "s_xmlaktion_03", "02", "action", START);
+		assertTrue(b.page.contains("Die XML-Datei ist nicht gültig.") && b.page.contains("element 'UNBEKANNT'"));
+		b.upload("/homestammdaten.do", "f_datei_03", "x0.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0><R1011Table><UNBEKANNT/></R1011Table></XML0>".getBytes(StandardCharsets.UTF_8),
+				"method", "select03", "s_xmlaktion_03", "00", "action", START);
+		assertTrue(b.page.contains("Die XML-Datei ist nicht gültig.") && b.page.contains("element 'UNBEKANNT'"));
 	}
 
 	@Test
