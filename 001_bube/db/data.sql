@@ -383,7 +383,9 @@ INSERT INTO z_pruef (modul, nr, typ, kriterium, beschreibung, bland, jahrvon, ja
   ('s_arb', 1, 'e', 'Name', 'Der Name der Arbeitsstätte $astnr fehlt.', '00', '2000', '9999', 's_arb.name1 IS NULL', 's_arb.astnr'),
   ('s_arb', 2, 'w', 'E-Mail', 'Für die Arbeitsstätte $astnr ist keine E-Mail-Adresse angegeben.', '00', '2000', '9999', 's_arb.email IS NULL', 's_arb.astnr'),
   ('s_anl', 1, 'w', 'Leistung', 'Für die Anlage $anlnr ist keine Leistung angegeben.', '00', '2000', '9999', 's_anl.leistung IS NULL', 's_anl.anlnr'),
-  ('s_que', 1, 'e', 'Koordinaten', 'Für die Quelle $quellnr fehlen die Koordinaten.', '00', '2000', '9999', '(s_que.rechts IS NULL OR s_que.hoch IS NULL)', 's_que.quellnr');
+  ('s_que', 1, 'e', 'Koordinaten', 'Für die Quelle $quellnr fehlen die Koordinaten.', '00', '2000', '9999', '(s_que.rechts IS NULL OR s_que.hoch IS NULL)', 's_que.quellnr'),
+  ('p_betrieb', 1, 'e', 'Name', 'Der Name des Betriebs $kennnr fehlt.', '00', '2000', '9999', 'p_betrieb.name1 IS NULL', 'p_betrieb.kennnr'),
+  ('p_betrieb', 2, 'w', 'E-Mail', 'Für den Betrieb $kennnr ist keine E-Mail-Adresse angegeben.', '00', '2000', '9999', 'p_betrieb.email IS NULL', 'p_betrieb.kennnr');
 
 -- page rights: every page name the code checks, plus its field-colour variants (data pages) and the
 -- list-entry rights <table>_<schl>; each also as <name>_bearb<Bearbeitungsstand 00..06>

@@ -108,7 +108,7 @@ public class SftpUtil {
         SftpFileSystemConfigBuilder.getInstance().setUserDirIsRoot(opts, false);
 
         // Timeout is count by Milliseconds
-        SftpFileSystemConfigBuilder.getInstance().setTimeout(opts, 10000);
+        SftpFileSystemConfigBuilder.getInstance().setSessionTimeout(opts, java.time.Duration.ofMillis(10000));
         
         return opts;
     } 

@@ -1,0 +1,319 @@
+package de.renrorel.bube.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.PublicKey;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.mail.Multipart;
+import javax.mail.Part;
+import javax.mail.internet.MimeMessage;
+
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.command.AbstractCommandSupport;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/** PRTR submission workflow, EU-PRTR export and UBA release through HTTP, with mail and SFTP servers. */
+public class PrtrWorkflowIT {
+
+	private static final String START = "Ausführen", SAVE = "Speichern";
+	private static GreenMail mail;
+	private static int seq;
+
+	@BeforeClass
+	public static void startMail() throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				mail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+				mail.start();
+				return;
+			} catch (RuntimeException e) {
+				if (i == 60) throw e; // port 25 is shared with other test runs
+				Thread.sleep(5000);
+			}
+		}
+	}
+
+	@AfterClass
+	public static void stopMail() {
+		if (mail != null) mail.stop();
+	}
+
+	/** A year of its own (before 2100, so Land 05 coordinates count as Gauss-Krueger). */
+	private static String year() {
+		return String.valueOf(2030 + (int) ((System.nanoTime() / 1000 + seq++ * 7) % 70));
+	}
+
+	private static String find(String regex, String page) {
+		Matcher m = Pattern.compile(regex).matcher(page);
+		assertTrue(regex, m.find());
+		return m.group(1);
+	}
+
+	/** Subject and body of the first mail whose subject contains the text. */
+	private static String mailWith(String subject) throws Exception {
+		for (int i = 0; i < 20; i++) {
+			for (MimeMessage m : mail.getReceivedMessages()) {
+				if (m.getSubject().contains(subject)) return m.getSubject() + "\n" + text(m);
+			}
+			Thread.sleep(500);
+		}
+		throw new AssertionError("no mail " + subject);
+	}
+
+	private static String text(Part p) throws Exception {
+		Object c = p.getContent();
+		if (c instanceof Multipart) {
+			StringBuilder all = new StringBuilder();
+			for (int i = 0; i < ((Multipart) c).getCount(); i++) all.append(text(((Multipart) c).getBodyPart(i)));
+			return all.toString();
+		}
+		return String.valueOf(c);
+	}
+
+	/**
+	 * Arbeitsstaette with Gauss-Krueger coordinates (EPSG:31467) handed over to PRTR, the Betrieb checked (pruefg 01),
+	 * one main activity and one release above the threshold; the Betrieb is left open (project level 0).
+	 */
+	private static String betrieb(Browser b, String jahr, String nr) throws Exception {
+		b.get("/sarb.do?method=start");
+		b.post("/sarb.do", "method", "search", "s_jahr_suche", jahr, "action", "Suchen");
+		b.post("/sarb.do", "method", "select", "action", "Neu");
+		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", jahr, "s_land", "05", "s_behnr", "051",
+				"i_astnr", nr, "i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213",
+				"i_ort", "Düsseldorf", "s_gemde", "05111000", "s_grefsys", "31467", "i_rechtsw", "3435000", "i_hochw", "5676000",
+				"s_nace", "3511", "s_flezgeb", "200", "action", SAVE);
+		String sarb = b.hidden("intkey");
+		b.get("/sarb.do?method=loadList");
+		b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.post("/uebergabe.do", "method", "select", "s_modul", "01", "action", START);
+		b.get("/pbetrieb.do?method=start");
+		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr, "action", "Suchen");
+		String pk = find("pbetrieb.do[^\"]*pk=(\\d+)", b.page);
+		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
+		b.post("/pbetrieb.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "i_jahr", jahr,
+				"s_land", "05", "s_behnr", "051", "i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_bname1", "Kraftwerk " + nr,
+				"i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf", "s_gemde", "05111000", "s_nace", "3511",
+				"s_flezgeb", "200", "s_bearb", "01", "s_pruefg", "01", "i_email", "betreiber" + nr + "@example.org", "action", SAVE);
+		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		b.get("/ptaet.do?method=start");
+		b.post("/ptaet.do", "method", "select", "action", "Neu");
+		b.post("/ptaet.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_nrprtr", "1.c",
+				"s_nrivu", "1.1", "s_htprtr", "J", "action", SAVE);
+		b.get("/pfreis.do?method=start");
+		b.post("/pfreis.do", "method", "select", "action", "Neu");
+		b.post("/pfreis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_medium", "L",
+				"s_stoffnr", "008", "i_jfracht", "150000", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		return pk;
+	}
+
+	private static void workflow(Browser b, String option) throws Exception {
+		b.get("/homeprtr.do?method=start");
+		b.post("/homeprtr.do", "method", "select03", "s_abrueckgabe_03", option, "action", START);
+	}
+
+	/** EU-PRTR export (XML2/XML3 zip) of the selected Betrieb: the entry ending in the name. */
+	private static String euExport(Browser b, String pk, String entry) throws Exception {
+		b.get("/pbetrieb.do?method=loadList");
+		b.post("/pbetrieb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
+		b.post("/exportprtr.do", "method", "select", "s_exportart", "06", "action", START);
+		byte[] zip = b.download(find("href=\"([^\"]*now=true[^\"]*)\"", b.page).replace("&amp;", "&"));
+		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+				if (e.getName().endsWith(entry)) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+		}
+		throw new AssertionError("no " + entry);
+	}
+
+	@Test
+	public void euPrtrExportWithEtrs89Coordinates() throws Exception {
+		Browser b = new Browser();
+		b.login("admin", "Admin#2026");
+		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
+		String pk = betrieb(b, jahr, nr);
+		workflow(b, "01");
+		assertTrue(b.page.contains("Die Abgabe wurde gemeldet."));
+
+		String eu = euExport(b, pk, "prtr-eu.xml");
+		assertTrue(eu, eu.contains("<rsm:NationalID>K" + nr + "</rsm:NationalID>"));
+		assertTrue(eu.contains("<rsm:CoordinateSystemID>EPSG:4258</rsm:CoordinateSystemID>"));
+		assertTrue(eu.contains("<rsm:PollutantCode>NOX</rsm:PollutantCode>"));
+		// DHDN / Gauss-Krueger strip 3: R 3435000, H 5676000. Expected ETRS89 values computed apart from the program:
+		// Krueger series inverse on Bessel 1841 (51.2165006 N, 8.0695850 E on DHDN), geocentric 7-parameter
+		// Helmert DHDN->ETRS89 (598.1, 73.7, 418.2 m; 0.202, 0.045, -2.455"; 6.7 ppm), back to GRS80.
+		assertEquals(8.068675, Double.parseDouble(find("<rsm:LongitudeMeasure>([^<]*)<", eu)), 1e-4);
+		assertEquals(51.215212, Double.parseDouble(find("<rsm:LatitudeMeasure>([^<]*)<", eu)), 1e-4);
+		assertTrue(euExport(b, pk, "prtr-xml2.xml").contains("K" + nr));
+	}
+
+	@Test
+	public void submitRemindReturnAndTakeOver() throws Exception {
+		Browser b = new Browser();
+		b.login("admin", "Admin#2026");
+		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
+		betrieb(b, jahr, nr);
+
+		workflow(b, "01");
+		assertTrue(b.page.contains("Die Abgabe wurde gemeldet.") && b.page.contains("03 | Abgegeben"));
+		String abgabe = mailWith("PRTR-Bericht " + jahr + " abgegeben");
+		assertTrue(abgabe, abgabe.contains("K" + nr + " PRTR " + nr));
+
+		workflow(b, "03");
+		assertTrue(b.page.contains("Die Nachricht wurde versendet."));
+		assertTrue(mailWith("Erinnerung PRTR-Bericht " + jahr + ", K" + nr).contains("liegt noch nicht vor"));
+
+		workflow(b, "04");
+		assertTrue(b.page, b.page.contains("01 | In Bearbeitung"));
+		assertTrue(mailWith("PRTR-Bericht " + jahr + " zur Bearbeitung zurückgegeben, K" + nr).contains("Weg 1, 40213 Düsseldorf"));
+
+		workflow(b, "02");
+		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains("03 | Abgegeben"));
+		b.post("/homeprtr.do", "method", "select03", "s_workflowtyp_03", "05", "action", START);
+		assertTrue(b.page.contains("05 | Geprüft"));
+	}
+
+	@Test
+	public void transfersCheckConfidentialityAndXml1Export() throws Exception {
+		Browser b = new Browser();
+		b.login("admin", "Admin#2026");
+		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
+		String pk = betrieb(b, jahr, nr);
+		// Verbringung Abwasser: a second entry for the same substance is refused; Abfall twice is fine
+		for (int i = 0; i < 2; i++) {
+			b.get("/pvabw.do?method=start");
+			b.post("/pvabw.do", "method", "select", "action", "Neu");
+			b.post("/pvabw.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "018",
+					"i_jfracht", "12", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+			assertEquals(i == 0, b.page.contains("Die Daten wurden gespeichert."));
+		}
+		assertTrue(b.page.contains("Für diesen Stoff gibt es bereits eine Verbringung mit dem Abwasser."));
+		for (int i = 0; i < 2; i++) {
+			b.get("/pvabf.do?method=start");
+			b.post("/pvabf.do", "method", "select", "action", "Neu");
+			b.post("/pvabf.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_abfart", "1",
+					"s_aland", "01", "s_verbes", "D", "i_menge", "5", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+			assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		}
+		// confidentiality, thresholds, check run with its report
+		b.get("/homeprtr.do?method=start");
+		b.post("/homeprtr.do", "method", "select02", "s_suchtyp_02", "05", "action", START);
+		assertTrue(b.page.contains("Die Vertraulichkeit (PRTR) wurde gesetzt."));
+		b.post("/homeprtr.do", "method", "select02", "s_suchtyp_02", "06", "action", START);
+		assertTrue(b.page.contains("Die Schwellenwerte"));
+		b.post("/homeprtr.do", "method", "select02", "s_suchtyp_02", "01", "action", START);
+		b.post("/pruefprtr.do", "method", "pruefreport", "action", "Prüfung starten");
+		assertTrue(b.page.contains("Die Prüfroutine hat 0 Fehler festgestellt!") && b.page.contains("Kenn-Nr.: K" + nr));
+		String report = b.post("/pruefprtr.do", "method", "pruefreport", "i_pruefdatei", b.hidden("i_pruefdatei"), "action", "Herunterladen");
+		assertTrue(report.contains("Fehlerprüfprotokoll PRTR") && report.contains("Name: PRTR " + nr));
+		// XML1 exports of the selected Betrieb
+		for (String art : new String[] { "00", "01", "02", "03", "04", "05" }) {
+			b.get("/pbetrieb.do?method=loadList");
+			b.post("/pbetrieb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
+			b.post("/exportprtr.do", "method", "select", "s_exportart", art, "action", START);
+			String xml = new String(b.download(find("href=\"([^\"]*now=true[^\"]*)\"", b.page).replace("&amp;", "&")), StandardCharsets.UTF_8);
+			assertTrue(art, xml.contains("<bube_xml_1>") && xml.contains("<KENNNR>K" + nr + "</KENNNR>"));
+			assertEquals(art, "00".equals(art) || "05".equals(art), xml.contains("<STOFFNR>018</STOFFNR>"));
+		}
+	}
+
+	@Test
+	public void ubaReleaseOverSftp() throws Exception {
+		Path root = Files.createTempDirectory("sftp");
+		Files.createDirectories(root.resolve("upload"));
+		SshServer sshd = SshServer.setUpDefaultServer();
+		sshd.setHost("127.0.0.1");
+		sshd.setPort(2222);
+		SimpleGeneratorHostKeyProvider keys = new SimpleGeneratorHostKeyProvider(Paths.get("/tmp/bube/sftp-hostkey-ec256.ser"));
+		keys.setAlgorithm("EC");
+		keys.setKeySize(256);
+		sshd.setKeyPairProvider(keys);
+		sshd.setPasswordAuthenticator((u, p, s) -> "bube".equals(u) && "bube".equals(p));
+		sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+		sshd.setFileSystemFactory(new VirtualFileSystemFactory(root));
+		// the SFTP client asks for the user and group ids ("id -u", "id -G") before writing
+		sshd.setCommandFactory((channel, command) -> new AbstractCommandSupport(command, null) {
+			@Override
+			public void run() {
+				try {
+					getOutputStream().write("0\n".getBytes(StandardCharsets.US_ASCII));
+					getOutputStream().flush();
+					onExit(0);
+				} catch (java.io.IOException e) {
+					onExit(1, e.toString());
+				}
+			}
+		});
+		for (int i = 0;; i++) {
+			try {
+				sshd.start();
+				break;
+			} catch (java.io.IOException e) {
+				if (i == 60) throw e; // port 2222 is shared with other test runs
+				Thread.sleep(5000);
+			}
+		}
+		try {
+			// the SFTP client checks host keys strictly
+			PublicKey key = keys.loadKeys(null).iterator().next().getPublic();
+			Path knownHosts = Paths.get(System.getProperty("user.home"), ".ssh", "known_hosts");
+			Files.createDirectories(knownHosts.getParent());
+			List<String> lines = new ArrayList<>();
+			if (Files.exists(knownHosts))
+				for (String l : Files.readAllLines(knownHosts)) if (!l.startsWith("[127.0.0.1]:2222 ")) lines.add(l);
+			lines.add("[127.0.0.1]:2222 " + PublicKeyEntry.toString(key));
+			Files.write(knownHosts, lines);
+
+			// a user of Land 05 exports that Land's submitted reports and releases them to the UBA
+			String nr = String.valueOf(System.nanoTime() % 1000000000L), user = "prtruba" + nr, jahr = year();
+			Browser admin = new Browser();
+			admin.login("admin", "Admin#2026");
+			admin.get("/iben.do?method=start");
+			admin.post("/iben.do", "method", "select", "action", "Neu");
+			admin.post("/iben.do", "method", "addEntry", "intkey", "-1", "i_benkenn", user, "i_passwort", "Uba#2026x", "i_bemail",
+					user + "@example.org", "s_benutzgr", "1", "s_statusid", "07", "s_gueltig", "J", "s_land", "05", "action", SAVE);
+			assertTrue(admin.page.contains("Die Daten wurden gespeichert."));
+			Browser b = new Browser();
+			b.login(user, "Uba#2026x");
+			String pk = betrieb(b, jahr, nr);
+			workflow(b, "01");
+			assertTrue(euExport(b, pk, "prtr-eu.xml").contains("K" + nr));
+			File uba = new File("/tmp/bube/uba");
+			String[] zips = uba.list((d, n) -> n.startsWith("xml-prtr-uba-05-" + jahr + "-"));
+			assertEquals(1, zips.length);
+
+			b.get("/homeprtr.do?method=start");
+			b.post("/homeprtr.do", "method", "select10", "s_xmlaktion_10", "00", "action", START);
+			assertTrue(b.page, b.page.contains("Die Daten wurden für das UBA freigegeben."));
+			assertTrue(Files.exists(root.resolve("upload").resolve(zips[0])));
+			assertFalse(new File(uba, zips[0]).exists());
+			assertTrue(mailWith("PRTR-Daten " + jahr + " freigegeben").contains(zips[0]));
+		} finally {
+			sshd.stop(true);
+		}
+	}
+}
