@@ -1,0 +1,417 @@
+package de.renrorel.bube.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.PublicKey;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.mail.internet.MimeMessage;
+
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/** GFA jobs: reports with fuels, fuel exceptions, list bulk actions, check, exports, workflow, year copy, XML, UBA release. */
+public class GfaIT {
+
+	private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
+	private static final String START = "Ausführen", SAVE = "Speichern";
+	private static GreenMail mail;
+	private static int seq;
+
+	@BeforeClass
+	public static void startMail() throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				mail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+				mail.start();
+				return;
+			} catch (RuntimeException e) {
+				if (i == 60) throw e; // port 25 is shared with other test runs
+				Thread.sleep(5000);
+			}
+		}
+	}
+
+	@AfterClass
+	public static void stopMail() {
+		if (mail != null) mail.stop();
+	}
+
+	private static Browser login(String user, String pw) throws Exception {
+		Browser b = new Browser();
+		assertTrue(b.login(user, pw).contains("Willkommen"));
+		return b;
+	}
+
+	/** A unique year for this run, so a test's records and year-wide actions stay its own. */
+	private static String year() {
+		return String.valueOf(3000 + (int) ((System.nanoTime() / 1000 + seq++ * 7919) % 6000));
+	}
+
+	/** Creates an Arbeitsstätte with one Anlage per GFA id, hands it over to GFA and returns the GFA intkeys (list order = id order). */
+	private static List<String> makeGfa(Browser b, String name, String year, String... ids) throws Exception {
+		b.get("/sarb.do?method=newEntry");
+		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051",
+				"i_astnr", "9" + RUN + seq++, "i_name1", name, "i_ort", "Düsseldorf", "i_plzstr", "40213", "i_strasse", "Teststr",
+				"i_nr", "1", "i_email", "op" + RUN + "@example.org", "action", SAVE);
+		String sarb = find("name=\"intkey\" value=\"(\\d+)\"", b.page);
+		for (int i = 0; i < ids.length; i++) {
+			b.get("/sanl.do?method=newEntry");
+			b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A" + i, "i_anlbez", "Kessel " + i, "i_gfaidnr", ids[i],
+					"action", SAVE);
+		}
+		b.get("/sarb.do?method=loadList");
+		b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.post("/uebergabe.do", "method", "select", "s_modul", "03", "action", START);
+		assertTrue(b.page, b.page.contains("Modul: GFA"));
+		return search(b, year, name);
+	}
+
+	/** GFA search by year and name; returns the intkeys of the list. */
+	private static List<String> search(Browser b, String year, String name) throws Exception {
+		b.get("/ggfa.do?method=start");
+		b.post("/ggfa.do?method=search", "s_jahr_suche", year, "i_name1_suche", name, "action", "Suchen");
+		List<String> keys = new ArrayList<>();
+		Matcher m = Pattern.compile("name=\"c_wahl\" value=\"(\\d+)\"").matcher(b.page);
+		while (m.find()) keys.add(m.group(1));
+		return keys;
+	}
+
+	private static String find(String regex, String text) {
+		Matcher m = Pattern.compile(regex).matcher(text);
+		assertTrue("no " + regex + " in " + text, m.find());
+		return m.group(1);
+	}
+
+	private static String fetch(Browser b, String linkId) throws Exception {
+		String href = find("id=\"" + linkId + "\" href=\"([^\"]*)\"", b.page).replace("&amp;", "&");
+		return new String(b.download("/" + href), StandardCharsets.UTF_8);
+	}
+
+	/** Subject and text of a received mail that contains all the texts. */
+	private static String mailWith(String... texts) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (MimeMessage m : mail.getReceivedMessages()) {
+				String all = m.getSubject() + "\n" + m.getContent();
+				if (java.util.Arrays.stream(texts).allMatch(all::contains)) return all;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no mail with " + String.join(", ", texts));
+	}
+
+	/** Posts the fields like Browser.post, but keeps repeated names (multi-selects, checkboxes). */
+	private static void postMulti(Browser b, String path, String... fields) throws Exception {
+		StringBuilder body = new StringBuilder(Browser.TOKEN + "=" + (b.hidden(Browser.TOKEN) == null ? "" : b.hidden(Browser.TOKEN)));
+		for (int i = 0; i < fields.length; i += 2)
+			body.append('&').append(java.net.URLEncoder.encode(fields[i], StandardCharsets.UTF_8)).append('=')
+					.append(java.net.URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+		b.postRaw(path, "application/x-www-form-urlencoded", body.toString());
+	}
+
+	/** Posts the home page's import block (select05, XML1 import) with that file content. */
+	private static void importFile(Browser b, String content) throws Exception {
+		String boundary = "----gfa" + UUID.randomUUID();
+		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + Browser.TOKEN + "\"\r\n\r\n" + b.hidden(Browser.TOKEN)
+				+ "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"s_xmlaktion_05\"\r\n\r\n02\r\n--" + boundary
+				+ "\r\nContent-Disposition: form-data; name=\"action\"\r\n\r\n" + START + "\r\n--" + boundary
+				+ "\r\nContent-Disposition: form-data; name=\"f_datei_05\"; filename=\"gfa.xml\"\r\nContent-Type: text/xml\r\n\r\n" + content
+				+ "\r\n--" + boundary + "--\r\n";
+		b.postRaw("/homegfa.do?method=select05", "multipart/form-data; boundary=" + boundary, body);
+	}
+
+	@Test
+	public void reportWithFuelsAndFiringTypes() throws Exception {
+		Browser b = login("admin", "Admin#2026");
+		String year = year(), name = "GFA Bericht " + RUN;
+		List<String> keys = makeGfa(b, name, year, "A" + RUN, "B" + RUN);
+		assertEquals(2, keys.size());
+		assertTrue(b.page, b.page.contains("A" + RUN) && b.page.contains("B" + RUN));
+		b.get("/ggfa.do?method=sort&sortcol=3&sortdir=DESC");
+		assertTrue(b.page.indexOf("B" + RUN) < b.page.indexOf(">A" + RUN));
+
+		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
+		b.post("/ggfa.do", "method", "saveEntry", "action", "Brennstoff hinzufügen");
+		assertTrue(b.page, b.page.contains("element[0].brstoffnr"));
+		postMulti(b, "/ggfa.do", "method", "saveEntry", "i_bericht", "1", "m_feuart", "01", "m_feuart", "02", "i_fwlinst", "55,5",
+				"element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", "12,5", "action", SAVE);
+		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert."));
+		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
+		assertTrue(b.page, b.page.contains("value=\"12,5\"") && b.page.contains("01 - Rostfeuerung;") && b.page.contains("02 - Wirbelschichtfeuerung;"));
+
+		// the second report may not take the first one's id number
+		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(1));
+		b.post("/ggfa.do", "method", "saveEntry", "i_bericht", "1", "i_idnr", "A" + RUN, "action", SAVE);
+		assertTrue(b.page, b.page.contains("Die GFA-ID-Nummer ist bereits vergeben."));
+
+		// delete the fuel row again
+		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
+		String row = find("name=\"c_wahl\" value=\"(\\d+)\"", b.page);
+		b.post("/ggfa.do", "method", "saveEntry", "c_wahl", row, "action", "Brennstoff löschen");
+		b.post("/ggfa.do", "method", "saveEntry", "c_wahl", "", "action", SAVE);
+		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
+		assertFalse(b.page.contains("element[0].brstoffnr"));
+
+		// delete a report from the list
+		search(b, year, name);
+		b.post("/ggfa.do?method=select", "c_wahl", keys.get(1), "action", "Löschen");
+		assertTrue(b.page, b.page.contains("Die Daten wurden gelöscht."));
+		assertEquals(List.of(keys.get(0)), search(b, year, name));
+	}
+
+	@Test
+	public void fuelException() throws Exception {
+		Browser b = login("admin", "Admin#2026");
+		String year = year(), name = "GFA Ausnahme " + RUN;
+		String key = makeGfa(b, name, year, "X" + RUN).get(0);
+		b.get("/ggfa.do?method=loadEntry&pk=" + key);
+		b.post("/ggfa.do", "method", "saveEntry", "s_ausnahme", "J", "action", "Brennstoff hinzufügen");
+		b.post("/ggfa.do", "method", "saveEntry", "jsAction", "select.brstoffnr", "element[0].brstoffnr", "0202", "element[0].engeins", "3",
+				"action", "");
+		String label = find("name=\"indexedAction\\[0\\]\" value=\"([^\"]*)\"", b.page);
+		b.post("/ggfa.do", "method", "saveEntry", "indexedAction[0]", label, "action", "");
+		assertTrue(b.page, b.page.contains("Brennstoff-Ausnahme") && b.page.contains("Heizöl S (schwefelreich)"));
+		b.post("/gbrenns.do", "method", "addEntry", "i_ausngrund", "01", "i_sgehalt01", "1,5", "i_sabgrad01", "90", "action", SAVE);
+		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert.") && b.page.contains("Brennstoffe"));
+
+		// open it again: the stored exception is edited
+		b.post("/ggfa.do", "method", "saveEntry", "indexedAction[0]", label, "action", "");
+		assertTrue(b.page, b.page.contains("value=\"1,5\"") && b.page.contains("name=\"method\" value=\"saveEntry\""));
+		b.post("/gbrenns.do", "method", "saveEntry", "i_sgehalt02", "2,5", "action", SAVE);
+		b.post("/ggfa.do", "method", "saveEntry", "indexedAction[0]", label, "action", "");
+		assertTrue(b.page, b.page.contains("value=\"2,5\""));
+	}
+
+	@Test
+	public void listBulkActions() throws Exception {
+		Browser b = login("admin", "Admin#2026");
+		String year = year(), name = "GFA Liste " + RUN;
+		List<String> keys = makeGfa(b, name, year, "L" + RUN, "M" + RUN);
+		postMulti(b, "/ggfa.do?method=select", "c_wahl", keys.get(0), "c_wahl", keys.get(1), "action", "Bearbeitungsstand setzen auf 05");
+		assertTrue(b.page, b.page.contains("Bearbeitungsstand bei 2 Berichten gesetzt."));
+		assertTrue(b.page, b.page.contains("05 - Geprüft"));
+		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Bearbeitungsrecht für Auswahl übernehmen");
+		assertTrue(b.page, b.page.contains("Bearbeitungsrecht für 1 Berichte übernommen."));
+		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Erinnerung an Abgabe senden");
+		assertTrue(b.page, b.page.contains("Erinnerungen versendet: 1"));
+		mailWith("L" + RUN, "Erinnerung");
+
+		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Prüfen");
+		b.post("/pruefgfa.do?method=pruefreport", "action", "Prüfung starten");
+		assertTrue(b.page, b.page.contains("Die Prüfung (GFA) ist ohne Fehler abgeschlossen."));
+		b.post("/pruefgfa.do?method=pruefreport", "action", "Herunterladen");
+		assertTrue(b.page, b.page.contains("Fehlerprüfprotokoll GFA") || b.page.contains("0 Fehler"));
+
+		search(b, year, name);
+		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Exportieren");
+		b.post("/exportgfa.do?method=select", "s_exportart", "00", "action", START);
+		String xml = fetch(b, "download");
+		assertTrue(xml.contains("<bube_xml_1>") && xml.contains("<IDNR>L" + RUN + "</IDNR>"));
+		b.post("/exportgfa.do?method=select", "s_exportart", "02", "action", START);
+		assertTrue(fetch(b, "download").startsWith("%PDF"));
+
+		search(b, year, name);
+		b.post("/ggfa.do?method=select", "c_wahl", keys.get(1), "action", "Löschen");
+		assertEquals(List.of(keys.get(0)), search(b, year, name));
+	}
+
+	@Test
+	public void reportCheckExportAndWorkflow() throws Exception {
+		Browser b = login("admin", "Admin#2026");
+		String year = year(), name = "GFA Workflow " + RUN, id = "W" + RUN;
+		String key = makeGfa(b, name, year, id).get(0);
+		b.get("/ggfa.do?method=loadEntry&pk=" + key);
+		b.post("/ggfa.do", "method", "saveEntry", "action", "GFA-Bericht prüfen");
+		assertTrue(b.page, b.page.contains("Die Prüfung (GFA) ist ohne Fehler abgeschlossen."));
+		b.post("/ggfa.do", "method", "saveEntry", "action", "GFA-Bericht exportieren");
+		assertTrue(fetch(b, "datei").startsWith("%PDF"));
+
+		b.get("/homegfa.do?method=start");
+		b.post("/homegfa.do?method=select02", "s_suchtyp_02", "06", "action", START);
+		assertTrue(fetch(b, "downloadUrl").startsWith("%PDF"));
+		b.post("/homegfa.do?method=select03", "s_abrueckgabe_03", "01", "action", START);
+		assertTrue(b.page, b.page.contains("Die Abgabe wurde gemeldet.") && b.page.contains("03 | Abgegeben"));
+		mailWith(id, "abgegeben");
+		b.post("/homegfa.do?method=select03", "s_abrueckgabe_03", "04", "action", START);
+		mailWith(id, "zur Bearbeitung zurückgegeben");
+		b.post("/homegfa.do?method=select03", "s_abrueckgabe_03", "03", "action", START);
+		mailWith(id, "liegt noch nicht vor");
+		b.post("/homegfa.do?method=select02", "s_suchtyp_02", "07", "action", START);
+		assertTrue(b.page, b.page.contains("name=\"i_email_header\""));
+		b.post("/homegfa.do?method=select02", "i_email_header", "Nachricht " + id, "i_email_body", "Hallo", "action", "Senden");
+		mailWith("Nachricht " + id, "Hallo");
+	}
+
+	@Test
+	public void copyFromPreviousYear() throws Exception {
+		Browser b = login("admin", "Admin#2026");
+		String year = year(), prev = String.valueOf(Integer.parseInt(year) - 1), name = "GFA Kopie " + RUN, id = "K" + RUN;
+		String old = makeGfa(b, name, prev, id).get(0);
+		b.get("/ggfa.do?method=loadEntry&pk=" + old);
+		b.post("/ggfa.do", "method", "saveEntry", "action", "Brennstoff hinzufügen");
+		b.post("/ggfa.do", "method", "saveEntry", "element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", "7",
+				"action", SAVE);
+		String astnr = find("Arbeitsstättennummer</td><td>([^<]*)<", b.page);
+		// same Arbeitsstätte and plant in the next year
+		b.get("/sarb.do?method=newEntry");
+		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051", "i_astnr", astnr,
+				"i_name1", name, "i_ort", "Köln", "action", SAVE);
+		String sarb = find("name=\"intkey\" value=\"(\\d+)\"", b.page);
+		b.get("/sanl.do?method=newEntry");
+		b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A0", "i_anlbez", "Kessel", "i_gfaidnr", id, "action", SAVE);
+		b.get("/sarb.do?method=loadList");
+		b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.post("/uebergabe.do", "method", "select", "s_modul", "03", "action", START);
+		String now = search(b, year, name).get(0);
+		b.get("/ggfa.do?method=loadEntry&pk=" + now);
+		assertFalse(b.page.contains("element[0].brstoffnr"));
+		b.get("/homegfa.do?method=start");
+		b.post("/homegfa.do?method=select04", "s_suchtyp_04", "01", "action", START);
+		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert."));
+		b.get("/ggfa.do?method=loadEntry&pk=" + now);
+		assertTrue(b.page, b.page.contains("value=\"7,0\""));
+	}
+
+	@Test
+	public void xmlExportDeleteImport() throws Exception {
+		Browser b = login("admin", "Admin#2026");
+		String year = year(), name = "GFA XML " + RUN;
+		String key = makeGfa(b, name, year, "Y" + RUN).get(0);
+		b.get("/ggfa.do?method=loadEntry&pk=" + key);
+		b.get("/homegfa.do?method=start");
+		b.post("/homegfa.do?method=select06", "s_xmlaktion_06", "00", "action", START);
+		String xml = fetch(b, "download");
+		assertTrue(xml.contains("<IDNR>Y" + RUN + "</IDNR>"));
+		b.post("/homegfa.do?method=select08", "s_xmlaktion_08", "00", "action", START);
+		assertTrue(fetch(b, "download").contains("<?xml"));
+
+		b.post("/homegfa.do?method=select07", "s_loeschtyp_07", "00", "action", START);
+		assertTrue(search(b, year, name).isEmpty());
+
+		b.get("/homegfa.do?method=start");
+		importFile(b, xml);
+		assertTrue(b.page, b.page.contains("GFA-Berichte: 1 korrekt"));
+		assertEquals(1, search(b, year, name).size());
+	}
+
+	@Test
+	public void ubaReleaseOverSftp() throws Exception {
+		Path root = Files.createTempDirectory("sftp");
+		Files.createDirectories(root.resolve("upload"));
+		SshServer sshd = SshServer.setUpDefaultServer();
+		sshd.setHost("127.0.0.1");
+		sshd.setPort(2222);
+		SimpleGeneratorHostKeyProvider keys = new SimpleGeneratorHostKeyProvider(Paths.get("/tmp/bube/sftp-hostkey-ec256.ser"));
+		keys.setAlgorithm("EC");
+		keys.setKeySize(256);
+		sshd.setKeyPairProvider(keys);
+		sshd.setPasswordAuthenticator((u, p, s) -> "bube".equals(u) && "bube".equals(p));
+		sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+		sshd.setFileSystemFactory(new VirtualFileSystemFactory(root));
+		sshd.setCommandFactory((channel, command) -> new IdCommand()); // commons-vfs asks "id -u" before the upload
+		for (int i = 0;; i++) {
+			try {
+				sshd.start();
+				break;
+			} catch (java.io.IOException e) {
+				if (i == 60) throw e; // port 2222 is shared with other test runs
+				Thread.sleep(5000);
+			}
+		}
+		try {
+			PublicKey key = keys.loadKeys(null).iterator().next().getPublic();
+			Path knownHosts = Paths.get(System.getProperty("user.home"), ".ssh", "known_hosts");
+			Files.createDirectories(knownHosts.getParent());
+			List<String> lines = new ArrayList<>();
+			if (Files.exists(knownHosts))
+				for (String l : Files.readAllLines(knownHosts)) if (!l.startsWith("[127.0.0.1]:2222 ")) lines.add(l);
+			lines.add("[127.0.0.1]:2222 " + PublicKeyEntry.toString(key));
+			Files.write(knownHosts, lines);
+
+			// a Landesbehörde user (land 05) releases that Land's data
+			Browser admin = login("admin", "Admin#2026");
+			String user = "uba" + RUN;
+			admin.get("/iben.do?method=start");
+			admin.post("/iben.do", "method", "search", "i_benkenn_suche", user, "action", "Suchen");
+			admin.post("/iben.do", "method", "select", "action", "Neu");
+			admin.post("/iben.do", "method", "addEntry", "intkey", "-1", "i_benkenn", user, "i_passwort", "Uba#2026x", "i_bemail",
+					user + "@example.org", "s_benutzgr", "1", "s_statusid", "07", "s_gueltig", "J", "s_land", "05", "action", SAVE);
+			assertTrue(admin.page, admin.page.contains("Die Daten wurden gespeichert."));
+			Browser b = login(user, "Uba#2026x");
+			String year = year(), name = "GFA UBA " + RUN;
+			String gfa = makeGfa(b, name, year, "U" + RUN).get(0);
+			File uba = new File("/tmp/bube/uba");
+			uba.mkdirs();
+			b.post("/ggfa.do?method=select", "c_wahl", gfa, "action", "Exportieren");
+			b.post("/exportgfa.do?method=select", "s_exportart", "01", "action", START);
+			assertTrue(new String(b.download("/" + find("id=\"download\" href=\"([^\"]*)\"", b.page).replace("&amp;", "&")),
+					StandardCharsets.ISO_8859_1).startsWith("PK"));
+			String[] zips = uba.list((d, n) -> n.startsWith("xml-gfa-uba-05-" + year + "-"));
+			assertEquals(1, zips.length);
+
+			b.get("/homegfa.do?method=start");
+			b.post("/homegfa.do?method=select10", "s_xmlaktion_10", "00", "action", START);
+			assertTrue(b.page, b.page.contains("Die Daten wurden für das UBA freigegeben."));
+			assertTrue(Files.exists(root.resolve("upload").resolve(zips[0])));
+			assertFalse(new File(uba, zips[0]).exists());
+			mailWith("GFA-Daten " + year + " freigegeben", zips[0]);
+		} finally {
+			sshd.stop(true);
+		}
+	}
+
+	/** Answers any exec request (commons-vfs sends "id -u") with uid 0. */
+	private static class IdCommand implements org.apache.sshd.server.command.Command {
+		private java.io.OutputStream out;
+		private org.apache.sshd.server.ExitCallback exit;
+
+		public void setInputStream(java.io.InputStream in) {}
+		public void setOutputStream(java.io.OutputStream out) { this.out = out; }
+		public void setErrorStream(java.io.OutputStream err) {}
+		public void setExitCallback(org.apache.sshd.server.ExitCallback exit) { this.exit = exit; }
+		public void start(org.apache.sshd.server.channel.ChannelSession channel, org.apache.sshd.server.Environment env) throws java.io.IOException {
+			out.write("0\n".getBytes(StandardCharsets.US_ASCII));
+			out.flush();
+			exit.onExit(0);
+		}
+		public void destroy(org.apache.sshd.server.channel.ChannelSession channel) {}
+	}
+
+	@Test
+	public void errorPaths() throws Exception {
+		Browser b = login("admin", "Admin#2026");
+		// an import file that is no XML
+		b.get("/homegfa.do?method=start");
+		importFile(b, "kein XML");
+		assertTrue(b.page, b.page.contains("Die Datei ist keine gültige XML-Datei."));
+		// a form posted without the page's token
+		b.get("/ggfa.do?method=start");
+		b.page = "";
+		b.post("/ggfa.do", "method", "saveEntry", "action", SAVE);
+		assertFalse(b.page.contains("Die Daten wurden gespeichert."));
+		// an unknown method
+		b.get("/ggfa.do?method=addEntry");
+		assertTrue(b.page, b.page.contains("wrongparameter"));
+	}
+}
