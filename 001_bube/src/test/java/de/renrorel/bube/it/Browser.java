@@ -9,9 +9,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,20 +33,19 @@ public class Browser {
 		return body(HttpRequest.newBuilder(URI.create(BASE + path)).GET());
 	}
 
-	/** Posts the fields as a form; the token of the last page is added when it had one. */
+	/**
+	 * Posts the fields as a form, repeated names included (multi-selects, checkboxes); the token of
+	 * the last page is added when it had one.
+	 */
 	public String post(String path, String... fields) throws Exception {
-		Map<String, String> values = new LinkedHashMap<>();
+		StringBuilder form = new StringBuilder();
 		String token = hidden(TOKEN);
 		if (token != null) {
-			values.put(TOKEN, token);
+			form.append(TOKEN).append('=').append(URLEncoder.encode(token, StandardCharsets.UTF_8));
 		}
 		for (int i = 0; i < fields.length; i += 2) {
-			values.put(fields[i], fields[i + 1]);
-		}
-		StringBuilder form = new StringBuilder();
-		for (Map.Entry<String, String> e : values.entrySet()) {
-			form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8))
-					.append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+			form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(fields[i], StandardCharsets.UTF_8))
+					.append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
 		}
 		return body(HttpRequest.newBuilder(URI.create(BASE + path))
 				.header("Content-Type", "application/x-www-form-urlencoded")

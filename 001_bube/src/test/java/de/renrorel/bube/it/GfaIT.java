@@ -13,7 +13,6 @@ import java.security.PublicKey;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,24 +120,10 @@ public class GfaIT {
 		throw new AssertionError("no mail with " + String.join(", ", texts));
 	}
 
-	/** Posts the fields like Browser.post, but keeps repeated names (multi-selects, checkboxes). */
-	private static void postMulti(Browser b, String path, String... fields) throws Exception {
-		StringBuilder body = new StringBuilder(Browser.TOKEN + "=" + (b.hidden(Browser.TOKEN) == null ? "" : b.hidden(Browser.TOKEN)));
-		for (int i = 0; i < fields.length; i += 2)
-			body.append('&').append(java.net.URLEncoder.encode(fields[i], StandardCharsets.UTF_8)).append('=')
-					.append(java.net.URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
-		b.postRaw(path, "application/x-www-form-urlencoded", body.toString());
-	}
-
 	/** Posts the home page's import block (select05, XML1 import) with that file content. */
 	private static void importFile(Browser b, String content) throws Exception {
-		String boundary = "----gfa" + UUID.randomUUID();
-		String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + Browser.TOKEN + "\"\r\n\r\n" + b.hidden(Browser.TOKEN)
-				+ "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"s_xmlaktion_05\"\r\n\r\n02\r\n--" + boundary
-				+ "\r\nContent-Disposition: form-data; name=\"action\"\r\n\r\n" + START + "\r\n--" + boundary
-				+ "\r\nContent-Disposition: form-data; name=\"f_datei_05\"; filename=\"gfa.xml\"\r\nContent-Type: text/xml\r\n\r\n" + content
-				+ "\r\n--" + boundary + "--\r\n";
-		b.postRaw("/homegfa.do?method=select05", "multipart/form-data; boundary=" + boundary, body);
+		b.upload("/homegfa.do?method=select05", "f_datei_05", "gfa.xml", content.getBytes(StandardCharsets.UTF_8),
+				"s_xmlaktion_05", "02", "action", START);
 	}
 
 	@Test
@@ -154,7 +139,7 @@ public class GfaIT {
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
 		b.post("/ggfa.do", "method", "saveEntry", "action", "Brennstoff hinzufügen");
 		assertTrue(b.page, b.page.contains("element[0].brstoffnr"));
-		postMulti(b, "/ggfa.do", "method", "saveEntry", "i_bericht", "1", "m_feuart", "01", "m_feuart", "02", "i_fwlinst", "55,5",
+		b.post("/ggfa.do", "method", "saveEntry", "i_bericht", "1", "m_feuart", "01", "m_feuart", "02", "i_fwlinst", "55,5",
 				"element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", "12,5", "action", SAVE);
 		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert."));
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
@@ -208,7 +193,7 @@ public class GfaIT {
 		Browser b = login("admin", "Admin#2026");
 		String year = year(), name = "GFA Liste " + RUN;
 		List<String> keys = makeGfa(b, name, year, "L" + RUN, "M" + RUN);
-		postMulti(b, "/ggfa.do?method=select", "c_wahl", keys.get(0), "c_wahl", keys.get(1), "action", "Bearbeitungsstand setzen auf 05");
+		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "c_wahl", keys.get(1), "action", "Bearbeitungsstand setzen auf 05");
 		assertTrue(b.page, b.page.contains("Bearbeitungsstand bei 2 Berichten gesetzt."));
 		assertTrue(b.page, b.page.contains("05 - Geprüft"));
 		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Bearbeitungsrecht für Auswahl übernehmen");
