@@ -70,9 +70,9 @@ INSERT INTO f_gfasuchtyp02 (schl, sortier, ktext) VALUES
   ('07', '07', 'E-Mail an den Betreiber');
 INSERT INTO f_gfasuchtyp04 (schl, sortier, ktext) VALUES
   ('00', '00', 'Alle GFA ins Vorjahr übernehmen'),
-  ('01', '01', 'GFA ins Vorjahr übernehmen'),
+  ('01', '01', 'GFA aus dem letzten Vorjahr übernehmen'),
   ('02', '02', 'Alle GFA ins Vorvorjahr übernehmen'),
-  ('03', '03', 'GFA ins Vorvorjahr übernehmen');
+  ('03', '03', 'Stammdaten in die GFA übernehmen');
 INSERT INTO f_gfaxmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Bund)'),
   ('01', '01', 'XML0-Import (Land)'),
@@ -116,9 +116,9 @@ INSERT INTO f_prtrsuchtyp02 (schl, sortier, ktext) VALUES
   ('09', '09', 'E-Mail an den Betreiber');
 INSERT INTO f_prtrsuchtyp04 (schl, sortier, ktext) VALUES
   ('00', '00', 'Alle Betriebe ins Vorjahr übernehmen'),
-  ('01', '01', 'Betrieb ins Vorjahr übernehmen'),
+  ('01', '01', 'Betrieb aus dem letzten Vorjahr übernehmen'),
   ('02', '02', 'Alle Betriebe ins Vorvorjahr übernehmen'),
-  ('03', '03', 'Betrieb ins Vorvorjahr übernehmen');
+  ('03', '03', 'Stammdaten in den Betrieb übernehmen');
 INSERT INTO f_prtrxmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Bund)'),
   ('01', '01', 'XML0-Import (Land)'),
@@ -367,6 +367,12 @@ INSERT INTO r1313 (schl, bland, jahrvon, jahrbis, stoffnr, aggrnr, agrnr, abgrad
 VALUES ('0001', '00', '2000', '9999', '00090210', '1', '02', 80);
 INSERT INTO r1314 (schl, bland, jahrvon, jahrbis, aggrnr, agrnr, abgrad)
 VALUES ('0001', '00', '2000', '9999', '1', '01', 90);
+-- PRTR emission calculation (PBerech): procedure per activity/medium/input (r1321, eingabes = input page 01..05)
+-- -> factor spectrum r1322 (release = efaktor * menge / ufaktor)
+INSERT INTO r1321 (schl, bland, jahrvon, jahrbis, nrprtr, eingabes, medium, nrverfah, bverfah, refstoff, stoffnam, refspekt)
+VALUES ('0001', '00', '2000', '9999', '1.c', '01', 'L', '01', 'Feuerung', '0301', 'Erdgas', '0001');
+INSERT INTO r1322 (schl, bland, jahrvon, jahrbis, efspektr, stoffnr, stoffnam, efaktor, einheit, ufaktor, bestim, bvcode)
+VALUES ('0001', '00', '2000', '9999', '0001', '008', 'Stickoxide', 2, 'kg/t', 1, 'C', 'MAB');
 -- E11 substance -> PRTR pollutant with factor (E11 to PRTR comparison)
 INSERT INTO r3013 (schl, bland, jahrvon, jahrbis, refestf, refpstf, sfaktor) VALUES ('0001', '00', '2000', '9999', '00001120', '003', 1);
 -- PRTR thresholds (kg/a) per medium and pollutant; the pollutant list box joins r2003 with r2005

@@ -36,7 +36,10 @@ import org.junit.Test;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-/** PRTR submission workflow, EU-PRTR export and UBA release through HTTP, with mail and SFTP servers. */
+/**
+ * PRTR submission workflow, EU-PRTR export, UBA release, emission calculation, year copy, XML imports and year
+ * deletion through HTTP, with mail and SFTP servers.
+ */
 public class PrtrWorkflowIT {
 
 	private static final String START = "Ausführen", SAVE = "Speichern";
@@ -315,5 +318,119 @@ public class PrtrWorkflowIT {
 		} finally {
 			sshd.stop(true);
 		}
+	}
+
+	/** The file behind the download link of the last page. */
+	private static String file(Browser b) throws Exception {
+		return new String(b.download(find("href=\"([^\"]*now=true[^\"]*)\"", b.page).replace("&amp;", "&")), StandardCharsets.UTF_8);
+	}
+
+	private static void xmlImport(Browser b, String select, String option, String xml) throws Exception {
+		b.get("/homeprtr.do?method=start");
+		b.upload("/homeprtr.do", "f_datei_" + select, "import.xml", xml.getBytes(StandardCharsets.UTF_8), "method", "select" + select,
+				"s_xmlaktion_" + select, option, "action", START);
+	}
+
+	@Test
+	public void emissionCalculationTakenOver() throws Exception {
+		Browser b = new Browser();
+		b.login("admin", "Admin#2026");
+		betrieb(b, year(), String.valueOf(System.nanoTime() % 1000000000L));
+		b.get("/ptaet.do?method=start");
+		b.post("/ptaet.do", "method", "select", "c_wahl", find("ptaet.do\\?method=loadEntry&amp;pk=(\\d+)", b.page), "action",
+				"Berechnung Freisetzung/Verbringung");
+		b.post("/pberech.do", "method", "choice", "projectId", b.hidden("projectId"), "s_medium", "L", "s_verfah", "01", "s_eingstoff",
+				"0301", "action", "Weiter");
+		// r1321/r1322: NOx = 2 kg/t * 1000 t / 1
+		b.post("/pberech.do", "method", "calc", "projectId", b.hidden("projectId"), "kind", "01", "i_menge_01", "1000", "action", "Berechnen");
+		assertTrue(b.page, b.page.contains("<td class=\"jfracht\">2.000</td>"));
+		b.get("/pberech.do?method=sort&sortcol=2&sortdir=DESC");
+		b.post("/pberech.do", "method", "select", "projectId", b.hidden("projectId"), "c_wahl", "008", "i_efaktor", "3", "action", "Neu berechnen");
+		assertTrue(b.page.contains("<td class=\"jfracht\">3.000</td>"));
+		b.post("/pberech.do", "method", "select", "projectId", b.hidden("projectId"), "c_wahl", "008", "i_efaktor", "3", "action", SAVE);
+		assertTrue(b.page.contains("Sollen die berechneten Frachten hinzugefügt werden?"));
+		b.post("/pberech.do", "method", "select", "projectId", b.hidden("projectId"), "c_wahl", "008", "i_efaktor", "3", "action",
+				"Ja, hinzufügen");
+		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		b.get("/pfreis.do?method=start");
+		assertTrue(b.page.contains("153.000")); // 150000 entered + 3000 calculated
+	}
+
+	@Test
+	public void copyFromEarlierYear() throws Exception {
+		Browser b = new Browser();
+		b.login("admin", "Admin#2026");
+		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
+		betrieb(b, String.valueOf(Integer.parseInt(jahr) - 1), nr);
+		b.get("/pvabw.do?method=start");
+		b.post("/pvabw.do", "method", "select", "action", "Neu");
+		b.post("/pvabw.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "018",
+				"i_jfracht", "12", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+		betrieb(b, jahr, nr);
+		b.get("/homeprtr.do?method=start");
+		assertTrue(b.page.contains("Betrieb aus dem letzten Vorjahr übernehmen"));
+		b.post("/homeprtr.do", "method", "select04", "s_suchtyp_04", "01", "action", START);
+		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		b.get("/uebersichtprtr.do?method=start");
+		assertTrue(b.page.contains("K" + nr) && b.page.contains("Cadmium"));
+	}
+
+	@Test
+	public void xmlImports() throws Exception {
+		Browser b = new Browser();
+		b.login("admin", "Admin#2026");
+		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L), nr2 = String.valueOf(Long.parseLong(nr) + 1);
+		String pk = betrieb(b, jahr, nr);
+		b.get("/pvabf.do?method=start");
+		b.post("/pvabf.do", "method", "select", "action", "Neu");
+		b.post("/pvabf.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_abfart", "1",
+				"s_aland", "01", "s_verbes", "D", "i_menge", "5", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+		// the program's own XML1 export: changed back into the Betrieb, and with another key as a new one
+		b.get("/homeprtr.do?method=start");
+		b.post("/homeprtr.do", "method", "select06", "s_xmlaktion_06", "00", "action", START);
+		String xml1 = file(b);
+		xmlImport(b, "09", "00", xml1.replace("<JFRACHT>150000.0</JFRACHT>", "<JFRACHT>170000.0</JFRACHT>"));
+		assertTrue(b.page.contains("PRTR-Betriebe: 1 korrekt, 0 fehlerhaft"));
+		b.get("/pfreis.do?method=start");
+		assertTrue(b.page.contains("170.000"));
+		xmlImport(b, "05", "02", xml1.replace(nr, nr2));
+		assertTrue(b.page.contains("PRTR-Betriebe: 1 korrekt, 0 fehlerhaft"));
+		b.get("/pbetrieb.do?method=start");
+		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr2, "action", "Suchen");
+		assertTrue(b.page.contains("PRTR " + nr2));
+		// XML4: check results for the submitted Betrieb and its waste transfer
+		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
+		workflow(b, "01");
+		xmlImport(b, "05", "03", "<XML4><PBetriebTable><PBetriebFields><kennnr>K" + nr + "</kennnr><land>05</land><behnr>051</behnr><astnr>"
+				+ nr + "</astnr><jahr>" + jahr + "</jahr><pruefa>01</pruefa><pruefdb>" + jahr + "-05-04T10:00:00</pruefdb><PVabfTable><PVabfFields>"
+				+ "<abfart>1</abfart><aland>01</aland><verbes>D</verbes><menge>5</menge><bestim>M</bestim><bvcode>CEN/ISO</bvcode>"
+				+ "<geheim>N</geheim><bgeheimb>Geprüft " + nr + "</bgeheimb><jahr>" + jahr + "</jahr></PVabfFields></PVabfTable>"
+				+ "</PBetriebFields></PBetriebTable></XML4>");
+		assertTrue(b.page, b.page.contains("Prüfstatus übernommen. PRTR-Betriebe: 1 korrekt, 0 fehlerhaft."));
+		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
+		assertTrue(b.page.contains("name=\"i_pruefdb\" value=\"04.05." + jahr + " 10:00:00\""));
+		b.get("/pvabf.do?method=start");
+		b.get("/pvabf.do?method=loadEntry&pk=" + find("pvabf.do\\?method=loadEntry&amp;pk=(\\d+)", b.page));
+		assertTrue(b.page.contains("Geprüft " + nr));
+		// XML0 (Land): a reference row outside all used years, found again in the Land export
+		xmlImport(b, "05", "01", "<XML0><R2012Table><R2012Fields><schl>99</schl><bland>05</bland><jahrvon>1990</jahrvon><jahrbis>1990"
+				+ "</jahrbis><sortier>99</sortier><ktext>Import " + nr + "</ktext></R2012Fields></R2012Table></XML0>");
+		assertTrue(b.page.contains("Referenzen importiert: 1 korrekt, 0 fehlerhaft."));
+		b.post("/homeprtr.do", "method", "select08", "s_xmlaktion_08", "01", "action", START);
+		assertTrue(file(b).contains("<ktext>Import " + nr + "</ktext>"));
+	}
+
+	@Test
+	public void deleteYear() throws Exception {
+		Browser b = new Browser();
+		b.login("admin", "Admin#2026");
+		String jahr = "2028"; // no other test uses this year
+		betrieb(b, jahr, String.valueOf(System.nanoTime() % 1000000000L));
+		b.get("/homeprtr.do?method=start");
+		b.post("/homeprtr.do", "method", "select07", "s_loeschtyp_07", "00", "action", START);
+		assertTrue(b.page.contains("Die Daten wurden gelöscht."));
+		b.get("/pbetrieb.do?method=start");
+		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", jahr, "action", "Suchen");
+		assertTrue(b.page.contains("von 0"));
 	}
 }
