@@ -37,10 +37,10 @@ INSERT INTO f_e11suchtyp02 (schl, sortier, ktext) VALUES
   ('12', '12', 'Als außer Betrieb kennzeichnen'),
   ('13', '13', 'E-Mail an den Betreiber');
 INSERT INTO f_e11suchtyp04 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Alle Betriebsstätten übernehmen'),
-  ('01', '01', 'Emissionserklärung zurücksenden'),
-  ('02', '02', 'Fehlerhafte Betriebsstätten übernehmen'),
-  ('03', '03', 'Abgegebene Emissionserklärung übernehmen');
+  ('00', '00', 'Alle Betriebsstätten ins Vorjahr übernehmen'),
+  ('01', '01', 'Betriebsstätte aus dem letzten Vorjahr übernehmen'),
+  ('02', '02', 'Alle Betriebsstätten ins fünfte Vorjahr übernehmen'),
+  ('03', '03', 'Stammdaten in die Betriebsstätte übernehmen');
 INSERT INTO f_e11xmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML-Import als Upgrade'),
   ('01', '01', 'XML-Import mit Löschen'),

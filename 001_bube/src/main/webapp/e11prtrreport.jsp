@@ -6,8 +6,8 @@
 <logic:present name="E11PRTRReportListBean" scope="session"><logic:present name="E11PRTRReportListBean" property="item" scope="session">
 <p>Betriebsstätte: <bean:write name="E11PRTRReportListBean" property="item.EBetrstObject.astnr" scope="session" ignore="true"/> 
 <bean:write name="E11PRTRReportListBean" property="item.EBetrstObject.name1" scope="session" ignore="true"/><br/>
-PRTR-Betrieb: <bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.kennnr" scope="session" ignore="true"/> 
-<bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.name1" scope="session" ignore="true"/></p>
+<logic:present name="E11PRTRReportListBean" property="item.PBetriebObject" scope="session">PRTR-Betrieb: <bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.kennnr" scope="session" ignore="true"/> 
+<bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.name1" scope="session" ignore="true"/></logic:present></p>
 </logic:present>
 <h3>Freisetzungen in die Luft aus der Emissionserklärung</h3><table border="1" class="list"><tr>
 <th><a href="e11prtrreport.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a></th>
@@ -28,8 +28,8 @@ PRTR-Betrieb: <bean:write name="E11PRTRReportListBean" property="item.PBetriebOb
 <logic:present name="E11PRTRReportListBean" scope="session"><logic:present name="E11PRTRReportListBean" property="item" scope="session">
 <p>Betriebsstätte: <bean:write name="E11PRTRReportListBean" property="item.EBetrstObject.astnr" scope="session" ignore="true"/> 
 <bean:write name="E11PRTRReportListBean" property="item.EBetrstObject.name1" scope="session" ignore="true"/><br/>
-PRTR-Betrieb: <bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.kennnr" scope="session" ignore="true"/> 
-<bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.name1" scope="session" ignore="true"/></p>
+<logic:present name="E11PRTRReportListBean" property="item.PBetriebObject" scope="session">PRTR-Betrieb: <bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.kennnr" scope="session" ignore="true"/> 
+<bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.name1" scope="session" ignore="true"/></logic:present></p>
 </logic:present>
 <h3>Freisetzungen in die Luft aus der Emissionserklärung</h3><table border="1" class="list"><tr>
 <th><a href="e11prtrreport.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a></th>

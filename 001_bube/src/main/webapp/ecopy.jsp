@@ -3,7 +3,7 @@
 <bube:status/>
 <html:form action="/ecopy" method="post"><input type="hidden" name="method" value="copy"/>
 <html:hidden property="viewField"/>
-<p>Kopieren/Verschieben: <bean:write name="ecopyForm" property="viewField" ignore="true"/> <bean:write name="ecopyForm" property="i_beh_ast" ignore="true"/> <bean:write name="ecopyForm" property="i_werk_name" ignore="true"/></p>
+<p>Ziel in der Betriebsstätte <bean:write name="ecopyForm" property="i_beh_ast" ignore="true"/> <bean:write name="ecopyForm" property="i_werk_name" ignore="true"/></p>
 
 <table>
 <tr><td>Ziel-Anlage</td><td><html:select property="s_anlnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="ECopyAnlnrOptions"/></html:select></td></tr>

@@ -433,7 +433,7 @@ public class ECopyAction extends BasicDispatchAction {
     		dForm.set("i_beh_ast", (String)SQLHibernateFunktionBean.findDBValue("behnr", "e_betrst", "intkey=" + projectDataObject.getLevel0ID(), Hibernate.STRING) + " / " +
     							   (String)SQLHibernateFunktionBean.findDBValue("astnr", "e_betrst", "intkey=" + projectDataObject.getLevel0ID(), Hibernate.STRING));
     		dForm.set("i_werk_name", (String)SQLHibernateFunktionBean.findDBValue("name1", "e_betrst", "intkey=" + projectDataObject.getLevel0ID(), Hibernate.STRING) + " " +
-    							   	 (String)SQLHibernateFunktionBean.findDBValue("name2", "e_betrst", "intkey=" + projectDataObject.getLevel0ID(), Hibernate.STRING));
+    							   	 BasicFunktionBean.defaultString((String)SQLHibernateFunktionBean.findDBValue("name2", "e_betrst", "intkey=" + projectDataObject.getLevel0ID(), Hibernate.STRING)));
     		// Both selections start out empty, and copy treats that as no target chosen.
     		dForm.set("s_anlnr", BasicFunktionBean.changeStringEmpty(null));
     		dForm.set("s_annr", BasicFunktionBean.changeStringEmpty(null));

@@ -1,0 +1,273 @@
+package de.renrorel.bube.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.mail.internet.MimeMessage;
+
+import org.junit.Test;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+/**
+ * E11 jobs around the Betriebsstaette: workflow with mails, copy from the previous year, XML export/delete/import,
+ * copy/move of objects, emission calculation with take-over into PRTR, Tierhaltung.
+ */
+public class E11WorkflowIT {
+
+	private static final String START = "Ausführen", SAVE = "Speichern", SAVED = "Die Daten wurden gespeichert.";
+	private static int seq;
+
+	private final Browser b = new Browser();
+
+	/** Starts the SMTP server the program sends to; port 25 is shared with other test runs, so it waits for it. */
+	private static GreenMail startMail() throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				GreenMail mail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+				mail.start();
+				return mail;
+			} catch (RuntimeException e) {
+				if (i == 120) throw e;
+				Thread.sleep(5000);
+			}
+		}
+	}
+
+	/** A year of its own, so that year-wide actions touch only this test's records. */
+	private static String year() {
+		return String.valueOf(3000 + (int) ((System.nanoTime() / 1000 + seq++ * 7919) % 6000));
+	}
+
+	/**
+	 * Arbeitsstaette with Anlage A1 (11. BImSchV), handed over to the modules (02 = E11, 01 = PRTR), then the
+	 * Betriebsstaette opened; returns its intkey.
+	 */
+	private String betriebsstaette(String year, String nr, String... modules) throws Exception {
+		b.get("/sarb.do?method=newEntry");
+		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
+				"i_kennnr", "K" + nr, "i_name1", "E11 " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
+				"s_gemde", "05111000", "s_nace", "35.11", "i_email", "op" + nr + "@example.org", "action", SAVE);
+		String sarb = b.hidden("intkey");
+		b.get("/sanl.do?method=newEntry");
+		b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "s_nr4bv", "1.1",
+				"s_nrivu", "1.1", "s_nrprtr", "1.(c)", "action", SAVE);
+		for (String modul : modules) {
+			b.get("/sarb.do?method=loadList");
+			b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
+			b.post("/uebergabe.do", "method", "select", "s_modul", modul, "action", START);
+			assertTrue(b.page.contains("Die Daten wurden übergeben."));
+		}
+		b.get("/ebetrst.do?method=start");
+		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
+		String bst = find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		return bst;
+	}
+
+	private String find(String regex) {
+		Matcher m = Pattern.compile(regex).matcher(b.page);
+		assertTrue(regex, m.find());
+		return m.group(1);
+	}
+
+	/** Opens a list of the basket tree as the navigation links do. */
+	private void tree(int pos, String... levels) throws Exception {
+		StringBuilder q = new StringBuilder("/desktop.do?method=selectTree&id=n" + pos + "&modul=E11&pos=" + pos);
+		for (int i = 0; i < levels.length; i++) {
+			q.append("&level").append(i).append('=').append(levels[i]);
+		}
+		b.get(q.toString());
+	}
+
+	/** Intkey of Anlage A1 of the Betriebsstaette. */
+	private String anlage(String bst) throws Exception {
+		tree(21, bst);
+		return find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
+	}
+
+	/** Button "Neu" on the list, then "Speichern" with the fields; returns the new intkey. */
+	private String add(String path, String... fields) throws Exception {
+		b.post("/" + path + ".do?method=select", "action", "Neu");
+		String[] all = new String[fields.length + 8];
+		System.arraycopy(new String[] { "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"),
+				"action", SAVE }, 0, all, 0, 8);
+		System.arraycopy(fields, 0, all, 8, fields.length);
+		b.post("/" + path + ".do", all);
+		assertTrue(path, b.page.contains(SAVED));
+		return b.hidden("intkey");
+	}
+
+	private String home(String method, String field, String value) throws Exception {
+		b.get("/homee11.do?method=start");
+		return b.post("/homee11.do", "method", method, field, value, "action", START);
+	}
+
+	private static String mailWith(GreenMail mail, String text) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (MimeMessage m : mail.getReceivedMessages())
+				if ((m.getSubject() + m.getContent()).contains(text)) return m.getSubject() + "\n" + m.getContent();
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no mail with " + text);
+	}
+
+	@Test
+	public void workflowWithMails() throws Exception {
+		b.login("admin", "Admin#2026");
+		String nr = "W" + System.nanoTime() % 100000000L;
+		betriebsstaette(year(), nr, "02");
+		GreenMail mail = startMail();
+		try {
+			assertTrue(home("select03", "s_abrueckgabe_03", "01").contains("Die Abgabe wurde gemeldet."));
+			assertTrue(mailWith(mail, "abgegeben").contains(nr));
+			assertTrue(home("select03", "s_abrueckgabe_03", "03").contains("Die Nachricht wurde versendet."));
+			assertTrue(mailWith(mail, "liegt noch nicht vor").contains(nr));
+			assertTrue(home("select03", "s_abrueckgabe_03", "04").contains(SAVED));
+			assertTrue(mailWith(mail, "zur Bearbeitung zurückgegeben").contains(nr));
+			assertTrue(home("select03", "s_abrueckgabe_03", "02").contains(SAVED));
+			assertTrue(home("select03", "s_workflowtyp_03", "05").contains(SAVED));
+
+			home("select02", "s_suchtyp_02", "13");
+			assertEquals("op" + nr + "@example.org", b.hidden("i_email_recipients"));
+			b.post("/homee11.do", "method", "select02", "i_email_header", "Nachricht " + nr, "i_email_body", "Hallo", "action", "Senden");
+			assertTrue(b.page.contains("Die E-Mail wurde versendet."));
+			assertTrue(mailWith(mail, "Nachricht " + nr).contains("Hallo"));
+		} finally {
+			mail.stop();
+		}
+	}
+
+	@Test
+	public void copyFromPreviousYear() throws Exception {
+		b.login("admin", "Admin#2026");
+		String year = year(), nr = "Y" + System.nanoTime() % 100000000L;
+		String old = betriebsstaette(String.valueOf(Integer.parseInt(year) - 1), nr, "02");
+		tree(25, old, anlage(old));
+		add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Vorjahresgas", "s_verwend", "01", "i_einsatz", "1000");
+		String bst = betriebsstaette(year, nr, "02");
+		String anl = anlage(bst);
+		tree(25, bst, anl);
+		assertFalse(b.page.contains("Vorjahresgas"));
+		assertTrue(home("select04", "s_suchtyp_04", "01").contains("Die Daten der 11. BImSchV wurden übernommen."));
+		tree(25, bst, anl);
+		assertTrue(b.page.contains("Vorjahresgas"));
+	}
+
+	@Test
+	public void xmlExportDeleteImport() throws Exception {
+		b.login("admin", "Admin#2026");
+		String year = year(), nr = "X" + System.nanoTime() % 100000000L;
+		betriebsstaette(year, nr, "02");
+		home("select06", "s_xmlaktion_06", "00");
+		String xml = new String(b.download("/" + find("id=\"download\" href=\"([^\"]*)\"").replace("&amp;", "&")), StandardCharsets.UTF_8);
+		assertTrue(xml.contains("<e_betrst>") && xml.contains("<ASTNR>" + nr + "</ASTNR>"));
+		home("select08", "s_xmlaktion_08", "00");
+		assertTrue(new String(b.download("/" + find("id=\"download\" href=\"([^\"]*)\"").replace("&amp;", "&")), StandardCharsets.UTF_8)
+				.contains("<XML0>"));
+
+		assertTrue(home("select07", "s_loeschtyp_07", "00").contains("Die Daten wurden gelöscht."));
+		b.get("/ebetrst.do?method=start");
+		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
+		assertFalse(b.page.contains("E11 " + nr));
+
+		b.get("/homee11.do?method=start");
+		b.upload("/homee11.do?method=select05", "f_datei_05", "e11.xml", xml.getBytes(StandardCharsets.UTF_8), "s_xmlaktion_05", "02",
+				"action", START);
+		assertTrue(b.page.contains("Betriebsstätten: 1 korrekt, 0 fehlerhaft"));
+		b.get("/ebetrst.do?method=start");
+		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
+		tree(21, find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)"));
+		assertTrue(b.page.contains("Kessel"));
+	}
+
+	@Test
+	public void copyAndMove() throws Exception {
+		b.login("admin", "Admin#2026");
+		String bst = betriebsstaette(year(), "C" + System.nanoTime() % 100000000L, "02");
+		String a1 = anlage(bst);
+		String a2 = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
+				"s_epflicht", "1", "s_erklart", "A");
+		// a handled substance copied to the other Anlage
+		tree(25, bst, a1);
+		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
+		b.post("/eghs.do", "method", "saveEntry", "intkey", ghs, "projectId", b.hidden("projectId"), "action", "Kopieren");
+		assertTrue(b.page.contains("A2 - Trockner"));
+		b.post("/ecopy.do", "method", "copy", "s_anlnr", a2, "action", "Kopieren");
+		tree(25, bst, a2);
+		assertTrue(b.page.contains("Erdgas"));
+		tree(25, bst, a1);
+		assertTrue(b.page.contains("Erdgas"));
+		// an Anlagenteil moved to the other Anlage under a new number
+		tree(22, bst, a1);
+		String t1 = add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
+		b.post("/ean.do", "method", "saveEntry", "intkey", t1, "projectId", b.hidden("projectId"), "action", "Kopieren");
+		b.post("/ecopy.do", "method", "copy", "s_anlnr", a2, "action", "Verschieben");
+		assertEquals("MOVE", b.hidden("h_copymove"));
+		b.post("/ean.do", "method", "addEntry", "intkey", "-1", "projectId", b.hidden("projectId"), "h_copymove", "MOVE", "h_oldkey",
+				b.hidden("h_oldkey"), "i_nr", "T2", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A", "action", SAVE);
+		assertTrue(b.page.contains(SAVED));
+		tree(22, bst, a2);
+		assertTrue(b.page.contains(">T2<"));
+		tree(22, bst, a1);
+		assertFalse(b.page.contains("Brenner"));
+	}
+
+	@Test
+	public void emissionCalculationIntoPrtr() throws Exception {
+		b.login("admin", "Admin#2026");
+		String bst = betriebsstaette(year(), "P" + System.nanoTime() % 100000000L, "02", "01");
+		String anl = anlage(bst);
+		tree(24, bst, anl);
+		String que = add("equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100", "s_grefsys",
+				"25832", "i_geomhoeh", "50", "i_flaeche", "1");
+		tree(25, bst, anl);
+		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "2000000");
+		tree(25, bst, anl);
+		// calculation from the reference factors (r1310-r1314): CO2 56 per unit, dust 0.5 less 90 % by the fabric filter
+		b.post("/eghs.do?method=select", "action", "Emissionen berechnen", "c_wahl", ghs);
+		b.post("/eberechnung.do", "method", "choice", "projectId", b.hidden("projectId"), "s_nrbeart", "01", "s_nrbetyp", "01", "s_nr4bv",
+				"1.1", "s_stoffnr", "00001120", "s_verwend", "01", "action", "Emissionen erzeugen");
+		assertEquals("Kesselabgas", b.hidden("i_ebvbez"));
+		b.post("/eberechnung.do", "method", "calc", "projectId", b.hidden("projectId"), "i_tmenge", "2000000", "i_einsatz", "2000000",
+				"i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000", "i_abgasvol", "10000",
+				"s_agrnr1", "01", "action", "Berechnen");
+		assertTrue(b.page.contains("112.000.000") && b.page.contains("100.000"));
+		b.post("/eberechnung.do?method=select", "projectId", b.hidden("projectId"), "action", SAVE); // all result rows come selected
+		assertTrue(b.page.contains(SAVED));
+		tree(31, bst, anl);
+		tree(32, bst, anl, find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
+		assertTrue(b.page.contains("Gesamtstaub") && b.page.contains("112.000.000"));
+
+		// comparison with the PRTR Betrieb of the same Arbeitsstaette and take-over of the air releases
+		home("select02", "s_suchtyp_02", "09");
+		assertTrue(b.page.contains("Kohlendioxid (CO2)") && b.page.contains("112.000.000"));
+		b.post("/e11prtrreport.do", "method", "select", "projectId", b.hidden("projectId"), "action", SAVE);
+		assertTrue(b.page.contains(SAVED));
+		home("select02", "s_suchtyp_02", "09");
+		b.post("/e11prtrreport.do", "method", "select", "projectId", b.hidden("projectId"), "action", SAVE);
+		assertTrue(b.page.contains("bereits Freisetzungen in die Luft vorhanden"));
+	}
+
+	@Test
+	public void tierhaltung() throws Exception {
+		b.login("admin", "Admin#2026");
+		String bst = betriebsstaette(year(), "T" + System.nanoTime() % 100000000L, "02");
+		String anl = anlage(bst);
+		tree(25, bst, anl);
+		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Futter", "s_verwend", "03", "i_einsatz", "500");
+		tree(25, bst, anl);
+		b.post("/eghs.do?method=select", "action", "Neue Tierhaltung", "c_wahl", ghs);
+		b.post("/etier.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "01",
+				"i_tierzahl", "120", "i_von", "01.01.", "i_bis", "31.12.", "action", SAVE);
+		assertTrue(b.page.contains(SAVED));
+		tree(25, bst, anl);
+		assertTrue(b.page.contains("Rinder"));
+	}
+}
