@@ -1,88 +1,28 @@
 package de.renrorel.bube.it;
 
+import static de.renrorel.bube.it.Browser.find;
+import static de.renrorel.bube.it.Servers.mailWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import javax.mail.Message;
-import javax.mail.internet.MimeMessage;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 /** Account and session jobs: logon/logoff, first registration, lost and changed password, profile, user administration, help, start pages, basket tree, module switch, forward links. */
 public class AccountIT {
 
-	private static final String ADMIN = "admin", ADMIN_PW = "Admin#2026";
-	private static GreenMail mail;
+	@ClassRule
+	public static final Servers MAIL = new Servers();
+	private static final String ADMIN = "admin";
 	private final String run = Long.toString(System.currentTimeMillis() % 100000000L, 36);
-
-	@BeforeClass
-	public static void startMail() throws Exception {
-		for (int i = 0;; i++) {
-			try {
-				mail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-				mail.start();
-				return;
-			} catch (RuntimeException e) {
-				if (i == 60) throw e; // port 25 is shared with other test runs
-				Thread.sleep(5000);
-			}
-		}
-	}
-
-	@AfterClass
-	public static void stopMail() {
-		if (mail != null) mail.stop();
-	}
-
-	private static Browser admin() throws Exception {
-		Browser b = new Browser();
-		assertTrue(b.login(ADMIN, ADMIN_PW).contains("BUBE – Startseite"));
-		return b;
-	}
-
-	/** Creates a user through the user administration (group 1) and returns its intkey. */
-	private static String createUser(Browser b, String benkenn, String email, String passwort, String status) throws Exception {
-		b.get("/iben.do?method=start");
-		b.post("/iben.do", "method", "search", "i_benkenn_suche", benkenn, "action", "Suchen");
-		b.post("/iben.do", "method", "select", "action", "Neu");
-		assertTrue(b.page.contains("Neuer Benutzer"));
-		b.post("/iben.do", "method", "addEntry", "intkey", "-1", "i_benkenn", benkenn, "i_passwort", passwort,
-				"i_bemail", email, "s_benutzgr", "1", "s_statusid", status, "s_gueltig", "J", "action", "Speichern");
-		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert."));
-		return b.hidden("intkey");
-	}
-
-	private String mailTo(String address) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (MimeMessage m : mail.getReceivedMessages())
-				if (address.equals(m.getRecipients(Message.RecipientType.TO)[0].toString()))
-					return m.getSubject() + "\n" + m.getContent();
-			Thread.sleep(100);
-		}
-		throw new AssertionError("no mail to " + address);
-	}
-
-	private static String find(String regex, String text) {
-		Matcher m = Pattern.compile(regex).matcher(text);
-		assertTrue("not found: " + regex, m.find());
-		return m.group(1);
-	}
 
 	@Test
 	public void logonWrongPasswordAndLogoff() throws Exception {
 		Browser b = new Browser();
 		assertTrue(b.login(ADMIN, "falsch").contains("Benutzerkennung oder Passwort ist falsch."));
-		b = admin();
+		b = Browser.admin();
 		assertTrue(b.page.contains("menu"));
 		assertTrue(b.get("/logoff.do?method=logout").contains("Sie haben sich abgemeldet."));
 		assertTrue(b.get("/home.do").contains("Sie wurden abgemeldet"));
@@ -91,13 +31,13 @@ public class AccountIT {
 	@Test
 	public void firstRegistrationMailAndPasswordChange() throws Exception {
 		String user = "ea" + run, email = user + "@example.org";
-		createUser(admin(), user, email, "", "01");
+		Browser.admin().newUser(user, email, "", "01");
 		Browser b = new Browser();
 		b.get("/logon.do");
 		assertTrue(b.post("/logon.do", "method", "login", "action", "Erstanmeldung").contains("<h1>Erstanmeldung"));
 		b.post("/erstanmeldung.do", "method", "login", "i_benkenn", user, "i_bemail", email, "action", "Erstanmeldung");
 		assertTrue(b.page.contains("Die Nachricht wurde versendet."));
-		String pw = find("Einmalpasswort lautet: (\\S+)", mailTo(email));
+		String pw = find("Einmalpasswort lautet: (\\S+)", mailWith("To: " + email + "\n"));
 		assertTrue(b.login(user, pw).contains("<h1>Passwort ändern"));
 		b.post("/passwortaenderung.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "i_passwort", "Neu#1234",
 				"i_passwort2", "Neu#1234", "action", "Passwort bestätigen");
@@ -113,14 +53,14 @@ public class AccountIT {
 	@Test
 	public void lostPasswordMailAndMismatch() throws Exception {
 		String user = "pw" + run, email = user + "@example.org";
-		createUser(admin(), user, email, "Alt#1234", "07");
+		Browser.admin().newUser(user, email, "Alt#1234", "07");
 		Browser b = new Browser();
 		b.get("/pwvergessen.do");
 		b.post("/pwvergessen.do", "method", "login", "i_benkenn", user, "i_bemail", "other@example.org", "action", "Passwort vergessen");
 		assertTrue(b.page.contains("Benutzerkennung und E-Mail-Adresse passen nicht zusammen."));
 		b.post("/pwvergessen.do", "method", "login", "i_benkenn", user, "i_bemail", email, "action", "Passwort vergessen");
 		assertTrue(b.page.contains("Die Nachricht wurde versendet."));
-		String pw = find("Einmalpasswort vergeben: (\\S+)", mailTo(email));
+		String pw = find("Einmalpasswort vergeben: (\\S+)", mailWith("To: " + email + "\n"));
 		assertTrue(b.login(user, pw).contains("<h1>Passwort ändern"));
 		// the new password must differ in both fields
 		b.post("/passwortaenderung.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "i_passwort", "Neu#1234",
@@ -131,7 +71,7 @@ public class AccountIT {
 	@Test
 	public void profileChangesOwnEmail() throws Exception {
 		String user = "pr" + run;
-		createUser(admin(), user, user + "@example.org", "Pro#1234", "07");
+		Browser.admin().newUser(user, user + "@example.org", "Pro#1234", "07");
 		Browser b = new Browser();
 		b.login(user, "Pro#1234");
 		assertTrue(b.get("/profil.do?method=start").contains(user + "@example.org"));
@@ -143,7 +83,7 @@ public class AccountIT {
 
 	@Test
 	public void userAdministration() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		String user = "ib" + run;
 		b.get("/iben.do?method=start");
 		b.post("/iben.do", "method", "select", "action", "Neu");
@@ -183,7 +123,7 @@ public class AccountIT {
 
 	@Test
 	public void userImportXml6() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		String user = "im" + run;
 		b.get("/iben.do?method=start");
 		b.post("/iben.do", "method", "search", "i_benkenn_suche", user, "action", "Suchen");
@@ -204,12 +144,12 @@ public class AccountIT {
 		u.get("/erstanmeldung.do");
 		u.post("/erstanmeldung.do", "method", "login", "i_benkenn", user, "i_bemail", user + "@example.org", "action", "Erstanmeldung");
 		assertTrue(u.page.contains("Die Nachricht wurde versendet."));
-		assertNotNull(find("Einmalpasswort lautet: (\\S+)", mailTo(user + "@example.org")));
+		assertNotNull(find("Einmalpasswort lautet: (\\S+)", mailWith("To: " + user + "@example.org\n")));
 	}
 
 	@Test
 	public void helpStartAndDownloadPages() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		assertTrue(b.get("/hilfe.do?page=iben.jsp&pageview=list").contains("<h1>Hilfe zur Benutzerverwaltung"));
 		assertTrue(b.get("/hilfe.do?page=nichtvorhanden.jsp").contains("keine Hilfe vorhanden"));
 		assertTrue(b.get("/home.do").contains("download.do"));
@@ -219,7 +159,7 @@ public class AccountIT {
 	@Test
 	public void basketTreeModuleSwitchAndForward() throws Exception {
 		String user = "kb" + run, ast = "K" + run;
-		createUser(admin(), user, user + "@example.org", "Korb#1234", "07");
+		Browser.admin().newUser(user, user + "@example.org", "Korb#1234", "07");
 		Browser b = new Browser();
 		b.login(user, "Korb#1234");
 		// a new Arbeitsstätte lands in the basket tree of the menu

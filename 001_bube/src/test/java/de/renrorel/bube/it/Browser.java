@@ -1,5 +1,7 @@
 package de.renrorel.bube.it;
 
+import static org.junit.Assert.assertTrue;
+
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -12,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Acts as a browser against the started program: keeps the session cookie, follows redirects,
@@ -96,6 +99,54 @@ public class Browser {
 	public String login(String user, String password) throws Exception {
 		get("/logon.do");
 		return post("/logon.do?method=login", "i_benkenn", user, "i_passwort", password, "action", "Anmelden");
+	}
+
+	/** A new browser logged in as that user; fails unless the start page shows. */
+	public static Browser as(String user, String password) throws Exception {
+		Browser b = new Browser();
+		assertTrue(b.login(user, password).contains("BUBE – Startseite"));
+		return b;
+	}
+
+	/** A new browser logged in as the administrator. */
+	public static Browser admin() throws Exception {
+		return as("admin", "Admin#2026");
+	}
+
+	/** Creates a user of group 1 through the user administration (as the administrator); returns its intkey. */
+	public String newUser(String benkenn, String email, String password, String status, String... more) throws Exception {
+		get("/iben.do?method=start");
+		post("/iben.do", "method", "search", "i_benkenn_suche", benkenn, "action", "Suchen");
+		post("/iben.do", "method", "select", "action", "Neu");
+		assertTrue(page.contains("Neuer Benutzer"));
+		post("/iben.do", Stream.concat(Stream.of("method", "addEntry", "intkey", "-1", "i_benkenn", benkenn, "i_passwort", password,
+				"i_bemail", email, "s_benutzgr", "1", "s_statusid", status, "s_gueltig", "J", "action", "Speichern"), Stream.of(more))
+				.toArray(String[]::new));
+		assertTrue(page, page.contains("Die Daten wurden gespeichert."));
+		return hidden("intkey");
+	}
+
+	/** Group 1 of the first match of the regex in the text; fails the test when there is none. */
+	public static String find(String regex, String text) {
+		Matcher m = Pattern.compile(regex).matcher(text);
+		assertTrue("no " + regex + " in " + text, m.find());
+		return m.group(1);
+	}
+
+	/** Group 1 of the first match of the regex in the last page. */
+	public String find(String regex) {
+		return find(regex, page);
+	}
+
+	/** The file behind the link with that id on the last page. */
+	public byte[] file(String linkId) throws Exception {
+		String href = find("href=\"([^\"]*)\"", find("(<a [^>]*id=\"" + linkId + "\"[^>]*>)")).replace("&amp;", "&");
+		return download(href.startsWith("/") ? href : "/" + href);
+	}
+
+	/** The file behind the link with that id on the last page, as UTF-8 text. */
+	public String text(String linkId) throws Exception {
+		return new String(file(linkId), StandardCharsets.UTF_8);
 	}
 
 	/** Value of the hidden or text field of that name on the last page, or null. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,14 +42,8 @@ public class E11IT {
 		b.post("/homee11.do", "method", "select01", "s_suchtyp_01", "00", "action", "Ausführen");
 		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", "2025", "i_astnr_suche", nr);
 		assertTrue(b.page.contains("E11 " + nr));
-		bst = find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
+		bst = b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
-	}
-
-	private String find(String regex) {
-		Matcher m = Pattern.compile(regex).matcher(b.page);
-		assertTrue(regex, m.find());
-		return m.group(1);
 	}
 
 	/** Opens a list of the basket tree (desktop.do selectTree) as the navigation links do. */
@@ -76,7 +68,7 @@ public class E11IT {
 	}
 
 	private String download(String action) throws Exception {
-		String id = find("downloadId=([\\w-]+)");
+		String id = b.find("downloadId=([\\w-]+)");
 		return new String(b.download("/" + action + ".do?method=download&now=true&downloadId=" + id), StandardCharsets.ISO_8859_1);
 	}
 
@@ -136,7 +128,7 @@ public class E11IT {
 
 		// delete the first Anlage from the list
 		tree(21, bst);
-		String first = find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
+		String first = b.find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
 		b.post("/eanlage.do?method=select", "action", "Löschen", "c_wahl", first);
 		tree(21, bst);
 		assertFalse(b.page.contains(">A1<"));
@@ -163,7 +155,7 @@ public class E11IT {
 		}
 		b.get("/homee11.do?method=start");
 		b.post("/homee11.do", "method", "select02", "s_suchtyp_02", "11", "action", "Ausführen");
-		String anl = find("name=\"anlagen\" value=\"(\\d+)\"");
+		String anl = b.find("name=\"anlagen\" value=\"(\\d+)\"");
 		b.post("/homee11.do?method=download_aaee&selected=true", "anlagen", anl, "action", "Ausführen");
 		assertTrue(download("homee11").startsWith("%PDF"));
 	}

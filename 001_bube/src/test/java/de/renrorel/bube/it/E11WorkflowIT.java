@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import javax.mail.internet.MimeMessage;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * E11 jobs around the Betriebsstaette: workflow with mails, copy from the previous year, XML export/delete/import,
@@ -21,24 +17,13 @@ import com.icegreen.greenmail.util.ServerSetup;
  */
 public class E11WorkflowIT {
 
+	@ClassRule
+	public static final Servers MAIL = new Servers();
+
 	private static final String START = "Ausführen", SAVE = "Speichern", SAVED = "Die Daten wurden gespeichert.";
 	private static int seq;
 
 	private final Browser b = new Browser();
-
-	/** Starts the SMTP server the program sends to; port 25 is shared with other test runs, so it waits for it. */
-	private static GreenMail startMail() throws Exception {
-		for (int i = 0;; i++) {
-			try {
-				GreenMail mail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-				mail.start();
-				return mail;
-			} catch (RuntimeException e) {
-				if (i == 120) throw e;
-				Thread.sleep(5000);
-			}
-		}
-	}
 
 	/** A year of its own, so that year-wide actions touch only this test's records. */
 	private static String year() {
@@ -66,15 +51,9 @@ public class E11WorkflowIT {
 		}
 		b.get("/ebetrst.do?method=start");
 		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
-		String bst = find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
+		String bst = b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
 		return bst;
-	}
-
-	private String find(String regex) {
-		Matcher m = Pattern.compile(regex).matcher(b.page);
-		assertTrue(regex, m.find());
-		return m.group(1);
 	}
 
 	/** Opens a list of the basket tree as the navigation links do. */
@@ -89,7 +68,7 @@ public class E11WorkflowIT {
 	/** Intkey of Anlage A1 of the Betriebsstaette. */
 	private String anlage(String bst) throws Exception {
 		tree(21, bst);
-		return find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
+		return b.find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
 	}
 
 	/** Button "Neu" on the list, then "Speichern" with the fields; returns the new intkey. */
@@ -109,39 +88,25 @@ public class E11WorkflowIT {
 		return b.post("/homee11.do", "method", method, field, value, "action", START);
 	}
 
-	private static String mailWith(GreenMail mail, String text) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (MimeMessage m : mail.getReceivedMessages())
-				if ((m.getSubject() + m.getContent()).contains(text)) return m.getSubject() + "\n" + m.getContent();
-			Thread.sleep(100);
-		}
-		throw new AssertionError("no mail with " + text);
-	}
-
 	@Test
 	public void workflowWithMails() throws Exception {
 		b.login("admin", "Admin#2026");
 		String nr = "W" + System.nanoTime() % 100000000L;
 		betriebsstaette(year(), nr, "02");
-		GreenMail mail = startMail();
-		try {
-			assertTrue(home("select03", "s_abrueckgabe_03", "01").contains("Die Abgabe wurde gemeldet."));
-			assertTrue(mailWith(mail, "abgegeben").contains(nr));
-			assertTrue(home("select03", "s_abrueckgabe_03", "03").contains("Die Nachricht wurde versendet."));
-			assertTrue(mailWith(mail, "liegt noch nicht vor").contains(nr));
-			assertTrue(home("select03", "s_abrueckgabe_03", "04").contains(SAVED));
-			assertTrue(mailWith(mail, "zur Bearbeitung zurückgegeben").contains(nr));
-			assertTrue(home("select03", "s_abrueckgabe_03", "02").contains(SAVED));
-			assertTrue(home("select03", "s_workflowtyp_03", "05").contains(SAVED));
+		assertTrue(home("select03", "s_abrueckgabe_03", "01").contains("Die Abgabe wurde gemeldet."));
+		assertTrue(Servers.mailWith("abgegeben").contains(nr));
+		assertTrue(home("select03", "s_abrueckgabe_03", "03").contains("Die Nachricht wurde versendet."));
+		assertTrue(Servers.mailWith("liegt noch nicht vor").contains(nr));
+		assertTrue(home("select03", "s_abrueckgabe_03", "04").contains(SAVED));
+		assertTrue(Servers.mailWith("zur Bearbeitung zurückgegeben").contains(nr));
+		assertTrue(home("select03", "s_abrueckgabe_03", "02").contains(SAVED));
+		assertTrue(home("select03", "s_workflowtyp_03", "05").contains(SAVED));
 
-			home("select02", "s_suchtyp_02", "13");
-			assertEquals("op" + nr + "@example.org", b.hidden("i_email_recipients"));
-			b.post("/homee11.do", "method", "select02", "i_email_header", "Nachricht " + nr, "i_email_body", "Hallo", "action", "Senden");
-			assertTrue(b.page.contains("Die E-Mail wurde versendet."));
-			assertTrue(mailWith(mail, "Nachricht " + nr).contains("Hallo"));
-		} finally {
-			mail.stop();
-		}
+		home("select02", "s_suchtyp_02", "13");
+		assertEquals("op" + nr + "@example.org", b.hidden("i_email_recipients"));
+		b.post("/homee11.do", "method", "select02", "i_email_header", "Nachricht " + nr, "i_email_body", "Hallo", "action", "Senden");
+		assertTrue(b.page.contains("Die E-Mail wurde versendet."));
+		assertTrue(Servers.mailWith("Nachricht " + nr).contains("Hallo"));
 	}
 
 	@Test
@@ -166,10 +131,10 @@ public class E11WorkflowIT {
 		String year = year(), nr = "X" + System.nanoTime() % 100000000L;
 		betriebsstaette(year, nr, "02");
 		home("select06", "s_xmlaktion_06", "00");
-		String xml = new String(b.download("/" + find("id=\"download\" href=\"([^\"]*)\"").replace("&amp;", "&")), StandardCharsets.UTF_8);
+		String xml = b.text("download");
 		assertTrue(xml.contains("<e_betrst>") && xml.contains("<ASTNR>" + nr + "</ASTNR>"));
 		home("select08", "s_xmlaktion_08", "00");
-		assertTrue(new String(b.download("/" + find("id=\"download\" href=\"([^\"]*)\"").replace("&amp;", "&")), StandardCharsets.UTF_8)
+		assertTrue(b.text("download")
 				.contains("<XML0>"));
 
 		assertTrue(home("select07", "s_loeschtyp_07", "00").contains("Die Daten wurden gelöscht."));
@@ -183,7 +148,7 @@ public class E11WorkflowIT {
 		assertTrue(b.page.contains("Betriebsstätten: 1 korrekt, 0 fehlerhaft"));
 		b.get("/ebetrst.do?method=start");
 		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
-		tree(21, find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)"));
+		tree(21, b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)"));
 		assertTrue(b.page.contains("Kessel"));
 	}
 
@@ -242,7 +207,7 @@ public class E11WorkflowIT {
 		b.post("/eberechnung.do?method=select", "projectId", b.hidden("projectId"), "action", SAVE); // all result rows come selected
 		assertTrue(b.page.contains(SAVED));
 		tree(31, bst, anl);
-		tree(32, bst, anl, find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
+		tree(32, bst, anl, b.find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
 		assertTrue(b.page.contains("Gesamtstaub") && b.page.contains("112.000.000"));
 
 		// comparison with the PRTR Betrieb of the same Arbeitsstaette and take-over of the air releases

@@ -1,5 +1,6 @@
 package de.renrorel.bube.it;
 
+import static de.renrorel.bube.it.Servers.mailWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,60 +9,23 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.security.PublicKey;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.mail.internet.MimeMessage;
-
-import org.apache.sshd.common.config.keys.PublicKeyEntry;
-import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.sftp.server.SftpSubsystemFactory;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 /** GFA jobs: reports with fuels, fuel exceptions, list bulk actions, check, exports, workflow, year copy, XML, UBA release. */
 public class GfaIT {
 
+	@ClassRule
+	public static final Servers MAIL = new Servers();
 	private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
 	private static final String START = "Ausführen", SAVE = "Speichern";
-	private static GreenMail mail;
 	private static int seq;
-
-	@BeforeClass
-	public static void startMail() throws Exception {
-		for (int i = 0;; i++) {
-			try {
-				mail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-				mail.start();
-				return;
-			} catch (RuntimeException e) {
-				if (i == 60) throw e; // port 25 is shared with other test runs
-				Thread.sleep(5000);
-			}
-		}
-	}
-
-	@AfterClass
-	public static void stopMail() {
-		if (mail != null) mail.stop();
-	}
-
-	private static Browser login(String user, String pw) throws Exception {
-		Browser b = new Browser();
-		assertTrue(b.login(user, pw).contains("Willkommen"));
-		return b;
-	}
 
 	/** A unique year for this run, so a test's records and year-wide actions stay its own. */
 	private static String year() {
@@ -74,7 +38,7 @@ public class GfaIT {
 		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051",
 				"i_astnr", "9" + RUN + seq++, "i_name1", name, "i_ort", "Düsseldorf", "i_plzstr", "40213", "i_strasse", "Teststr",
 				"i_nr", "1", "i_email", "op" + RUN + "@example.org", "action", SAVE);
-		String sarb = find("name=\"intkey\" value=\"(\\d+)\"", b.page);
+		String sarb = b.find("name=\"intkey\" value=\"(\\d+)\"");
 		for (int i = 0; i < ids.length; i++) {
 			b.get("/sanl.do?method=newEntry");
 			b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A" + i, "i_anlbez", "Kessel " + i, "i_gfaidnr", ids[i],
@@ -97,29 +61,6 @@ public class GfaIT {
 		return keys;
 	}
 
-	private static String find(String regex, String text) {
-		Matcher m = Pattern.compile(regex).matcher(text);
-		assertTrue("no " + regex + " in " + text, m.find());
-		return m.group(1);
-	}
-
-	private static String fetch(Browser b, String linkId) throws Exception {
-		String href = find("id=\"" + linkId + "\" href=\"([^\"]*)\"", b.page).replace("&amp;", "&");
-		return new String(b.download("/" + href), StandardCharsets.UTF_8);
-	}
-
-	/** Subject and text of a received mail that contains all the texts. */
-	private static String mailWith(String... texts) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (MimeMessage m : mail.getReceivedMessages()) {
-				String all = m.getSubject() + "\n" + m.getContent();
-				if (java.util.Arrays.stream(texts).allMatch(all::contains)) return all;
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("no mail with " + String.join(", ", texts));
-	}
-
 	/** Posts the home page's import block (select05, XML1 import) with that file content. */
 	private static void importFile(Browser b, String content) throws Exception {
 		b.upload("/homegfa.do?method=select05", "f_datei_05", "gfa.xml", content.getBytes(StandardCharsets.UTF_8),
@@ -128,7 +69,7 @@ public class GfaIT {
 
 	@Test
 	public void reportWithFuelsAndFiringTypes() throws Exception {
-		Browser b = login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String year = year(), name = "GFA Bericht " + RUN;
 		List<String> keys = makeGfa(b, name, year, "A" + RUN, "B" + RUN);
 		assertEquals(2, keys.size());
@@ -152,7 +93,7 @@ public class GfaIT {
 
 		// delete the fuel row again
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
-		String row = find("name=\"c_wahl\" value=\"(\\d+)\"", b.page);
+		String row = b.find("name=\"c_wahl\" value=\"(\\d+)\"");
 		b.post("/ggfa.do", "method", "saveEntry", "c_wahl", row, "action", "Brennstoff löschen");
 		b.post("/ggfa.do", "method", "saveEntry", "c_wahl", "", "action", SAVE);
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
@@ -167,14 +108,14 @@ public class GfaIT {
 
 	@Test
 	public void fuelException() throws Exception {
-		Browser b = login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String year = year(), name = "GFA Ausnahme " + RUN;
 		String key = makeGfa(b, name, year, "X" + RUN).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + key);
 		b.post("/ggfa.do", "method", "saveEntry", "s_ausnahme", "J", "action", "Brennstoff hinzufügen");
 		b.post("/ggfa.do", "method", "saveEntry", "jsAction", "select.brstoffnr", "element[0].brstoffnr", "0202", "element[0].engeins", "3",
 				"action", "");
-		String label = find("name=\"indexedAction\\[0\\]\" value=\"([^\"]*)\"", b.page);
+		String label = b.find("name=\"indexedAction\\[0\\]\" value=\"([^\"]*)\"");
 		b.post("/ggfa.do", "method", "saveEntry", "indexedAction[0]", label, "action", "");
 		assertTrue(b.page, b.page.contains("Brennstoff-Ausnahme") && b.page.contains("Heizöl S (schwefelreich)"));
 		b.post("/gbrenns.do", "method", "addEntry", "i_ausngrund", "01", "i_sgehalt01", "1,5", "i_sabgrad01", "90", "action", SAVE);
@@ -190,7 +131,7 @@ public class GfaIT {
 
 	@Test
 	public void listBulkActions() throws Exception {
-		Browser b = login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String year = year(), name = "GFA Liste " + RUN;
 		List<String> keys = makeGfa(b, name, year, "L" + RUN, "M" + RUN);
 		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "c_wahl", keys.get(1), "action", "Bearbeitungsstand setzen auf 05");
@@ -211,10 +152,10 @@ public class GfaIT {
 		search(b, year, name);
 		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Exportieren");
 		b.post("/exportgfa.do?method=select", "s_exportart", "00", "action", START);
-		String xml = fetch(b, "download");
+		String xml = b.text("download");
 		assertTrue(xml.contains("<bube_xml_1>") && xml.contains("<IDNR>L" + RUN + "</IDNR>"));
 		b.post("/exportgfa.do?method=select", "s_exportart", "02", "action", START);
-		assertTrue(fetch(b, "download").startsWith("%PDF"));
+		assertTrue(b.text("download").startsWith("%PDF"));
 
 		search(b, year, name);
 		b.post("/ggfa.do?method=select", "c_wahl", keys.get(1), "action", "Löschen");
@@ -223,18 +164,18 @@ public class GfaIT {
 
 	@Test
 	public void reportCheckExportAndWorkflow() throws Exception {
-		Browser b = login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String year = year(), name = "GFA Workflow " + RUN, id = "W" + RUN;
 		String key = makeGfa(b, name, year, id).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + key);
 		b.post("/ggfa.do", "method", "saveEntry", "action", "GFA-Bericht prüfen");
 		assertTrue(b.page, b.page.contains("Die Prüfung (GFA) ist ohne Fehler abgeschlossen."));
 		b.post("/ggfa.do", "method", "saveEntry", "action", "GFA-Bericht exportieren");
-		assertTrue(fetch(b, "datei").startsWith("%PDF"));
+		assertTrue(b.text("datei").startsWith("%PDF"));
 
 		b.get("/homegfa.do?method=start");
 		b.post("/homegfa.do?method=select02", "s_suchtyp_02", "06", "action", START);
-		assertTrue(fetch(b, "downloadUrl").startsWith("%PDF"));
+		assertTrue(b.text("downloadUrl").startsWith("%PDF"));
 		b.post("/homegfa.do?method=select03", "s_abrueckgabe_03", "01", "action", START);
 		assertTrue(b.page, b.page.contains("Die Abgabe wurde gemeldet.") && b.page.contains("03 | Abgegeben"));
 		mailWith(id, "abgegeben");
@@ -250,19 +191,19 @@ public class GfaIT {
 
 	@Test
 	public void copyFromPreviousYear() throws Exception {
-		Browser b = login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String year = year(), prev = String.valueOf(Integer.parseInt(year) - 1), name = "GFA Kopie " + RUN, id = "K" + RUN;
 		String old = makeGfa(b, name, prev, id).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + old);
 		b.post("/ggfa.do", "method", "saveEntry", "action", "Brennstoff hinzufügen");
 		b.post("/ggfa.do", "method", "saveEntry", "element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", "7",
 				"action", SAVE);
-		String astnr = find("Arbeitsstättennummer</td><td>([^<]*)<", b.page);
+		String astnr = b.find("Arbeitsstättennummer</td><td>([^<]*)<");
 		// same Arbeitsstätte and plant in the next year
 		b.get("/sarb.do?method=newEntry");
 		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051", "i_astnr", astnr,
 				"i_name1", name, "i_ort", "Köln", "action", SAVE);
-		String sarb = find("name=\"intkey\" value=\"(\\d+)\"", b.page);
+		String sarb = b.find("name=\"intkey\" value=\"(\\d+)\"");
 		b.get("/sanl.do?method=newEntry");
 		b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A0", "i_anlbez", "Kessel", "i_gfaidnr", id, "action", SAVE);
 		b.get("/sarb.do?method=loadList");
@@ -280,16 +221,16 @@ public class GfaIT {
 
 	@Test
 	public void xmlExportDeleteImport() throws Exception {
-		Browser b = login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String year = year(), name = "GFA XML " + RUN;
 		String key = makeGfa(b, name, year, "Y" + RUN).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + key);
 		b.get("/homegfa.do?method=start");
 		b.post("/homegfa.do?method=select06", "s_xmlaktion_06", "00", "action", START);
-		String xml = fetch(b, "download");
+		String xml = b.text("download");
 		assertTrue(xml.contains("<IDNR>Y" + RUN + "</IDNR>"));
 		b.post("/homegfa.do?method=select08", "s_xmlaktion_08", "00", "action", START);
-		assertTrue(fetch(b, "download").contains("<?xml"));
+		assertTrue(b.text("download").contains("<?xml"));
 
 		b.post("/homegfa.do?method=select07", "s_loeschtyp_07", "00", "action", START);
 		assertTrue(search(b, year, name).isEmpty());
@@ -303,55 +244,18 @@ public class GfaIT {
 	@Test
 	public void ubaReleaseOverSftp() throws Exception {
 		Path root = Files.createTempDirectory("sftp");
-		Files.createDirectories(root.resolve("upload"));
-		SshServer sshd = SshServer.setUpDefaultServer();
-		sshd.setHost("127.0.0.1");
-		sshd.setPort(2222);
-		SimpleGeneratorHostKeyProvider keys = new SimpleGeneratorHostKeyProvider(Paths.get("/tmp/bube/sftp-hostkey-ec256.ser"));
-		keys.setAlgorithm("EC");
-		keys.setKeySize(256);
-		sshd.setKeyPairProvider(keys);
-		sshd.setPasswordAuthenticator((u, p, s) -> "bube".equals(u) && "bube".equals(p));
-		sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
-		sshd.setFileSystemFactory(new VirtualFileSystemFactory(root));
-		sshd.setCommandFactory((channel, command) -> new IdCommand()); // commons-vfs asks "id -u" before the upload
-		for (int i = 0;; i++) {
-			try {
-				sshd.start();
-				break;
-			} catch (java.io.IOException e) {
-				if (i == 60) throw e; // port 2222 is shared with other test runs
-				Thread.sleep(5000);
-			}
-		}
-		try {
-			PublicKey key = keys.loadKeys(null).iterator().next().getPublic();
-			Path knownHosts = Paths.get(System.getProperty("user.home"), ".ssh", "known_hosts");
-			Files.createDirectories(knownHosts.getParent());
-			List<String> lines = new ArrayList<>();
-			if (Files.exists(knownHosts))
-				for (String l : Files.readAllLines(knownHosts)) if (!l.startsWith("[127.0.0.1]:2222 ")) lines.add(l);
-			lines.add("[127.0.0.1]:2222 " + PublicKeyEntry.toString(key));
-			Files.write(knownHosts, lines);
-
+		try (SshServer sshd = Servers.sftp(root)) {
 			// a Landesbehörde user (land 05) releases that Land's data
-			Browser admin = login("admin", "Admin#2026");
 			String user = "uba" + RUN;
-			admin.get("/iben.do?method=start");
-			admin.post("/iben.do", "method", "search", "i_benkenn_suche", user, "action", "Suchen");
-			admin.post("/iben.do", "method", "select", "action", "Neu");
-			admin.post("/iben.do", "method", "addEntry", "intkey", "-1", "i_benkenn", user, "i_passwort", "Uba#2026x", "i_bemail",
-					user + "@example.org", "s_benutzgr", "1", "s_statusid", "07", "s_gueltig", "J", "s_land", "05", "action", SAVE);
-			assertTrue(admin.page, admin.page.contains("Die Daten wurden gespeichert."));
-			Browser b = login(user, "Uba#2026x");
+			Browser.admin().newUser(user, user + "@example.org", "Uba#2026x", "07", "s_land", "05");
+			Browser b = Browser.as(user, "Uba#2026x");
 			String year = year(), name = "GFA UBA " + RUN;
 			String gfa = makeGfa(b, name, year, "U" + RUN).get(0);
 			File uba = new File("/tmp/bube/uba");
 			uba.mkdirs();
 			b.post("/ggfa.do?method=select", "c_wahl", gfa, "action", "Exportieren");
 			b.post("/exportgfa.do?method=select", "s_exportart", "01", "action", START);
-			assertTrue(new String(b.download("/" + find("id=\"download\" href=\"([^\"]*)\"", b.page).replace("&amp;", "&")),
-					StandardCharsets.ISO_8859_1).startsWith("PK"));
+			assertTrue(b.text("download").startsWith("PK"));
 			String[] zips = uba.list((d, n) -> n.startsWith("xml-gfa-uba-05-" + year + "-"));
 			assertEquals(1, zips.length);
 
@@ -361,31 +265,12 @@ public class GfaIT {
 			assertTrue(Files.exists(root.resolve("upload").resolve(zips[0])));
 			assertFalse(new File(uba, zips[0]).exists());
 			mailWith("GFA-Daten " + year + " freigegeben", zips[0]);
-		} finally {
-			sshd.stop(true);
 		}
-	}
-
-	/** Answers any exec request (commons-vfs sends "id -u") with uid 0. */
-	private static class IdCommand implements org.apache.sshd.server.command.Command {
-		private java.io.OutputStream out;
-		private org.apache.sshd.server.ExitCallback exit;
-
-		public void setInputStream(java.io.InputStream in) {}
-		public void setOutputStream(java.io.OutputStream out) { this.out = out; }
-		public void setErrorStream(java.io.OutputStream err) {}
-		public void setExitCallback(org.apache.sshd.server.ExitCallback exit) { this.exit = exit; }
-		public void start(org.apache.sshd.server.channel.ChannelSession channel, org.apache.sshd.server.Environment env) throws java.io.IOException {
-			out.write("0\n".getBytes(StandardCharsets.US_ASCII));
-			out.flush();
-			exit.onExit(0);
-		}
-		public void destroy(org.apache.sshd.server.channel.ChannelSession channel) {}
 	}
 
 	@Test
 	public void errorPaths() throws Exception {
-		Browser b = login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		// an import file that is no XML
 		b.get("/homegfa.do?method=start");
 		importFile(b, "kein XML");

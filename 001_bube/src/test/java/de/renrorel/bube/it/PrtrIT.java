@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,20 +37,13 @@ public class PrtrIT {
 		b.get("/pbetrieb.do?method=start");
 		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "action", "Suchen");
 		assertTrue(b.page.contains("PRTR " + nr));
-		String pk = find("pbetrieb.do[^\"]*pk=(\\d+)");
+		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
 		return pk;
 	}
 
-	private String find(String regex) {
-		Matcher m = Pattern.compile(regex).matcher(b.page);
-		assertTrue(regex, m.find());
-		return m.group(1);
-	}
-
 	private String download() throws Exception {
-		String href = find("href=\"([^\"]*now=true[^\"]*)\"").replace("&amp;", "&");
-		return new String(b.download(href.startsWith("/") ? href : "/" + href), StandardCharsets.ISO_8859_1);
+		return new String(b.file("download"), StandardCharsets.ISO_8859_1);
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package de.renrorel.bube.it;
 
+import static de.renrorel.bube.it.Browser.find;
+import static de.renrorel.bube.it.Servers.mailWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,32 +11,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.security.PublicKey;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import javax.mail.Multipart;
-import javax.mail.Part;
-import javax.mail.internet.MimeMessage;
-
-import org.apache.sshd.common.config.keys.PublicKeyEntry;
-import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.command.AbstractCommandSupport;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.sftp.server.SftpSubsystemFactory;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * PRTR submission workflow, EU-PRTR export, UBA release, emission calculation, year copy, XML imports and year
@@ -42,59 +24,14 @@ import com.icegreen.greenmail.util.ServerSetup;
  */
 public class PrtrWorkflowIT {
 
+	@ClassRule
+	public static final Servers MAIL = new Servers();
 	private static final String START = "Ausführen", SAVE = "Speichern";
-	private static GreenMail mail;
 	private static int seq;
-
-	@BeforeClass
-	public static void startMail() throws Exception {
-		for (int i = 0;; i++) {
-			try {
-				mail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-				mail.start();
-				return;
-			} catch (RuntimeException e) {
-				if (i == 60) throw e; // port 25 is shared with other test runs
-				Thread.sleep(5000);
-			}
-		}
-	}
-
-	@AfterClass
-	public static void stopMail() {
-		if (mail != null) mail.stop();
-	}
 
 	/** A year of its own (before 2100, so Land 05 coordinates count as Gauss-Krueger). */
 	private static String year() {
 		return String.valueOf(2030 + (int) ((System.nanoTime() / 1000 + seq++ * 7) % 70));
-	}
-
-	private static String find(String regex, String page) {
-		Matcher m = Pattern.compile(regex).matcher(page);
-		assertTrue(regex, m.find());
-		return m.group(1);
-	}
-
-	/** Subject and body of the first mail whose subject contains the text. */
-	private static String mailWith(String subject) throws Exception {
-		for (int i = 0; i < 20; i++) {
-			for (MimeMessage m : mail.getReceivedMessages()) {
-				if (m.getSubject().contains(subject)) return m.getSubject() + "\n" + text(m);
-			}
-			Thread.sleep(500);
-		}
-		throw new AssertionError("no mail " + subject);
-	}
-
-	private static String text(Part p) throws Exception {
-		Object c = p.getContent();
-		if (c instanceof Multipart) {
-			StringBuilder all = new StringBuilder();
-			for (int i = 0; i < ((Multipart) c).getCount(); i++) all.append(text(((Multipart) c).getBodyPart(i)));
-			return all.toString();
-		}
-		return String.valueOf(c);
 	}
 
 	/**
@@ -115,7 +52,7 @@ public class PrtrWorkflowIT {
 		b.post("/uebergabe.do", "method", "select", "s_modul", "01", "action", START);
 		b.get("/pbetrieb.do?method=start");
 		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr, "action", "Suchen");
-		String pk = find("pbetrieb.do[^\"]*pk=(\\d+)", b.page);
+		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
 		b.post("/pbetrieb.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "i_jahr", jahr,
 				"s_land", "05", "s_behnr", "051", "i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_bname1", "Kraftwerk " + nr,
@@ -144,7 +81,7 @@ public class PrtrWorkflowIT {
 		b.get("/pbetrieb.do?method=loadList");
 		b.post("/pbetrieb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
 		b.post("/exportprtr.do", "method", "select", "s_exportart", "06", "action", START);
-		byte[] zip = b.download(find("href=\"([^\"]*now=true[^\"]*)\"", b.page).replace("&amp;", "&"));
+		byte[] zip = b.file("download");
 		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
 			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
 				if (e.getName().endsWith(entry)) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -155,8 +92,7 @@ public class PrtrWorkflowIT {
 
 	@Test
 	public void euPrtrExportWithEtrs89Coordinates() throws Exception {
-		Browser b = new Browser();
-		b.login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
 		String pk = betrieb(b, jahr, nr);
 		workflow(b, "01");
@@ -176,8 +112,7 @@ public class PrtrWorkflowIT {
 
 	@Test
 	public void submitRemindReturnAndTakeOver() throws Exception {
-		Browser b = new Browser();
-		b.login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
 		betrieb(b, jahr, nr);
 
@@ -202,8 +137,7 @@ public class PrtrWorkflowIT {
 
 	@Test
 	public void transfersCheckConfidentialityAndXml1Export() throws Exception {
-		Browser b = new Browser();
-		b.login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
 		String pk = betrieb(b, jahr, nr);
 		// Verbringung Abwasser: a second entry for the same substance is refused; Abfall twice is fine
@@ -238,7 +172,7 @@ public class PrtrWorkflowIT {
 			b.get("/pbetrieb.do?method=loadList");
 			b.post("/pbetrieb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
 			b.post("/exportprtr.do", "method", "select", "s_exportart", art, "action", START);
-			String xml = new String(b.download(find("href=\"([^\"]*now=true[^\"]*)\"", b.page).replace("&amp;", "&")), StandardCharsets.UTF_8);
+			String xml = b.text("download");
 			assertTrue(art, xml.contains("<bube_xml_1>") && xml.contains("<KENNNR>K" + nr + "</KENNNR>"));
 			assertEquals(art, "00".equals(art) || "05".equals(art), xml.contains("<STOFFNR>018</STOFFNR>"));
 		}
@@ -247,61 +181,11 @@ public class PrtrWorkflowIT {
 	@Test
 	public void ubaReleaseOverSftp() throws Exception {
 		Path root = Files.createTempDirectory("sftp");
-		Files.createDirectories(root.resolve("upload"));
-		SshServer sshd = SshServer.setUpDefaultServer();
-		sshd.setHost("127.0.0.1");
-		sshd.setPort(2222);
-		SimpleGeneratorHostKeyProvider keys = new SimpleGeneratorHostKeyProvider(Paths.get("/tmp/bube/sftp-hostkey-ec256.ser"));
-		keys.setAlgorithm("EC");
-		keys.setKeySize(256);
-		sshd.setKeyPairProvider(keys);
-		sshd.setPasswordAuthenticator((u, p, s) -> "bube".equals(u) && "bube".equals(p));
-		sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
-		sshd.setFileSystemFactory(new VirtualFileSystemFactory(root));
-		// the SFTP client asks for the user and group ids ("id -u", "id -G") before writing
-		sshd.setCommandFactory((channel, command) -> new AbstractCommandSupport(command, null) {
-			@Override
-			public void run() {
-				try {
-					getOutputStream().write("0\n".getBytes(StandardCharsets.US_ASCII));
-					getOutputStream().flush();
-					onExit(0);
-				} catch (java.io.IOException e) {
-					onExit(1, e.toString());
-				}
-			}
-		});
-		for (int i = 0;; i++) {
-			try {
-				sshd.start();
-				break;
-			} catch (java.io.IOException e) {
-				if (i == 60) throw e; // port 2222 is shared with other test runs
-				Thread.sleep(5000);
-			}
-		}
-		try {
-			// the SFTP client checks host keys strictly
-			PublicKey key = keys.loadKeys(null).iterator().next().getPublic();
-			Path knownHosts = Paths.get(System.getProperty("user.home"), ".ssh", "known_hosts");
-			Files.createDirectories(knownHosts.getParent());
-			List<String> lines = new ArrayList<>();
-			if (Files.exists(knownHosts))
-				for (String l : Files.readAllLines(knownHosts)) if (!l.startsWith("[127.0.0.1]:2222 ")) lines.add(l);
-			lines.add("[127.0.0.1]:2222 " + PublicKeyEntry.toString(key));
-			Files.write(knownHosts, lines);
-
+		try (SshServer sshd = Servers.sftp(root)) {
 			// a user of Land 05 exports that Land's submitted reports and releases them to the UBA
 			String nr = String.valueOf(System.nanoTime() % 1000000000L), user = "prtruba" + nr, jahr = year();
-			Browser admin = new Browser();
-			admin.login("admin", "Admin#2026");
-			admin.get("/iben.do?method=start");
-			admin.post("/iben.do", "method", "select", "action", "Neu");
-			admin.post("/iben.do", "method", "addEntry", "intkey", "-1", "i_benkenn", user, "i_passwort", "Uba#2026x", "i_bemail",
-					user + "@example.org", "s_benutzgr", "1", "s_statusid", "07", "s_gueltig", "J", "s_land", "05", "action", SAVE);
-			assertTrue(admin.page.contains("Die Daten wurden gespeichert."));
-			Browser b = new Browser();
-			b.login(user, "Uba#2026x");
+			Browser.admin().newUser(user, user + "@example.org", "Uba#2026x", "07", "s_land", "05");
+			Browser b = Browser.as(user, "Uba#2026x");
 			String pk = betrieb(b, jahr, nr);
 			workflow(b, "01");
 			assertTrue(euExport(b, pk, "prtr-eu.xml").contains("K" + nr));
@@ -315,14 +199,7 @@ public class PrtrWorkflowIT {
 			assertTrue(Files.exists(root.resolve("upload").resolve(zips[0])));
 			assertFalse(new File(uba, zips[0]).exists());
 			assertTrue(mailWith("PRTR-Daten " + jahr + " freigegeben").contains(zips[0]));
-		} finally {
-			sshd.stop(true);
 		}
-	}
-
-	/** The file behind the download link of the last page. */
-	private static String file(Browser b) throws Exception {
-		return new String(b.download(find("href=\"([^\"]*now=true[^\"]*)\"", b.page).replace("&amp;", "&")), StandardCharsets.UTF_8);
 	}
 
 	private static void xmlImport(Browser b, String select, String option, String xml) throws Exception {
@@ -333,11 +210,10 @@ public class PrtrWorkflowIT {
 
 	@Test
 	public void emissionCalculationTakenOver() throws Exception {
-		Browser b = new Browser();
-		b.login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		betrieb(b, year(), String.valueOf(System.nanoTime() % 1000000000L));
 		b.get("/ptaet.do?method=start");
-		b.post("/ptaet.do", "method", "select", "c_wahl", find("ptaet.do\\?method=loadEntry&amp;pk=(\\d+)", b.page), "action",
+		b.post("/ptaet.do", "method", "select", "c_wahl", b.find("ptaet.do\\?method=loadEntry&amp;pk=(\\d+)"), "action",
 				"Berechnung Freisetzung/Verbringung");
 		b.post("/pberech.do", "method", "choice", "projectId", b.hidden("projectId"), "s_medium", "L", "s_verfah", "01", "s_eingstoff",
 				"0301", "action", "Weiter");
@@ -358,8 +234,7 @@ public class PrtrWorkflowIT {
 
 	@Test
 	public void copyFromEarlierYear() throws Exception {
-		Browser b = new Browser();
-		b.login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
 		betrieb(b, String.valueOf(Integer.parseInt(jahr) - 1), nr);
 		b.get("/pvabw.do?method=start");
@@ -377,8 +252,7 @@ public class PrtrWorkflowIT {
 
 	@Test
 	public void xmlImports() throws Exception {
-		Browser b = new Browser();
-		b.login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L), nr2 = String.valueOf(Long.parseLong(nr) + 1);
 		String pk = betrieb(b, jahr, nr);
 		b.get("/pvabf.do?method=start");
@@ -388,7 +262,7 @@ public class PrtrWorkflowIT {
 		// the program's own XML1 export: changed back into the Betrieb, and with another key as a new one
 		b.get("/homeprtr.do?method=start");
 		b.post("/homeprtr.do", "method", "select06", "s_xmlaktion_06", "00", "action", START);
-		String xml1 = file(b);
+		String xml1 = b.text("download");
 		xmlImport(b, "09", "00", xml1.replace("<JFRACHT>150000.0</JFRACHT>", "<JFRACHT>170000.0</JFRACHT>"));
 		assertTrue(b.page.contains("PRTR-Betriebe: 1 korrekt, 0 fehlerhaft"));
 		b.get("/pfreis.do?method=start");
@@ -410,20 +284,19 @@ public class PrtrWorkflowIT {
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
 		assertTrue(b.page.contains("name=\"i_pruefdb\" value=\"04.05." + jahr + " 10:00:00\""));
 		b.get("/pvabf.do?method=start");
-		b.get("/pvabf.do?method=loadEntry&pk=" + find("pvabf.do\\?method=loadEntry&amp;pk=(\\d+)", b.page));
+		b.get("/pvabf.do?method=loadEntry&pk=" + b.find("pvabf.do\\?method=loadEntry&amp;pk=(\\d+)"));
 		assertTrue(b.page.contains("Geprüft " + nr));
 		// XML0 (Land): a reference row outside all used years, found again in the Land export
 		xmlImport(b, "05", "01", "<XML0><R2012Table><R2012Fields><schl>99</schl><bland>05</bland><jahrvon>1990</jahrvon><jahrbis>1990"
 				+ "</jahrbis><sortier>99</sortier><ktext>Import " + nr + "</ktext></R2012Fields></R2012Table></XML0>");
 		assertTrue(b.page.contains("Referenzen importiert: 1 korrekt, 0 fehlerhaft."));
 		b.post("/homeprtr.do", "method", "select08", "s_xmlaktion_08", "01", "action", START);
-		assertTrue(file(b).contains("<ktext>Import " + nr + "</ktext>"));
+		assertTrue(b.text("download").contains("<ktext>Import " + nr + "</ktext>"));
 	}
 
 	@Test
 	public void deleteYear() throws Exception {
-		Browser b = new Browser();
-		b.login("admin", "Admin#2026");
+		Browser b = Browser.admin();
 		String jahr = "2028"; // no other test uses this year
 		betrieb(b, jahr, String.valueOf(System.nanoTime() % 1000000000L));
 		b.get("/homeprtr.do?method=start");

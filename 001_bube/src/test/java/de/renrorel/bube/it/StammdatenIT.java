@@ -1,5 +1,6 @@
 package de.renrorel.bube.it;
 
+import static de.renrorel.bube.it.Browser.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,24 +19,6 @@ public class StammdatenIT {
 	private static final String START = "Ausführen";
 	private final String run = Long.toString(System.currentTimeMillis() % 100000000L, 36).toUpperCase();
 
-	private static Browser admin() throws Exception {
-		Browser b = new Browser();
-		assertTrue(b.login("admin", "Admin#2026").contains("BUBE – Startseite"));
-		return b;
-	}
-
-	private static String find(String page, String regex) {
-		Matcher m = Pattern.compile(regex).matcher(page);
-		return m.find() ? m.group(1) : null;
-	}
-
-	/** Follows the "Datei herunterladen" link the page offers after a download job. */
-	private static String download(Browser b) throws Exception {
-		String href = find(b.page, "href=\"([^\"]+)\" id=\"download\"");
-		assertNotNull("no download link", href);
-		return new String(b.download(href.replace("&amp;", "&")), StandardCharsets.UTF_8);
-	}
-
 	/** Searches the year, creates an Arbeitsstätte through the list's New button and returns its intkey. */
 	private static String createSArb(Browser b, String jahr, String astnr, String... more) throws Exception {
 		b.get("/homestammdaten.do?method=start");
@@ -45,10 +28,7 @@ public class StammdatenIT {
 		assertTrue(b.page.contains("Neue Arbeitsstätte"));
 		String[] f = { "method", "addEntry", "s_land", "05", "s_behnr", "051", "i_astnr", astnr, "i_name1", "Werk " + astnr,
 				"i_strasse", "Hauptstr", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf", "s_gemde", "05111000", "action", "Speichern" };
-		String[] all = new String[f.length + more.length];
-		System.arraycopy(f, 0, all, 0, f.length);
-		System.arraycopy(more, 0, all, f.length, more.length);
-		b.post("/sarb.do", all);
+		b.post("/sarb.do", concat(f, more));
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		return search(b, jahr, astnr);
 	}
@@ -56,12 +36,13 @@ public class StammdatenIT {
 	private static String search(Browser b, String jahr, String astnr) throws Exception {
 		b.get("/sarb.do?method=start");
 		b.post("/sarb.do", "method", "search", "s_jahr_suche", jahr, "i_astnr_suche", astnr, "action", "Suchen");
-		return find(b.page, "sarb.do\\?method=loadEntry&amp;pk=(\\d+)\">" + astnr + "<");
+		Matcher m = Pattern.compile("sarb.do\\?method=loadEntry&amp;pk=(\\d+)\">" + astnr + "<").matcher(b.page);
+		return m.find() ? m.group(1) : null;
 	}
 
 	@Test
 	public void searchCreateEditShowDeleteArbeitsstaette() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		String pk = createSArb(b, JAHR, "A" + run);
 		createSArb(b, JAHR, "B" + run);
 		assertNotNull(pk);
@@ -91,7 +72,7 @@ public class StammdatenIT {
 
 	@Test
 	public void anlageAnlagenteilQuelleAndOverview() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		String pk = createSArb(b, JAHR, "C" + run);
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		// Anlage
@@ -99,7 +80,7 @@ public class StammdatenIT {
 		b.post("/sanl.do", "method", "select", "action", "Neu");
 		b.post("/sanl.do", "method", "addEntry", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_nr4bv", "1.1", "i_leistung", "60", "s_leistein", "MW", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains(">A1<"));
-		String anl = find(b.page, "sanl.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
+		String anl = b.find("sanl.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
 		b.get("/sanl.do?method=loadEntry&pk=" + anl);
 		b.post("/sanl.do", "method", "saveEntry", "i_anlbez", "Kessel Nord", "action", "Speichern");
 		assertTrue(b.page.contains("Kessel Nord"));
@@ -108,12 +89,12 @@ public class StammdatenIT {
 		assertTrue(b.page.contains("Die Anlagennummer ist bereits vergeben."));
 		// Anlagenteil through the Anlage's link
 		b.get("/sanl.do?method=loadEntry&pk=" + anl);
-		b.get("/" + find(b.page, "id=\"anlagenteile\" href=\"([^\"]+)\"").replace("&amp;", "&"));
+		b.get("/" + b.find("id=\"anlagenteile\" href=\"([^\"]+)\"").replace("&amp;", "&"));
 		assertTrue(b.page.contains("<h1>Anlagenteile</h1>"));
 		b.post("/san.do", "method", "select", "action", "Neu");
 		b.post("/san.do", "method", "addEntry", "i_annr", "T1", "i_anbez", "Brenner", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains(">T1<"));
-		String an = find(b.page, "san.do\\?method=loadEntry&amp;pk=(\\d+)\">T1<");
+		String an = b.find("san.do\\?method=loadEntry&amp;pk=(\\d+)\">T1<");
 		b.get("/san.do?method=loadEntry&pk=" + an);
 		b.post("/san.do", "method", "saveEntry", "i_anbez", "Brenner 2", "action", "Speichern");
 		assertTrue(b.page.contains("Brenner 2"));
@@ -127,7 +108,7 @@ public class StammdatenIT {
 		b.post("/sque.do", "method", "addEntry", "i_quellnr", "Q1", "i_quellbez", "Schornstein", "i_rechts", "32345678",
 				"i_hoch", "5678901", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains(">Q1<"));
-		String que = find(b.page, "sque.do\\?method=loadEntry&amp;pk=(\\d+)\">Q1<");
+		String que = b.find("sque.do\\?method=loadEntry&amp;pk=(\\d+)\">Q1<");
 		b.post("/sque.do", "method", "select", "action", "Neu");
 		b.post("/sque.do", "method", "addEntry", "i_quellnr", "Q1", "i_quellbez", "Doppelt", "action", "Speichern");
 		assertTrue(b.page.contains("Die Quellennummer ist bereits vergeben."));
@@ -142,7 +123,7 @@ public class StammdatenIT {
 		b.post("/sque.do", "method", "select", "c_wahl", que, "action", "Löschen");
 		assertFalse(b.page.contains(">Q1<"));
 		b.get("/sanl.do?method=loadEntry&pk=" + anl);
-		b.get("/" + find(b.page, "id=\"anlagenteile\" href=\"([^\"]+)\"").replace("&amp;", "&"));
+		b.get("/" + b.find("id=\"anlagenteile\" href=\"([^\"]+)\"").replace("&amp;", "&"));
 		b.post("/san.do", "method", "select", "c_wahl", an, "action", "Löschen");
 		assertFalse(b.page.contains(">T1<"));
 		b.get("/sanl.do?method=start");
@@ -152,22 +133,22 @@ public class StammdatenIT {
 
 	@Test
 	public void listActions() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		String astnr = "D" + run;
 		String pk = createSArb(b, JAHR, astnr, "i_kennnr", "K" + run);
 		search(b, JAHR, astnr);
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "In den Arbeitskorb");
 		assertTrue(b.page.contains(">" + astnr + "<"));
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Stammdatenabgleich");
-		assertTrue(download(b).contains("Protokoll Stammdaten-Abgleich"));
+		assertTrue(b.text("download").contains("Protokoll Stammdaten-Abgleich"));
 		// export XML1 and PDF
 		search(b, JAHR, astnr);
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
 		assertTrue(b.page.contains("Export Stammdaten"));
 		b.post("/exportstamm.do", "method", "select", "s_exportart", "01", "action", START);
-		assertTrue(download(b).contains("<ASTNR>" + astnr + "</ASTNR>"));
+		assertTrue(b.text("download").contains("<ASTNR>" + astnr + "</ASTNR>"));
 		b.post("/exportstamm.do", "method", "select", "s_exportart", "02", "action", START);
-		assertTrue(download(b).startsWith("%PDF"));
+		assertTrue(b.text("download").startsWith("%PDF"));
 		// check with its text report
 		search(b, JAHR, astnr);
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Prüfen");
@@ -191,10 +172,10 @@ public class StammdatenIT {
 		search(b, JAHR, astnr);
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
 		b.post("/exportstamm.do", "method", "select", "s_exportart", "01", "action", START);
-		String full = download(b);
+		String full = b.text("download");
 		assertTrue(full.contains("<IDNR>G" + run + "</IDNR>") && full.contains("<e_anlage>"));
 		b.post("/exportstamm.do", "method", "select", "s_exportart", "00", "action", START);
-		assertFalse(download(b).contains("<g_gfa>"));
+		assertFalse(b.text("download").contains("<g_gfa>"));
 		// handed over: the Arbeitsstätte can no longer be deleted
 		search(b, JAHR, astnr);
 		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Löschen");
@@ -204,7 +185,7 @@ public class StammdatenIT {
 
 	@Test
 	public void homePageFunctions() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		String astnr = "E" + run;
 		String pk = createSArb(b, JAHR, astnr);
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
@@ -213,16 +194,16 @@ public class StammdatenIT {
 		b.post("/pruefstammdaten.do", "method", "pruefreport", "action", "Prüfung starten");
 		b.get("/homestammdaten.do?method=start");
 		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "02", "action", START);
-		assertTrue(download(b).contains("Arbeitsstätten-Nr.: " + astnr));
+		assertTrue(b.text("download").contains("Arbeitsstätten-Nr.: " + astnr));
 		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "03", "action", START);
-		assertTrue(download(b).contains("Arbeitsstätte: " + astnr));
+		assertTrue(b.text("download").contains("Arbeitsstätte: " + astnr));
 		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "04", "action", START);
-		assertTrue(download(b).contains("Protokoll Stammdaten-Abgleich"));
+		assertTrue(b.text("download").contains("Protokoll Stammdaten-Abgleich"));
 		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "06", "action", START);
-		assertTrue(download(b).startsWith("%PDF"));
+		assertTrue(b.text("download").startsWith("%PDF"));
 		// XML1 export of the record, imported again under a new number
 		b.post("/homestammdaten.do", "method", "select04", "s_xmlaktion_04", "01", "action", START);
-		String xml1 = download(b);
+		String xml1 = b.text("download");
 		assertTrue(xml1.contains("<ASTNR>" + astnr + "</ASTNR>"));
 		b.upload("/homestammdaten.do", "f_datei_03", "x1.xml", xml1.replace(">" + astnr + "<", ">F" + run + "<").getBytes(StandardCharsets.UTF_8),
 				"method", "select03", "s_xmlaktion_03", "02", "action", START);
@@ -231,9 +212,7 @@ public class StammdatenIT {
 		// XML0 export; one table of it imported again
 		b.get("/homestammdaten.do?method=start");
 		b.post("/homestammdaten.do", "method", "select06", "s_xmlaktion_06", "00", "action", START);
-		String xml0 = download(b);
-		String table = find(xml0, "(?s)(<R1011Table>.*</R1011Table>)");
-		assertNotNull(table);
+		String table = find("(?s)(<R1011Table>.*</R1011Table>)", b.text("download"));
 		b.upload("/homestammdaten.do", "f_datei_03", "x0.xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0>" + table + "</XML0>").getBytes(StandardCharsets.UTF_8),
 				"method", "select03", "s_xmlaktion_03", "00", "action", START);
 		assertTrue(b.page.contains("Referenzen importiert: 3 korrekt, 0 fehlerhaft."));
@@ -251,7 +230,7 @@ public class StammdatenIT {
 
 	@Test
 	public void deleteYear() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		createSArb(b, "2003", "G" + run);
 		b.get("/homestammdaten.do?method=start");
 		b.post("/homestammdaten.do", "method", "select05", "s_loeschtyp_05", "00", "action", START);
@@ -261,7 +240,7 @@ public class StammdatenIT {
 
 	@Test
 	public void umschluesseln() throws Exception {
-		Browser b = admin();
+		Browser b = Browser.admin();
 		String pk = createSArb(b, JAHR, "H" + run, "i_kennnr", "K" + run);
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		b.get("/homestammdaten.do?method=start");
