@@ -154,50 +154,50 @@
 <html:hidden property="h_akz"/>
 <html:hidden property="h_ejahr"/>
 <table>
-<tr><td>Jahr</td><td><html:text property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select property="s_land"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
-<tr><td>Arbeitsstättennr.</td><td><html:text property="i_astnr"/></td></tr>
-<tr><td>Behörde</td><td><html:select property="s_behnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
-<tr><td>Name 1</td><td><html:text property="i_bname1"/></td></tr>
-<tr><td>Name 2</td><td><html:text property="i_bname2"/></td></tr>
-<tr><td>Straße</td><td><html:text property="i_bstrasse"/></td></tr>
-<tr><td>Nr.</td><td><html:text property="i_bnr"/></td></tr>
-<tr><td>PLZ</td><td><html:text property="i_bplzstr"/></td></tr>
-<tr><td>Ort</td><td><html:text property="i_bort"/></td></tr>
-<tr><td>Ortsteil</td><td><html:text property="i_bortstl"/></td></tr>
-<tr><td>PLZ Postfach</td><td><html:text property="i_bplzf"/></td></tr>
-<tr><td>Postfach</td><td><html:text property="i_bpfach"/></td></tr>
-<tr><td>Gemeindefilter</td><td><html:text property="i_fgemde"/></td></tr>
-<tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
-<tr><td>Gemeinde-Ort</td><td><html:text property="i_ort"/></td></tr>
-<tr><td>NACE-Filter</td><td><html:text property="i_fnace"/></td></tr>
-<tr><td>NACE</td><td><html:select property="s_nace"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
-<tr><td>Betreiber Name 1</td><td><html:text property="i_name1"/></td></tr>
-<tr><td>Betreiber Name 2</td><td><html:text property="i_name2"/></td></tr>
-<tr><td>Betreiber Straße</td><td><html:text property="i_strasse"/></td></tr>
-<tr><td>Betreiber Nr.</td><td><html:text property="i_nr"/></td></tr>
-<tr><td>Betreiber PLZ</td><td><html:text property="i_plzstr"/></td></tr>
-<tr><td>Betreiber Ortsteil</td><td><html:text property="i_ortstl"/></td></tr>
-<tr><td>Betreiber PLZ Postfach</td><td><html:text property="i_plzf"/></td></tr>
-<tr><td>Betreiber Postfach</td><td><html:text property="i_pfach"/></td></tr>
-<tr><td>E-Mail</td><td><html:text property="i_email"/></td></tr>
-<tr><td>Ansprechpartner</td><td><html:text property="i_sname"/></td></tr>
-<tr><td>E-Mail Ansprechpartner</td><td><html:text property="i_semail"/></td></tr>
-<tr><td>Telefon</td><td><html:text property="i_stelefon"/></td></tr>
-<tr><td>Fax</td><td><html:text property="i_sfax"/></td></tr>
-<tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="50"/></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
-<tr><td>Personendaten geheim</td><td><html:checkbox property="c_geheimpd" value="true"/></td></tr>
-<tr><td>Personendaten geheim (Zusatz)</td><td><html:checkbox property="c_geheimpdz" value="true"/></td></tr>
-<tr><td>Abgabe</td><td><html:text property="i_abgabe"/></td></tr>
-<tr><td>letzte Abgabe</td><td><html:text property="i_abgabel"/></td></tr>
-<tr><td>Freigabe</td><td><html:text property="i_freigabe"/></td></tr>
-<tr><td>Prüfdatum</td><td><html:text property="i_pruefdb"/></td></tr>
-<tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
-<tr><td>Prüfung Land</td><td><html:select property="s_pruefl"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Behördenbemerkung</td><td><html:textarea property="t_bbemerk" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
-<tr><td>Land-Änderungsdatum</td><td><html:text property="i_laenddat"/></td></tr>
+<tr><td>Jahr</td><td><html:text disabled="true" property="i_jahr"/></td></tr>
+<tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Arbeitsstättennr.</td><td><html:text disabled="true" property="i_astnr"/></td></tr>
+<tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Name 1</td><td><html:text disabled="true" property="i_bname1"/></td></tr>
+<tr><td>Name 2</td><td><html:text disabled="true" property="i_bname2"/></td></tr>
+<tr><td>Straße</td><td><html:text disabled="true" property="i_bstrasse"/></td></tr>
+<tr><td>Nr.</td><td><html:text disabled="true" property="i_bnr"/></td></tr>
+<tr><td>PLZ</td><td><html:text disabled="true" property="i_bplzstr"/></td></tr>
+<tr><td>Ort</td><td><html:text disabled="true" property="i_bort"/></td></tr>
+<tr><td>Ortsteil</td><td><html:text disabled="true" property="i_bortstl"/></td></tr>
+<tr><td>PLZ Postfach</td><td><html:text disabled="true" property="i_bplzf"/></td></tr>
+<tr><td>Postfach</td><td><html:text disabled="true" property="i_bpfach"/></td></tr>
+<tr><td>Gemeindefilter</td><td><html:text disabled="true" property="i_fgemde"/></td></tr>
+<tr><td>Gemeinde</td><td><html:select disabled="true" property="s_gemde"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
+<tr><td>Gemeinde-Ort</td><td><html:text disabled="true" property="i_ort"/></td></tr>
+<tr><td>NACE-Filter</td><td><html:text disabled="true" property="i_fnace"/></td></tr>
+<tr><td>NACE</td><td><html:select disabled="true" property="s_nace"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
+<tr><td>Betreiber Name 1</td><td><html:text disabled="true" property="i_name1"/></td></tr>
+<tr><td>Betreiber Name 2</td><td><html:text disabled="true" property="i_name2"/></td></tr>
+<tr><td>Betreiber Straße</td><td><html:text disabled="true" property="i_strasse"/></td></tr>
+<tr><td>Betreiber Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
+<tr><td>Betreiber PLZ</td><td><html:text disabled="true" property="i_plzstr"/></td></tr>
+<tr><td>Betreiber Ortsteil</td><td><html:text disabled="true" property="i_ortstl"/></td></tr>
+<tr><td>Betreiber PLZ Postfach</td><td><html:text disabled="true" property="i_plzf"/></td></tr>
+<tr><td>Betreiber Postfach</td><td><html:text disabled="true" property="i_pfach"/></td></tr>
+<tr><td>E-Mail</td><td><html:text disabled="true" property="i_email"/></td></tr>
+<tr><td>Ansprechpartner</td><td><html:text disabled="true" property="i_sname"/></td></tr>
+<tr><td>E-Mail Ansprechpartner</td><td><html:text disabled="true" property="i_semail"/></td></tr>
+<tr><td>Telefon</td><td><html:text disabled="true" property="i_stelefon"/></td></tr>
+<tr><td>Fax</td><td><html:text disabled="true" property="i_sfax"/></td></tr>
+<tr><td>Bemerkung</td><td><html:textarea disabled="true" property="t_bemerk" rows="3" cols="50"/></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Personendaten geheim</td><td><html:checkbox disabled="true" property="c_geheimpd" value="true"/></td></tr>
+<tr><td>Personendaten geheim (Zusatz)</td><td><html:checkbox disabled="true" property="c_geheimpdz" value="true"/></td></tr>
+<tr><td>Abgabe</td><td><html:text disabled="true" property="i_abgabe"/></td></tr>
+<tr><td>letzte Abgabe</td><td><html:text disabled="true" property="i_abgabel"/></td></tr>
+<tr><td>Freigabe</td><td><html:text disabled="true" property="i_freigabe"/></td></tr>
+<tr><td>Prüfdatum</td><td><html:text disabled="true" property="i_pruefdb"/></td></tr>
+<tr><td>Prüfung Genehmigung</td><td><html:select disabled="true" property="s_pruefg"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Land</td><td><html:select disabled="true" property="s_pruefl"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Behördenbemerkung</td><td><html:textarea disabled="true" property="t_bbemerk" rows="3" cols="50"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
+<tr><td>Land-Änderungsdatum</td><td><html:text disabled="true" property="i_laenddat"/></td></tr>
 </table>
 <p><a class="nav21" href="desktop.do?method=selectTree&amp;id=e11_21&amp;pos=21&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}">Anlagen</a> <a class="nav23" href="desktop.do?method=selectTree&amp;id=e11_23&amp;pos=23&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}">Quellen</a></p>
  <html:cancel>Abbrechen</html:cancel>

@@ -90,15 +90,15 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
-<tr><td>Stoffbezeichnung</td><td><html:text property="i_stoffbez"/></td></tr>
-<tr><td>Verwendung</td><td><html:select property="s_verwend"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
-<tr><td>Heizwert</td><td><html:text property="i_heizwert"/></td></tr>
-<tr><td>Einsatzmenge</td><td><html:text property="i_einsatz"/></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
-<tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
-<tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Stoffnr.</td><td><html:text disabled="true" property="s_stoffnr"/></td></tr>
+<tr><td>Stoffbezeichnung</td><td><html:text disabled="true" property="i_stoffbez"/></td></tr>
+<tr><td>Verwendung</td><td><html:select disabled="true" property="s_verwend"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
+<tr><td>Heizwert</td><td><html:text disabled="true" property="i_heizwert"/></td></tr>
+<tr><td>Einsatzmenge</td><td><html:text disabled="true" property="i_einsatz"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
+<tr><td>geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Geheimhaltungsbegründung</td><td><html:textarea disabled="true" property="t_geheimb" rows="3" cols="50"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:cancel>Abbrechen</html:cancel>

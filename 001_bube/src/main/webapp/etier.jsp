@@ -49,16 +49,16 @@
 <html:hidden property="intkey"/>
 <html:hidden property="projectId"/>
 <table>
-<tr><td>Tierart</td><td><html:select property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
-<tr><td>Tierzahl</td><td><html:text property="i_tierzahl"/></td></tr>
-<tr><td>Masse</td><td><html:text property="i_masse"/></td></tr>
-<tr><td>von</td><td><html:text property="i_von"/></td></tr>
-<tr><td>bis</td><td><html:text property="i_bis"/></td></tr>
-<tr><td>Einsatz</td><td><html:text property="i_einsatz"/></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
-<tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
-<tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Tierart</td><td><html:select disabled="true" property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
+<tr><td>Tierzahl</td><td><html:text disabled="true" property="i_tierzahl"/></td></tr>
+<tr><td>Masse</td><td><html:text disabled="true" property="i_masse"/></td></tr>
+<tr><td>von</td><td><html:text disabled="true" property="i_von"/></td></tr>
+<tr><td>bis</td><td><html:text disabled="true" property="i_bis"/></td></tr>
+<tr><td>Einsatz</td><td><html:text disabled="true" property="i_einsatz"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
+<tr><td>geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Geheimhaltungsbegründung</td><td><html:textarea disabled="true" property="t_geheimb" rows="3" cols="50"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
  <html:cancel>Abbrechen</html:cancel>

@@ -65,14 +65,14 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
-<tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
-<tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
-<tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
+<tr><td>PRTR-Tätigkeit</td><td><html:select disabled="true" property="s_nrprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>IE-Tätigkeit</td><td><html:select disabled="true" property="s_nrivu"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Vertraulich</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
+<tr><td>Gründe der Vertraulichkeit</td><td><html:select disabled="true" property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
+<tr><td>Begründung Vertraulichkeit</td><td><html:textarea disabled="true" property="t_bgeheimb" rows="3" cols="60"/></td></tr>
+<tr><td>Vertrauliche Daten</td><td><html:textarea disabled="true" property="t_geheimd" rows="3" cols="60"/></td></tr>
 <tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 </table>

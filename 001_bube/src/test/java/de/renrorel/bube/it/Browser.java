@@ -115,12 +115,18 @@ public class Browser {
 
 	/** Creates a user of group 1 through the user administration (as the administrator); returns its intkey. */
 	public String newUser(String benkenn, String email, String password, String status, String... more) throws Exception {
+		return newUserInGroup("1", benkenn, email, password, status, more);
+	}
+
+	/** Creates a user of that group (r_rolle.intkey, e.g. 2 = read-only) through the user administration; returns its intkey. */
+	public String newUserInGroup(String group, String benkenn, String email, String password, String status, String... more)
+			throws Exception {
 		get("/iben.do?method=start");
 		post("/iben.do", "method", "search", "i_benkenn_suche", benkenn, "action", "Suchen");
 		post("/iben.do", "method", "select", "action", "Neu");
 		assertTrue(page.contains("Neuer Benutzer"));
 		post("/iben.do", Stream.concat(Stream.of("method", "addEntry", "intkey", "-1", "i_benkenn", benkenn, "i_passwort", password,
-				"i_bemail", email, "s_benutzgr", "1", "s_statusid", status, "s_gueltig", "J", "action", "Speichern"), Stream.of(more))
+				"i_bemail", email, "s_benutzgr", group, "s_statusid", status, "s_gueltig", "J", "action", "Speichern"), Stream.of(more))
 				.toArray(String[]::new));
 		assertTrue(page, page.contains("Die Daten wurden gespeichert."));
 		return hidden("intkey");
