@@ -1,18 +1,8 @@
 package de.renrorel.bube.xml.object.xml5;
 
 /**
- * Firing type (FEUARTNR) of a GFA plant.
+ * Firing type of a GFA plant; XML5 holds it as XML1 does.
  */
-public class G_gfeuart_Type implements java.io.Serializable {
-
-    private String _FEUARTNR;
-
-    public String getFEUARTNR() {
-        return this._FEUARTNR;
-    }
-
-    public void setFEUARTNR(String FEUARTNR) {
-        this._FEUARTNR = FEUARTNR;
-    }
+public class G_gfeuart_Type extends de.renrorel.bube.xml.object.xml1.G_gfeuart_Type {
 
 }
