@@ -1,7 +1,8 @@
 #!/bin/sh
 # Starts the local PostgreSQL 15 if it is down, creates role and database bube (password bube, the
 # settings of src/main/resources/hibernate.cfg.xml) and loads schema.sql + data.sql into an empty
-# database. Safe to run again. Needs root (pg_ctlcluster, runuser postgres).
+# database. Safe to run again; with the argument "fresh" the database is dropped first, so the tests run on the
+# schema and data of this checkout. Needs root (pg_ctlcluster, runuser postgres).
 set -e
 cd "$(dirname "$0")"
 
@@ -14,6 +15,7 @@ if ! pg_isready -q -h localhost -p 5432; then
 fi
 
 admin() { runuser -u postgres -- psql -v ON_ERROR_STOP=1 -qAt "$@"; }
+[ "$1" != fresh ] || admin -c "DROP DATABASE IF EXISTS bube WITH (FORCE)"
 [ "$(admin -c "SELECT 1 FROM pg_roles WHERE rolname = 'bube'")" = 1 ] || admin -c "CREATE ROLE bube LOGIN PASSWORD 'bube'"
 [ "$(admin -c "SELECT 1 FROM pg_database WHERE datname = 'bube'")" = 1 ] ||
   admin -c "CREATE DATABASE bube OWNER bube ENCODING 'UTF8' TEMPLATE template0"
