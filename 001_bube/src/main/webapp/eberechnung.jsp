@@ -54,7 +54,7 @@
 <th><a href="eberechnung.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Ermittlung</a></th>
 <th>angepasster Faktor</th></tr>
 <logic:present name="EBerechnungListBean" scope="session"><logic:iterate id="row" name="EBerechnungListBean" property="liste" scope="session">
-<tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>
+<tr><td><html:multibox property="c_wahl"><bean:write name="row" property="stoffnrString"/></html:multibox></td>
 <td><bean:write name="row" property="stoffnrString"/></td>
 <td><bean:write name="row" property="stoffnrktextString"/></td>
 <td><bean:write name="row" property="aggrnrktextString"/></td>

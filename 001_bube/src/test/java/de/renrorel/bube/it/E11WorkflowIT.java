@@ -204,7 +204,7 @@ public class E11WorkflowIT {
 				"i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000", "i_abgasvol", "10000",
 				"s_agrnr1", "01", "action", "Berechnen");
 		assertTrue(b.page.contains("112.000.000") && b.page.contains("100.000"));
-		b.post("/eberechnung.do?method=select", "projectId", b.hidden("projectId"), "action", SAVE); // all result rows come selected
+		b.submit("/eberechnung.do?method=select", "c_wahl", "00001120", "c_wahl", "00090210", "action", SAVE); // rows ticked by Stoffnr
 		assertTrue(b.page.contains(SAVED));
 		tree(31, bst, anl);
 		tree(32, bst, anl, b.find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
