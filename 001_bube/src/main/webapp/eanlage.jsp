@@ -48,7 +48,7 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
+<tr><td>Schlüssel der Betriebsstätte</td><td><html:text property="i_refkey"/></td></tr>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
@@ -78,7 +78,7 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
+<tr><td>Schlüssel der Betriebsstätte</td><td><html:text property="i_refkey"/></td></tr>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
@@ -108,7 +108,7 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>i_refkey</td><td><html:text disabled="true" property="i_refkey"/></td></tr>
+<tr><td>Schlüssel der Betriebsstätte</td><td><html:text disabled="true" property="i_refkey"/></td></tr>
 <tr><td>Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text disabled="true" property="i_name"/></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select disabled="true" property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>

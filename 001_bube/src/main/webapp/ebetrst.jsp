@@ -10,16 +10,16 @@
 <tr><td>Arbeitsstättennr.</td><td><html:text property="i_astnr_suche"/></td></tr>
 <tr><td>AKZ</td><td><html:text property="i_akz_suche"/></td></tr>
 <tr><td>Behörde</td><td><html:select property="m_behnr_suche" multiple="true" size="3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
-<tr><td>Name Betriebsstätte</td><td><html:text property="i_bname1_suche"/></td></tr>
-<tr><td>Straße</td><td><html:text property="i_bstrasse_suche"/></td></tr>
-<tr><td>Nr.</td><td><html:text property="i_bnr_suche"/></td></tr>
-<tr><td>PLZ</td><td><html:text property="i_bplzstr_suche"/></td></tr>
-<tr><td>Ort</td><td><html:text property="i_bort_suche"/></td></tr>
-<tr><td>Name Betreiber</td><td><html:text property="i_name1_suche"/></td></tr>
-<tr><td>Straße Betreiber</td><td><html:text property="i_strasse_suche"/></td></tr>
-<tr><td>Nr. Betreiber</td><td><html:text property="i_nr_suche"/></td></tr>
-<tr><td>PLZ Betreiber</td><td><html:text property="i_plzstr_suche"/></td></tr>
-<tr><td>Ort Betreiber</td><td><html:text property="i_ort_suche"/></td></tr>
+<tr><td>Name Betreiber</td><td><html:text property="i_bname1_suche"/></td></tr>
+<tr><td>Straße Betreiber</td><td><html:text property="i_bstrasse_suche"/></td></tr>
+<tr><td>Nr. Betreiber</td><td><html:text property="i_bnr_suche"/></td></tr>
+<tr><td>PLZ Betreiber</td><td><html:text property="i_bplzstr_suche"/></td></tr>
+<tr><td>Ort Betreiber</td><td><html:text property="i_bort_suche"/></td></tr>
+<tr><td>Name Betriebsstätte</td><td><html:text property="i_name1_suche"/></td></tr>
+<tr><td>Straße</td><td><html:text property="i_strasse_suche"/></td></tr>
+<tr><td>Nr.</td><td><html:text property="i_nr_suche"/></td></tr>
+<tr><td>PLZ</td><td><html:text property="i_plzstr_suche"/></td></tr>
+<tr><td>Ort</td><td><html:text property="i_ort_suche"/></td></tr>
 <tr><td>Ortsteil</td><td><html:text property="i_ortstl_suche"/></td></tr>
 <tr><td>Gemeinde</td><td><html:select property="m_gemde_suche" multiple="true" size="3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003MultiOptions"/></html:select></td></tr>
 <tr><td>NACE</td><td><html:select property="m_nace_suche" multiple="true" size="3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004MultiOptions"/></html:select></td></tr>
@@ -101,28 +101,28 @@
 <tr><td>Land</td><td><html:select property="s_land"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
 <tr><td>Arbeitsstättennr.</td><td><html:text property="i_astnr"/></td></tr>
 <tr><td>Behörde</td><td><html:select property="s_behnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
-<tr><td>Name 1</td><td><html:text property="i_bname1"/></td></tr>
-<tr><td>Name 2</td><td><html:text property="i_bname2"/></td></tr>
-<tr><td>Straße</td><td><html:text property="i_bstrasse"/></td></tr>
-<tr><td>Nr.</td><td><html:text property="i_bnr"/></td></tr>
-<tr><td>PLZ</td><td><html:text property="i_bplzstr"/></td></tr>
-<tr><td>Ort</td><td><html:text property="i_bort"/></td></tr>
-<tr><td>Ortsteil</td><td><html:text property="i_bortstl"/></td></tr>
-<tr><td>PLZ Postfach</td><td><html:text property="i_bplzf"/></td></tr>
-<tr><td>Postfach</td><td><html:text property="i_bpfach"/></td></tr>
+<tr><td>Betreiber Name 1</td><td><html:text property="i_bname1"/></td></tr>
+<tr><td>Betreiber Name 2</td><td><html:text property="i_bname2"/></td></tr>
+<tr><td>Betreiber Straße</td><td><html:text property="i_bstrasse"/></td></tr>
+<tr><td>Betreiber Nr.</td><td><html:text property="i_bnr"/></td></tr>
+<tr><td>Betreiber PLZ</td><td><html:text property="i_bplzstr"/></td></tr>
+<tr><td>Betreiber Ort</td><td><html:text property="i_bort"/></td></tr>
+<tr><td>Betreiber Ortsteil</td><td><html:text property="i_bortstl"/></td></tr>
+<tr><td>Betreiber PLZ Postfach</td><td><html:text property="i_bplzf"/></td></tr>
+<tr><td>Betreiber Postfach</td><td><html:text property="i_bpfach"/></td></tr>
 <tr><td>Gemeindefilter</td><td><html:text property="i_fgemde"/></td></tr>
 <tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
-<tr><td>Gemeinde-Ort</td><td><html:text property="i_ort"/></td></tr>
+<tr><td>Ort</td><td><html:text property="i_ort"/></td></tr>
 <tr><td>NACE-Filter</td><td><html:text property="i_fnace"/></td></tr>
 <tr><td>NACE</td><td><html:select property="s_nace"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
-<tr><td>Betreiber Name 1</td><td><html:text property="i_name1"/></td></tr>
-<tr><td>Betreiber Name 2</td><td><html:text property="i_name2"/></td></tr>
-<tr><td>Betreiber Straße</td><td><html:text property="i_strasse"/></td></tr>
-<tr><td>Betreiber Nr.</td><td><html:text property="i_nr"/></td></tr>
-<tr><td>Betreiber PLZ</td><td><html:text property="i_plzstr"/></td></tr>
-<tr><td>Betreiber Ortsteil</td><td><html:text property="i_ortstl"/></td></tr>
-<tr><td>Betreiber PLZ Postfach</td><td><html:text property="i_plzf"/></td></tr>
-<tr><td>Betreiber Postfach</td><td><html:text property="i_pfach"/></td></tr>
+<tr><td>Name 1</td><td><html:text property="i_name1"/></td></tr>
+<tr><td>Name 2</td><td><html:text property="i_name2"/></td></tr>
+<tr><td>Straße</td><td><html:text property="i_strasse"/></td></tr>
+<tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
+<tr><td>PLZ</td><td><html:text property="i_plzstr"/></td></tr>
+<tr><td>Ortsteil</td><td><html:text property="i_ortstl"/></td></tr>
+<tr><td>PLZ Postfach</td><td><html:text property="i_plzf"/></td></tr>
+<tr><td>Postfach</td><td><html:text property="i_pfach"/></td></tr>
 <tr><td>E-Mail</td><td><html:text property="i_email"/></td></tr>
 <tr><td>Ansprechpartner</td><td><html:text property="i_sname"/></td></tr>
 <tr><td>E-Mail Ansprechpartner</td><td><html:text property="i_semail"/></td></tr>
@@ -158,28 +158,28 @@
 <tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
 <tr><td>Arbeitsstättennr.</td><td><html:text disabled="true" property="i_astnr"/></td></tr>
 <tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
-<tr><td>Name 1</td><td><html:text disabled="true" property="i_bname1"/></td></tr>
-<tr><td>Name 2</td><td><html:text disabled="true" property="i_bname2"/></td></tr>
-<tr><td>Straße</td><td><html:text disabled="true" property="i_bstrasse"/></td></tr>
-<tr><td>Nr.</td><td><html:text disabled="true" property="i_bnr"/></td></tr>
-<tr><td>PLZ</td><td><html:text disabled="true" property="i_bplzstr"/></td></tr>
-<tr><td>Ort</td><td><html:text disabled="true" property="i_bort"/></td></tr>
-<tr><td>Ortsteil</td><td><html:text disabled="true" property="i_bortstl"/></td></tr>
-<tr><td>PLZ Postfach</td><td><html:text disabled="true" property="i_bplzf"/></td></tr>
-<tr><td>Postfach</td><td><html:text disabled="true" property="i_bpfach"/></td></tr>
+<tr><td>Betreiber Name 1</td><td><html:text disabled="true" property="i_bname1"/></td></tr>
+<tr><td>Betreiber Name 2</td><td><html:text disabled="true" property="i_bname2"/></td></tr>
+<tr><td>Betreiber Straße</td><td><html:text disabled="true" property="i_bstrasse"/></td></tr>
+<tr><td>Betreiber Nr.</td><td><html:text disabled="true" property="i_bnr"/></td></tr>
+<tr><td>Betreiber PLZ</td><td><html:text disabled="true" property="i_bplzstr"/></td></tr>
+<tr><td>Betreiber Ort</td><td><html:text disabled="true" property="i_bort"/></td></tr>
+<tr><td>Betreiber Ortsteil</td><td><html:text disabled="true" property="i_bortstl"/></td></tr>
+<tr><td>Betreiber PLZ Postfach</td><td><html:text disabled="true" property="i_bplzf"/></td></tr>
+<tr><td>Betreiber Postfach</td><td><html:text disabled="true" property="i_bpfach"/></td></tr>
 <tr><td>Gemeindefilter</td><td><html:text disabled="true" property="i_fgemde"/></td></tr>
 <tr><td>Gemeinde</td><td><html:select disabled="true" property="s_gemde"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
-<tr><td>Gemeinde-Ort</td><td><html:text disabled="true" property="i_ort"/></td></tr>
+<tr><td>Ort</td><td><html:text disabled="true" property="i_ort"/></td></tr>
 <tr><td>NACE-Filter</td><td><html:text disabled="true" property="i_fnace"/></td></tr>
 <tr><td>NACE</td><td><html:select disabled="true" property="s_nace"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
-<tr><td>Betreiber Name 1</td><td><html:text disabled="true" property="i_name1"/></td></tr>
-<tr><td>Betreiber Name 2</td><td><html:text disabled="true" property="i_name2"/></td></tr>
-<tr><td>Betreiber Straße</td><td><html:text disabled="true" property="i_strasse"/></td></tr>
-<tr><td>Betreiber Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
-<tr><td>Betreiber PLZ</td><td><html:text disabled="true" property="i_plzstr"/></td></tr>
-<tr><td>Betreiber Ortsteil</td><td><html:text disabled="true" property="i_ortstl"/></td></tr>
-<tr><td>Betreiber PLZ Postfach</td><td><html:text disabled="true" property="i_plzf"/></td></tr>
-<tr><td>Betreiber Postfach</td><td><html:text disabled="true" property="i_pfach"/></td></tr>
+<tr><td>Name 1</td><td><html:text disabled="true" property="i_name1"/></td></tr>
+<tr><td>Name 2</td><td><html:text disabled="true" property="i_name2"/></td></tr>
+<tr><td>Straße</td><td><html:text disabled="true" property="i_strasse"/></td></tr>
+<tr><td>Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
+<tr><td>PLZ</td><td><html:text disabled="true" property="i_plzstr"/></td></tr>
+<tr><td>Ortsteil</td><td><html:text disabled="true" property="i_ortstl"/></td></tr>
+<tr><td>PLZ Postfach</td><td><html:text disabled="true" property="i_plzf"/></td></tr>
+<tr><td>Postfach</td><td><html:text disabled="true" property="i_pfach"/></td></tr>
 <tr><td>E-Mail</td><td><html:text disabled="true" property="i_email"/></td></tr>
 <tr><td>Ansprechpartner</td><td><html:text disabled="true" property="i_sname"/></td></tr>
 <tr><td>E-Mail Ansprechpartner</td><td><html:text disabled="true" property="i_semail"/></td></tr>

@@ -85,6 +85,8 @@
     </fo:root>
   </xsl:template>
 
+  <xsl:variable name="labels" select="'|bname1=Betreiber Name 1|bname2=Betreiber Name 2|name1=Name 1|name2=Name 2|strasse=Straße|nr=Nr.|plzstr=PLZ|ort=Ort|land=Staat|landktext=Bundesland|behnr=Behörde|behnrktext=Behörde (Bezeichnung)|kennnr=Kenn-Nr.|rechtsw=Rechtswert|hochw=Hochwert|grefsysktext=Georeferenzsystem|flezgeb=Flussgebiet|flezgebktext=Flussgebiet (Bezeichnung)|nace=NACE|nacektext=NACE (Bezeichnung)|jahr=Jahr|betname=Betreibername|eigname=Eigentümer|prodvol=Produktionsvolumen|anlzahl=Anzahl Anlagen|betriebh=Betriebsstunden|beszahl=Beschäftigte|bemerk=Bemerkung|'"/>
+
   <!-- one section: heading plus a two-column table of its leaf children -->
   <xsl:template match="ebetrst|sarb|pbetrieb">
     <fo:block font-size="11pt" font-weight="bold" space-before="8pt" space-after="3pt">
@@ -99,7 +101,7 @@
       <fo:table-body>
         <xsl:for-each select="*">
           <fo:table-row>
-            <fo:table-cell padding="1pt"><fo:block><xsl:value-of select="local-name()"/></fo:block></fo:table-cell>
+            <fo:table-cell padding="1pt"><fo:block><xsl:value-of select="substring-before(substring-after($labels, concat('|', local-name(), '=')), '|')"/></fo:block></fo:table-cell>
             <fo:table-cell padding="1pt"><fo:block><xsl:value-of select="."/></fo:block></fo:table-cell>
           </fo:table-row>
         </xsl:for-each>

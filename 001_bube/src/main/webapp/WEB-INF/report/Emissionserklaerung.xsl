@@ -41,10 +41,10 @@
       <xsl:call-template name="row"><xsl:with-param name="l" select="'Arbeitsstättennummer'"/><xsl:with-param name="v" select="btastnr"/></xsl:call-template>
       <xsl:call-template name="row"><xsl:with-param name="l" select="'Bundesland'"/><xsl:with-param name="v" select="concat(btland, ' ', ref-bundesland-name)"/></xsl:call-template>
       <xsl:call-template name="row"><xsl:with-param name="l" select="'Behörde'"/><xsl:with-param name="v" select="concat(btbehnr, ' ', btbehnrktext)"/></xsl:call-template>
-      <xsl:call-template name="row"><xsl:with-param name="l" select="'Betriebsstätte'"/><xsl:with-param name="v" select="btbfirma"/></xsl:call-template>
-      <xsl:call-template name="row"><xsl:with-param name="l" select="'Anschrift'"/><xsl:with-param name="v" select="concat(btbstrasse, ' ', btbnr, ', ', btbplzstr, ' ', btbort)"/></xsl:call-template>
+      <xsl:call-template name="row"><xsl:with-param name="l" select="'Betriebsstätte'"/><xsl:with-param name="v" select="btfirma"/></xsl:call-template>
+      <xsl:call-template name="row"><xsl:with-param name="l" select="'Anschrift'"/><xsl:with-param name="v" select="concat(btstrasse, ' ', btnr, ', ', btplzstr, ' ', btort)"/></xsl:call-template>
       <xsl:call-template name="row"><xsl:with-param name="l" select="'Gemeinde'"/><xsl:with-param name="v" select="concat(btbgemde, ' ', ref-gemeinde)"/></xsl:call-template>
-      <xsl:call-template name="row"><xsl:with-param name="l" select="'Betreiber'"/><xsl:with-param name="v" select="concat(btfirma, ', ', btstrasse, ' ', btnr, ', ', btplzstr, ' ', btort)"/></xsl:call-template>
+      <xsl:call-template name="row"><xsl:with-param name="l" select="'Betreiber'"/><xsl:with-param name="v" select="concat(btbfirma, ', ', btbstrasse, ' ', btbnr, ', ', btbplzstr, ' ', btbort)"/></xsl:call-template>
       <xsl:call-template name="row"><xsl:with-param name="l" select="'E-Mail'"/><xsl:with-param name="v" select="btemail"/></xsl:call-template>
       <xsl:call-template name="row"><xsl:with-param name="l" select="'Ansprechpartner'"/><xsl:with-param name="v" select="concat(btsname, ' ', btstelefon, ' ', btsemail)"/></xsl:call-template>
       <xsl:call-template name="row"><xsl:with-param name="l" select="'NACE'"/><xsl:with-param name="v" select="concat(btnace, ' ', btnacektext)"/></xsl:call-template>
@@ -82,7 +82,7 @@
               <xsl:call-template name="cell"><xsl:with-param name="v" select="gsstoffbez"/></xsl:call-template>
               <xsl:call-template name="cell"><xsl:with-param name="v" select="gsverwendktext"/></xsl:call-template>
               <xsl:call-template name="cell"><xsl:with-param name="v" select="gseinsatz"/></xsl:call-template>
-              <xsl:call-template name="cell"><xsl:with-param name="v" select="concat(ebrenn/sbstoffnr, ' ', ebrenn/sbmenge, etier/*[1])"/></xsl:call-template>
+              <xsl:call-template name="cell"><xsl:with-param name="v" select="concat(ebrenn/sbstoffnr, ' ', ebrenn/sbmenge, substring(etier/stvon, 1, 10), substring(' - ', 1, 3 * count(etier[1])), substring(etier/stbis, 1, 10))"/></xsl:call-template>
             </fo:table-row>
           </xsl:for-each>
         </fo:table-body>
