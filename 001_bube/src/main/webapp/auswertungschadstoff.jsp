@@ -1,5 +1,6 @@
 <%@ include file="/WEB-INF/jspf/head.jspf" %>
 <h1>Auswertung Schadstoff</h1>
+<p>Bundesland: <bean:write name="UserObject" property="landDBString" scope="session"/></p>
 <bube:status/>
 <logic:present parameter="downloadId">
 <bean:parameter id="downloadId" name="downloadId"/>
@@ -8,7 +9,7 @@
 <html:form action="/auswertungschadstoff" method="post"><input type="hidden" name="method" value="select"/>
 <table>
 <tr><td>Format</td><td><html:select property="s_art"><html:option value="xls">xls</html:option><html:option value="csv">csv</html:option><html:option value="xml">xml</html:option></html:select></td></tr>
-<tr><td>Berichtsjahr</td><td><html:select property="s_jahr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="PBetriebJahrOptions"/></html:select></td></tr>
+<tr><td>Berichtsjahr</td><td><html:select property="s_jahr"><html:optionsCollection name="ListboxBean" property="PBetriebJahrOptions"/></html:select></td></tr>
 <tr><td>Abfrageart</td><td><html:select property="s_abfrart"><html:optionsCollection name="ListboxBean" property="auswertungAbfrartOptions"/></html:select></td></tr>
 <tr><td>Behörden</td><td><html:select property="m_behnr" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
 <tr><td>Medien</td><td><html:select property="m_medium" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r2002MultiOptions"/></html:select></td></tr>
