@@ -6,7 +6,7 @@
 <p><html:link styleId="download" page="/exportprtr.do?method=download&now=true" paramId="downloadId" paramName="downloadId">Datei herunterladen</html:link></p>
 </logic:present>
 <html:form action="/exportprtr" method="post"><input type="hidden" name="method" value="select"/>
-<html:select property="s_exportart"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="prtrExportOptions"/></html:select>
+<html:select property="s_exportart"><html:optionsCollection name="ListboxBean" property="prtrExportOptions"/></html:select>
 <html:submit property="action"><bean:message key="button.start"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form>
 <%@ include file="/WEB-INF/jspf/foot.jspf" %>

@@ -20,8 +20,8 @@ Betriebsstätte: <bean:write name="ProjectDataObject" property="level0ID" scope=
 <html:select property="s_suchtyp_02"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="e11Suchtyp02Options"/></html:select>
 <html:submit property="action"><bean:message key="button.start"/></html:submit>
 <logic:present name="email.form.open" scope="session">
-<table><tr><td>An</td><td><html:text property="i_email_recipients" size="60"/></td></tr>
-<tr><td>Kopie</td><td><html:text property="i_email_cc" size="60"/></td></tr>
+<table><tr><td>An</td><td><html:text disabled="true" property="i_email_recipients" size="60"/></td></tr>
+<tr><td>Kopie</td><td><html:text disabled="true" property="i_email_cc" size="60"/></td></tr>
 <tr><td>Betreff</td><td><html:text property="i_email_header" size="60"/></td></tr>
 <tr><td>Text</td><td><html:textarea property="i_email_body" rows="8" cols="60"/></td></tr></table>
 <html:submit property="action"><bean:message key="button.send"/></html:submit>

@@ -6,11 +6,11 @@
 <logic:equal name="F" property="view" value="list_form_auswahl">
 <html:form action="/pberech" method="post"><input type="hidden" name="method" value="choice"/><html:hidden property="projectId"/>
 <table>
-<tr><td>Medium</td><td><html:select property="s_medium"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1321MediumOptions"/></html:select>
+<tr><td>Medium</td><td><html:select property="s_medium"><html:optionsCollection name="ListboxBean" property="r1321MediumOptions"/></html:select>
 <html:submit property="action"><bean:message key="button.filter1"/></html:submit></td></tr>
-<tr><td>Verfahren</td><td><html:select property="s_verfah"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1321BverfahOptions"/></html:select>
+<tr><td>Verfahren</td><td><html:select property="s_verfah"><html:optionsCollection name="ListboxBean" property="r1321BverfahOptions"/></html:select>
 <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
-<tr><td>Einsatzstoff</td><td><html:select property="s_eingstoff"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1321StoffOptions"/></html:select></td></tr>
+<tr><td>Einsatzstoff</td><td><html:select property="s_eingstoff"><html:optionsCollection name="ListboxBean" property="r1321StoffOptions"/></html:select></td></tr>
 </table>
 <html:submit property="action"><bean:message key="button.next"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form>
@@ -24,9 +24,9 @@
 </logic:equal>
 <logic:equal name="F" property="kind" value="02">
 <tr><td>Menge</td><td><html:text property="i_menge_02"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1_02"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2_02"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3_02"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1_02"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2_02"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3_02"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 </logic:equal>
 <logic:equal name="F" property="kind" value="03">
 <tr><td>Brennstoffmenge</td><td><html:text property="i_bmenge_03"/></td></tr>
@@ -37,9 +37,9 @@
 <tr><td>Heizwert</td><td><html:text property="i_heizwert_03"/></td></tr>
 <tr><td>Schwefelgehalt</td><td><html:text property="i_sgeh_03"/></td></tr>
 <tr><td>Kohlenstoffgehalt</td><td><html:text property="i_kgeh_03"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1_03"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2_03"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3_03"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1_03"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2_03"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3_03"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 </logic:equal>
 <logic:equal name="F" property="kind" value="04">
 <tr><td>Menge</td><td><html:text property="i_menge_04"/></td></tr>
@@ -47,9 +47,9 @@
 <tr><td>Masse</td><td><html:text property="i_masse_04"/></td></tr>
 <tr><td>von</td><td><html:text property="i_von_04"/></td></tr>
 <tr><td>bis</td><td><html:text property="i_bis_04"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1_04"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2_04"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3_04"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1_04"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2_04"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3_04"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 </logic:equal>
 <logic:equal name="F" property="kind" value="05">
 <tr><td>Menge</td><td><html:text property="i_menge_05"/></td></tr>

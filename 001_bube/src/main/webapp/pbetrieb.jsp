@@ -4,7 +4,7 @@
 <bube:status/>
 <logic:equal name="F" property="view" value="list_form_suche">
 <html:form action="/pbetrieb" method="post"><input type="hidden" name="method" value="search"/><table>
-<tr><td>Jahr</td><td><html:select property="s_jahr_suche"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="PBetriebJahrOptions"/></html:select></td></tr>
+<tr><td>Jahr</td><td><html:select property="s_jahr_suche"><html:optionsCollection name="ListboxBean" property="PBetriebJahrOptions"/></html:select></td></tr>
 <tr><td>Kenn-Nr.</td><td><html:text property="i_kennnr_suche"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name1_suche"/></td></tr>
 <tr><td>Betriebsname</td><td><html:text property="i_bname1_suche"/></td></tr>
@@ -20,11 +20,11 @@
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
 <tr><td>Prüfstatus</td><td><html:select property="m_pruefg_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1010MultiOptions"/></html:select></td></tr>
 <tr><td>Vertraulichkeitsgründe</td><td><html:select property="m_geheimk_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
-<tr><td>Freisetzung Luft</td><td><html:select property="s_freisl_suche"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw_suche"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Boden</td><td><html:select property="s_freisb_suche"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw_suche"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select property="s_verba_suche"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Luft</td><td><html:select property="s_freisl_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Boden</td><td><html:select property="s_freisb_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abfall</td><td><html:select property="s_verba_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 </table><html:submit property="action"><bean:message key="button.search"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit></html:form></logic:equal>
 <logic:equal name="F" property="view" value="list">
 <logic:present name="PBetriebListBean" scope="session"><bean:define id="L" name="PBetriebListBean" scope="session"/>
@@ -60,8 +60,8 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select property="s_land"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
-<tr><td>Behörde</td><td><html:select property="s_behnr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Land</td><td><html:select property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Behörde</td><td><html:select property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
 <tr><td>Arbeitsstätten-Nr.</td><td><bean:write name="F" property="i_astnr" ignore="true"/><html:hidden property="i_astnr"/></td></tr>
 <tr><td>Kenn-Nr.</td><td><html:text property="i_kennnr"/></td></tr>
 <tr><td>Aktenzeichen</td><td><bean:write name="F" property="h_akz" ignore="true"/><html:hidden property="h_akz"/></td></tr>
@@ -75,14 +75,14 @@
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>PLZ</td><td><html:text property="i_plzstr"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort"/></td></tr>
-<tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
+<tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
 <tr><td>Gemeinde (Filter)</td><td><html:text property="i_fgemde"/></td></tr>
-<tr><td>NACE</td><td><html:select property="s_nace"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
+<tr><td>NACE</td><td><html:select property="s_nace"><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
 <tr><td>NACE (Filter)</td><td><html:text property="i_fnace"/></td></tr>
-<tr><td>Koordinatensystem</td><td><html:select property="s_grefsys"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Koordinatensystem</td><td><html:select property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Rechtswert</td><td><html:text property="i_rechtsw"/></td></tr>
 <tr><td>Hochwert</td><td><html:text property="i_hochw"/></td></tr>
-<tr><td>Flusseinzugsgebiet</td><td><html:select property="s_flezgeb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
+<tr><td>Flusseinzugsgebiet</td><td><html:select property="s_flezgeb"><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
 <tr><td>E-Mail</td><td><html:text property="i_email"/></td></tr>
 <tr><td>Einleiter-Nr.</td><td><html:text property="i_einleitnr"/></td></tr>
 <tr><td>Erzeuger-Nr.</td><td><html:text property="i_erzeuger"/></td></tr>
@@ -94,18 +94,18 @@
 <tr><td>vertraulich</td><td><html:checkbox property="c_vbetriebh" value="true"/></td></tr>
 <tr><td>Beschäftigte</td><td><html:text property="i_beszahl"/></td></tr>
 <tr><td>vertraulich</td><td><html:checkbox property="c_vbeszahl" value="true"/></td></tr>
-<tr><td>Freisetzung Luft</td><td><html:select property="s_freisl"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select property="s_verba"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select property="s_verbang"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
-<tr><td>Prüfstatus gesamt</td><td><html:select property="s_pruefg"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
-<tr><td>Prüfung Luft</td><td><html:select property="s_pruefl"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Wasser</td><td><html:select property="s_pruefw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Boden</td><td><html:select property="s_pruefb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Abfall</td><td><html:select property="s_pruefa"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Freisetzung Luft</td><td><html:select property="s_freisl"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Prüfstatus gesamt</td><td><html:select property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Luft</td><td><html:select property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Wasser</td><td><html:select property="s_pruefw"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Boden</td><td><html:select property="s_pruefb"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Abfall</td><td><html:select property="s_pruefa"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Prüfdatum</td><td><html:text property="i_pruefdb"/></td></tr>
 <tr><td>Freigabe</td><td><html:text property="i_freigabe"/></td></tr>
 <tr><td>Abgabe erstmals</td><td><html:text property="i_abgabeer"/></td></tr>
@@ -135,8 +135,8 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select property="s_land"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
-<tr><td>Behörde</td><td><html:select property="s_behnr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Land</td><td><html:select property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Behörde</td><td><html:select property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
 <tr><td>Arbeitsstätten-Nr.</td><td><bean:write name="F" property="i_astnr" ignore="true"/><html:hidden property="i_astnr"/></td></tr>
 <tr><td>Kenn-Nr.</td><td><html:text property="i_kennnr"/></td></tr>
 <tr><td>Aktenzeichen</td><td><bean:write name="F" property="h_akz" ignore="true"/><html:hidden property="h_akz"/></td></tr>
@@ -150,14 +150,14 @@
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>PLZ</td><td><html:text property="i_plzstr"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort"/></td></tr>
-<tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
+<tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
 <tr><td>Gemeinde (Filter)</td><td><html:text property="i_fgemde"/></td></tr>
-<tr><td>NACE</td><td><html:select property="s_nace"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
+<tr><td>NACE</td><td><html:select property="s_nace"><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
 <tr><td>NACE (Filter)</td><td><html:text property="i_fnace"/></td></tr>
-<tr><td>Koordinatensystem</td><td><html:select property="s_grefsys"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Koordinatensystem</td><td><html:select property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Rechtswert</td><td><html:text property="i_rechtsw"/></td></tr>
 <tr><td>Hochwert</td><td><html:text property="i_hochw"/></td></tr>
-<tr><td>Flusseinzugsgebiet</td><td><html:select property="s_flezgeb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
+<tr><td>Flusseinzugsgebiet</td><td><html:select property="s_flezgeb"><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
 <tr><td>E-Mail</td><td><html:text property="i_email"/></td></tr>
 <tr><td>Einleiter-Nr.</td><td><html:text property="i_einleitnr"/></td></tr>
 <tr><td>Erzeuger-Nr.</td><td><html:text property="i_erzeuger"/></td></tr>
@@ -169,18 +169,18 @@
 <tr><td>vertraulich</td><td><html:checkbox property="c_vbetriebh" value="true"/></td></tr>
 <tr><td>Beschäftigte</td><td><html:text property="i_beszahl"/></td></tr>
 <tr><td>vertraulich</td><td><html:checkbox property="c_vbeszahl" value="true"/></td></tr>
-<tr><td>Freisetzung Luft</td><td><html:select property="s_freisl"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select property="s_verba"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select property="s_verbang"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
-<tr><td>Prüfstatus gesamt</td><td><html:select property="s_pruefg"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
-<tr><td>Prüfung Luft</td><td><html:select property="s_pruefl"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Wasser</td><td><html:select property="s_pruefw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Boden</td><td><html:select property="s_pruefb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Abfall</td><td><html:select property="s_pruefa"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Freisetzung Luft</td><td><html:select property="s_freisl"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Prüfstatus gesamt</td><td><html:select property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Luft</td><td><html:select property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Wasser</td><td><html:select property="s_pruefw"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Boden</td><td><html:select property="s_pruefb"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Abfall</td><td><html:select property="s_pruefa"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Prüfdatum</td><td><html:text property="i_pruefdb"/></td></tr>
 <tr><td>Freigabe</td><td><html:text property="i_freigabe"/></td></tr>
 <tr><td>Abgabe erstmals</td><td><html:text property="i_abgabeer"/></td></tr>
@@ -210,8 +210,8 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
-<tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
 <tr><td>Arbeitsstätten-Nr.</td><td><bean:write name="F" property="i_astnr" ignore="true"/><html:hidden property="i_astnr"/></td></tr>
 <tr><td>Kenn-Nr.</td><td><html:text disabled="true" property="i_kennnr"/></td></tr>
 <tr><td>Aktenzeichen</td><td><bean:write name="F" property="h_akz" ignore="true"/><html:hidden property="h_akz"/></td></tr>
@@ -225,14 +225,14 @@
 <tr><td>Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
 <tr><td>PLZ</td><td><html:text disabled="true" property="i_plzstr"/></td></tr>
 <tr><td>Ort</td><td><html:text disabled="true" property="i_ort"/></td></tr>
-<tr><td>Gemeinde</td><td><html:select disabled="true" property="s_gemde"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
+<tr><td>Gemeinde</td><td><html:select disabled="true" property="s_gemde"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
 <tr><td>Gemeinde (Filter)</td><td><html:text disabled="true" property="i_fgemde"/></td></tr>
-<tr><td>NACE</td><td><html:select disabled="true" property="s_nace"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
+<tr><td>NACE</td><td><html:select disabled="true" property="s_nace"><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
 <tr><td>NACE (Filter)</td><td><html:text disabled="true" property="i_fnace"/></td></tr>
-<tr><td>Koordinatensystem</td><td><html:select disabled="true" property="s_grefsys"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Koordinatensystem</td><td><html:select disabled="true" property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Rechtswert</td><td><html:text disabled="true" property="i_rechtsw"/></td></tr>
 <tr><td>Hochwert</td><td><html:text disabled="true" property="i_hochw"/></td></tr>
-<tr><td>Flusseinzugsgebiet</td><td><html:select disabled="true" property="s_flezgeb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
+<tr><td>Flusseinzugsgebiet</td><td><html:select disabled="true" property="s_flezgeb"><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
 <tr><td>E-Mail</td><td><html:text disabled="true" property="i_email"/></td></tr>
 <tr><td>Einleiter-Nr.</td><td><html:text disabled="true" property="i_einleitnr"/></td></tr>
 <tr><td>Erzeuger-Nr.</td><td><html:text disabled="true" property="i_erzeuger"/></td></tr>
@@ -244,18 +244,18 @@
 <tr><td>vertraulich</td><td><html:checkbox disabled="true" property="c_vbetriebh" value="true"/></td></tr>
 <tr><td>Beschäftigte</td><td><html:text disabled="true" property="i_beszahl"/></td></tr>
 <tr><td>vertraulich</td><td><html:checkbox disabled="true" property="c_vbeszahl" value="true"/></td></tr>
-<tr><td>Freisetzung Luft</td><td><html:select disabled="true" property="s_freisl"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Wasser</td><td><html:select disabled="true" property="s_freisw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Boden</td><td><html:select disabled="true" property="s_freisb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abwasser</td><td><html:select disabled="true" property="s_verbw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select disabled="true" property="s_verba"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select disabled="true" property="s_verbang"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
-<tr><td>Prüfstatus gesamt</td><td><html:select disabled="true" property="s_pruefg"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
-<tr><td>Prüfung Luft</td><td><html:select disabled="true" property="s_pruefl"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Wasser</td><td><html:select disabled="true" property="s_pruefw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Boden</td><td><html:select disabled="true" property="s_pruefb"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfung Abfall</td><td><html:select disabled="true" property="s_pruefa"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Freisetzung Luft</td><td><html:select disabled="true" property="s_freisl"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Wasser</td><td><html:select disabled="true" property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Boden</td><td><html:select disabled="true" property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abwasser</td><td><html:select disabled="true" property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abfall</td><td><html:select disabled="true" property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select disabled="true" property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Prüfstatus gesamt</td><td><html:select disabled="true" property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Luft</td><td><html:select disabled="true" property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Wasser</td><td><html:select disabled="true" property="s_pruefw"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Boden</td><td><html:select disabled="true" property="s_pruefb"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Abfall</td><td><html:select disabled="true" property="s_pruefa"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Prüfdatum</td><td><html:text disabled="true" property="i_pruefdb"/></td></tr>
 <tr><td>Freigabe</td><td><html:text disabled="true" property="i_freigabe"/></td></tr>
 <tr><td>Abgabe erstmals</td><td><html:text disabled="true" property="i_abgabeer"/></td></tr>

@@ -29,17 +29,17 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Medium</td><td><html:select property="s_medium"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
-<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
-<tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
-<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
+<tr><td>Medium</td><td><html:select property="s_medium"><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
+<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
+<tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
+<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
 <tr><td>Jahresfracht (kg)</td><td><html:text property="i_jfracht"/></td></tr>
 <tr><td>davon unfallbedingt (kg)</td><td><html:text property="i_vfracht"/></td></tr>
 <tr><td>Biomasseanteil (kg)</td><td><html:text property="i_biofracht"/></td></tr>
 <tr><td>Biomasse nicht bekannt</td><td><html:checkbox property="c_vbiofracht" value="true"/></td></tr>
 <tr><td>Bezugsmenge</td><td><html:text property="i_bamenge"/></td></tr>
-<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
-<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2006Options"/></html:select></td></tr>
+<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2006Options"/></html:select></td></tr>
 <tr><td>Messverfahren</td><td><html:select property="m_messverf" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2014MultiOptions"/></html:select></td></tr>
 <tr><td>Messverfahren (Text)</td><td><html:textarea property="t_messverf" rows="3" cols="60"/></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea property="t_bvmet" rows="3" cols="60"/></td></tr>
@@ -57,17 +57,17 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Medium</td><td><html:select property="s_medium"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
-<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
-<tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
-<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
+<tr><td>Medium</td><td><html:select property="s_medium"><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
+<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
+<tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
+<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
 <tr><td>Jahresfracht (kg)</td><td><html:text property="i_jfracht"/></td></tr>
 <tr><td>davon unfallbedingt (kg)</td><td><html:text property="i_vfracht"/></td></tr>
 <tr><td>Biomasseanteil (kg)</td><td><html:text property="i_biofracht"/></td></tr>
 <tr><td>Biomasse nicht bekannt</td><td><html:checkbox property="c_vbiofracht" value="true"/></td></tr>
 <tr><td>Bezugsmenge</td><td><html:text property="i_bamenge"/></td></tr>
-<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
-<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2006Options"/></html:select></td></tr>
+<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2006Options"/></html:select></td></tr>
 <tr><td>Messverfahren</td><td><html:select property="m_messverf" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2014MultiOptions"/></html:select></td></tr>
 <tr><td>Messverfahren (Text)</td><td><html:textarea property="t_messverf" rows="3" cols="60"/></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea property="t_bvmet" rows="3" cols="60"/></td></tr>
@@ -85,17 +85,17 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Medium</td><td><html:select disabled="true" property="s_medium"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
-<tr><td>Stoffgruppe</td><td><html:select disabled="true" property="s_stoffgr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
-<tr><td>Stoff</td><td><html:select disabled="true" property="s_stoffnr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
-<tr><td>Schwellenwert</td><td><html:select disabled="true" property="s_stoffsw"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
+<tr><td>Medium</td><td><html:select disabled="true" property="s_medium"><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
+<tr><td>Stoffgruppe</td><td><html:select disabled="true" property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
+<tr><td>Stoff</td><td><html:select disabled="true" property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
+<tr><td>Schwellenwert</td><td><html:select disabled="true" property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
 <tr><td>Jahresfracht (kg)</td><td><html:text disabled="true" property="i_jfracht"/></td></tr>
 <tr><td>davon unfallbedingt (kg)</td><td><html:text disabled="true" property="i_vfracht"/></td></tr>
 <tr><td>Biomasseanteil (kg)</td><td><html:text disabled="true" property="i_biofracht"/></td></tr>
 <tr><td>Biomasse nicht bekannt</td><td><html:checkbox disabled="true" property="c_vbiofracht" value="true"/></td></tr>
 <tr><td>Bezugsmenge</td><td><html:text disabled="true" property="i_bamenge"/></td></tr>
-<tr><td>Bestimmungsart</td><td><html:select disabled="true" property="s_bestim"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
-<tr><td>Bestimmungsverfahren</td><td><html:select disabled="true" property="s_bvcode"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2006Options"/></html:select></td></tr>
+<tr><td>Bestimmungsart</td><td><html:select disabled="true" property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>Bestimmungsverfahren</td><td><html:select disabled="true" property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2006Options"/></html:select></td></tr>
 <tr><td>Messverfahren</td><td><html:select disabled="true" property="m_messverf" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2014MultiOptions"/></html:select></td></tr>
 <tr><td>Messverfahren (Text)</td><td><html:textarea disabled="true" property="t_messverf" rows="3" cols="60"/></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea disabled="true" property="t_bvmet" rows="3" cols="60"/></td></tr>

@@ -29,9 +29,9 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
@@ -47,9 +47,9 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
@@ -65,9 +65,9 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>PRTR-Tätigkeit</td><td><html:select disabled="true" property="s_nrprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>IE-Tätigkeit</td><td><html:select disabled="true" property="s_nrivu"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>PRTR-Tätigkeit</td><td><html:select disabled="true" property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>IE-Tätigkeit</td><td><html:select disabled="true" property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
 <tr><td>Vertraulich</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select disabled="true" property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>

@@ -29,25 +29,25 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Abfallart</td><td><html:select property="s_abfart"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2007Options"/></html:select></td></tr>
-<tr><td>Inland/Ausland</td><td><html:select property="s_aland"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2010Options"/></html:select></td></tr>
-<tr><td>Verwertung/Beseitigung</td><td><html:select property="s_verbes"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2009Options"/></html:select></td></tr>
+<tr><td>Abfallart</td><td><html:select property="s_abfart"><html:optionsCollection name="ListboxBean" property="r2007Options"/></html:select></td></tr>
+<tr><td>Inland/Ausland</td><td><html:select property="s_aland"><html:optionsCollection name="ListboxBean" property="r2010Options"/></html:select></td></tr>
+<tr><td>Verwertung/Beseitigung</td><td><html:select property="s_verbes"><html:optionsCollection name="ListboxBean" property="r2009Options"/></html:select></td></tr>
 <tr><td>Menge (t)</td><td><html:text property="i_menge"/></td></tr>
-<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
-<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
+<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea property="t_bvmet" rows="3" cols="60"/></td></tr>
 <tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Verwerter/Beseitiger angegeben</td><td><html:checkbox property="c_vvb" value="true"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_vbname"/></td></tr>
 <tr><td>Straße</td><td><html:text property="i_vbstr"/></td></tr>
 <tr><td>Nr.</td><td><html:text property="i_vbstrnr"/></td></tr>
-<tr><td>Staat</td><td><html:select property="s_vbstaat"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
+<tr><td>Staat</td><td><html:select property="s_vbstaat"><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
 <tr><td>PLZ</td><td><html:text property="i_vbplz"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_vbort"/></td></tr>
 <tr><td>Standort angegeben</td><td><html:checkbox property="c_vvbsv" value="true"/></td></tr>
 <tr><td>Standort Straße</td><td><html:text property="i_vbsstr"/></td></tr>
 <tr><td>Standort Nr.</td><td><html:text property="i_vbsstrnr"/></td></tr>
-<tr><td>Standort Staat</td><td><html:select property="s_vbsstaat"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
+<tr><td>Standort Staat</td><td><html:select property="s_vbsstaat"><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
 <tr><td>Standort PLZ</td><td><html:text property="i_vbsplz"/></td></tr>
 <tr><td>Standort Ort</td><td><html:text property="i_vbsort"/></td></tr>
 <tr><td>Name/Anschrift vertraulich</td><td><html:checkbox property="c_bgeheimp" value="true"/></td></tr>
@@ -65,25 +65,25 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Abfallart</td><td><html:select property="s_abfart"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2007Options"/></html:select></td></tr>
-<tr><td>Inland/Ausland</td><td><html:select property="s_aland"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2010Options"/></html:select></td></tr>
-<tr><td>Verwertung/Beseitigung</td><td><html:select property="s_verbes"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2009Options"/></html:select></td></tr>
+<tr><td>Abfallart</td><td><html:select property="s_abfart"><html:optionsCollection name="ListboxBean" property="r2007Options"/></html:select></td></tr>
+<tr><td>Inland/Ausland</td><td><html:select property="s_aland"><html:optionsCollection name="ListboxBean" property="r2010Options"/></html:select></td></tr>
+<tr><td>Verwertung/Beseitigung</td><td><html:select property="s_verbes"><html:optionsCollection name="ListboxBean" property="r2009Options"/></html:select></td></tr>
 <tr><td>Menge (t)</td><td><html:text property="i_menge"/></td></tr>
-<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
-<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
+<tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea property="t_bvmet" rows="3" cols="60"/></td></tr>
 <tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Verwerter/Beseitiger angegeben</td><td><html:checkbox property="c_vvb" value="true"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_vbname"/></td></tr>
 <tr><td>Straße</td><td><html:text property="i_vbstr"/></td></tr>
 <tr><td>Nr.</td><td><html:text property="i_vbstrnr"/></td></tr>
-<tr><td>Staat</td><td><html:select property="s_vbstaat"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
+<tr><td>Staat</td><td><html:select property="s_vbstaat"><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
 <tr><td>PLZ</td><td><html:text property="i_vbplz"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_vbort"/></td></tr>
 <tr><td>Standort angegeben</td><td><html:checkbox property="c_vvbsv" value="true"/></td></tr>
 <tr><td>Standort Straße</td><td><html:text property="i_vbsstr"/></td></tr>
 <tr><td>Standort Nr.</td><td><html:text property="i_vbsstrnr"/></td></tr>
-<tr><td>Standort Staat</td><td><html:select property="s_vbsstaat"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
+<tr><td>Standort Staat</td><td><html:select property="s_vbsstaat"><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
 <tr><td>Standort PLZ</td><td><html:text property="i_vbsplz"/></td></tr>
 <tr><td>Standort Ort</td><td><html:text property="i_vbsort"/></td></tr>
 <tr><td>Name/Anschrift vertraulich</td><td><html:checkbox property="c_bgeheimp" value="true"/></td></tr>
@@ -101,25 +101,25 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Abfallart</td><td><html:select disabled="true" property="s_abfart"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2007Options"/></html:select></td></tr>
-<tr><td>Inland/Ausland</td><td><html:select disabled="true" property="s_aland"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2010Options"/></html:select></td></tr>
-<tr><td>Verwertung/Beseitigung</td><td><html:select disabled="true" property="s_verbes"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2009Options"/></html:select></td></tr>
+<tr><td>Abfallart</td><td><html:select disabled="true" property="s_abfart"><html:optionsCollection name="ListboxBean" property="r2007Options"/></html:select></td></tr>
+<tr><td>Inland/Ausland</td><td><html:select disabled="true" property="s_aland"><html:optionsCollection name="ListboxBean" property="r2010Options"/></html:select></td></tr>
+<tr><td>Verwertung/Beseitigung</td><td><html:select disabled="true" property="s_verbes"><html:optionsCollection name="ListboxBean" property="r2009Options"/></html:select></td></tr>
 <tr><td>Menge (t)</td><td><html:text disabled="true" property="i_menge"/></td></tr>
-<tr><td>Bestimmungsart</td><td><html:select disabled="true" property="s_bestim"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
-<tr><td>Bestimmungsverfahren</td><td><html:select disabled="true" property="s_bvcode"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
+<tr><td>Bestimmungsart</td><td><html:select disabled="true" property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>Bestimmungsverfahren</td><td><html:select disabled="true" property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea disabled="true" property="t_bvmet" rows="3" cols="60"/></td></tr>
 <tr><td>Geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
 <tr><td>Verwerter/Beseitiger angegeben</td><td><html:checkbox disabled="true" property="c_vvb" value="true"/></td></tr>
 <tr><td>Name</td><td><html:text disabled="true" property="i_vbname"/></td></tr>
 <tr><td>Straße</td><td><html:text disabled="true" property="i_vbstr"/></td></tr>
 <tr><td>Nr.</td><td><html:text disabled="true" property="i_vbstrnr"/></td></tr>
-<tr><td>Staat</td><td><html:select disabled="true" property="s_vbstaat"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
+<tr><td>Staat</td><td><html:select disabled="true" property="s_vbstaat"><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
 <tr><td>PLZ</td><td><html:text disabled="true" property="i_vbplz"/></td></tr>
 <tr><td>Ort</td><td><html:text disabled="true" property="i_vbort"/></td></tr>
 <tr><td>Standort angegeben</td><td><html:checkbox disabled="true" property="c_vvbsv" value="true"/></td></tr>
 <tr><td>Standort Straße</td><td><html:text disabled="true" property="i_vbsstr"/></td></tr>
 <tr><td>Standort Nr.</td><td><html:text disabled="true" property="i_vbsstrnr"/></td></tr>
-<tr><td>Standort Staat</td><td><html:select disabled="true" property="s_vbsstaat"><html:option value="">-</html:option><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
+<tr><td>Standort Staat</td><td><html:select disabled="true" property="s_vbsstaat"><html:optionsCollection name="ListboxBean" property="r2008Options"/></html:select></td></tr>
 <tr><td>Standort PLZ</td><td><html:text disabled="true" property="i_vbsplz"/></td></tr>
 <tr><td>Standort Ort</td><td><html:text disabled="true" property="i_vbsort"/></td></tr>
 <tr><td>Name/Anschrift vertraulich</td><td><html:checkbox disabled="true" property="c_bgeheimp" value="true"/></td></tr>
