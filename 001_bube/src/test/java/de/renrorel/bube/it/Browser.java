@@ -66,6 +66,10 @@ public class Browser {
 		Matcher f = Pattern.compile("<form[^>]*action=\"([^\"]*" + Pattern.quote(action.replace("&", "&amp;")) + "[^\"]*)\"[^>]*>(.*?)</form>",
 				Pattern.DOTALL).matcher(page);
 		assertTrue("no form " + action + " in " + page, f.find());
+		int first = f.start(); // of several such forms, the first that renders every field named
+		boolean all;
+		while (!(all = renders(f.group(2), fields)) && f.find()) {}
+		if (!all) f.find(first);
 		List<String[]> controls = new ArrayList<>(); // kind, name, value, "1" when sent
 		Matcher t = Pattern.compile("<(input|select|textarea)\\b([^>]*)>(?:(.*?)</\\1>)?", Pattern.DOTALL).matcher(f.group(2));
 		while (t.find()) {
@@ -114,6 +118,11 @@ public class Browser {
 		}
 		String[] sent = controls.stream().filter(c -> c[3].equals("1")).flatMap(c -> Stream.of(c[1], c[2])).toArray(String[]::new);
 		return post(unescape(f.group(1)), sent);
+	}
+
+	private static boolean renders(String form, String[] fields) {
+		for (int i = 0; i < fields.length; i += 2) if (!form.contains("name=\"" + fields[i] + "\"")) return false;
+		return true;
 	}
 
 	private static boolean fieldsBefore(String[] fields, int end, String name) {

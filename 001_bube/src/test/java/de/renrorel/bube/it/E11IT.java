@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,23 +25,22 @@ public class E11IT {
 		nr = "E" + System.nanoTime() % 100000000L;
 		// Arbeitsstaette with an Anlage marked for the 11. BImSchV, then hand-over to E11
 		b.get("/sarb.do?method=newEntry");
-		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", "2025", "s_land", "05", "s_behnr", "051",
-				"i_astnr", nr, "i_name1", "E11 " + nr, "i_bname1", "Werk " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213",
-				"i_ort", "Düsseldorf", "s_gemde", "05111000", "s_nace", "35.11", "action", "Speichern");
+		b.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
+		b.submit("/sarb.do", "i_jahr", "2025", "s_land", "05", "s_behnr", "051", "i_astnr", nr, "i_name1", "E11 " + nr, "i_bname1",
+				"Betreiber " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf", "s_gemde", "05111000", "action", "Speichern");
 		String sarb = b.hidden("intkey");
-		b.get("/sarb.do?method=loadEntry&pk=" + sarb);
 		b.get("/sanl.do?method=newEntry");
-		b.post("/sanl.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J",
-				"s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)", "action", "Speichern");
+		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
+				"action", "Speichern");
 		b.get("/sarb.do?method=start");
-		b.post("/sarb.do?method=search", "action", "Suchen", "s_jahr_suche", "2025", "i_astnr_suche", nr);
-		b.post("/sarb.do?method=select", "action", "Übergabe an Module", "c_wahl", sarb);
-		b.post("/uebergabe.do?method=select", "action", "Ausführen", "s_modul", "02");
+		b.submit("/sarb.do", "s_jahr_suche", "2025", "i_astnr_suche", nr, "action", "Suchen");
+		b.submit("/sarb.do", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.submit("/uebergabe.do", "s_modul", "02", "action", "Ausführen");
 		assertTrue(b.page.contains("Die Daten wurden übergeben."));
-		// search and open it
+		// search it by the site name (name1) and the operator name (bname1) as handed over, and open it
 		b.get("/homee11.do?method=start");
-		b.post("/homee11.do", "method", "select01", "s_suchtyp_01", "00", "action", "Ausführen");
-		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", "2025", "i_astnr_suche", nr);
+		b.submit("/homee11.do", "s_suchtyp_01", "00", "action", "Ausführen");
+		b.submit("/ebetrst.do", "s_jahr_suche", "2025", "i_name1_suche", "E11 " + nr, "i_bname1_suche", "Betreiber " + nr, "action", "Suchen");
 		assertTrue(b.page.contains("E11 " + nr));
 		bst = b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
@@ -57,12 +57,11 @@ public class E11IT {
 
 	/** Button "Neu" on the list, then "Speichern" with the fields; returns the new intkey. */
 	private String add(String path, String... fields) throws Exception {
-		b.post("/" + path + ".do?method=select", "action", "Neu");
-		String[] all = new String[fields.length + 8];
-		System.arraycopy(new String[] { "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"),
-				"action", "Speichern" }, 0, all, 0, 8);
-		System.arraycopy(fields, 0, all, 8, fields.length);
-		b.post("/" + path + ".do", all);
+		b.submit("/" + path + ".do", "action", "Neu");
+		String[] all = Arrays.copyOf(fields, fields.length + 2);
+		all[fields.length] = "action";
+		all[fields.length + 1] = "Speichern";
+		b.submit("/" + path + ".do", all);
 		assertTrue(path, b.page.contains(SAVED));
 		return b.hidden("intkey");
 	}
@@ -74,8 +73,7 @@ public class E11IT {
 
 	@Test
 	public void betriebsstaetteEdit() throws Exception {
-		b.post("/ebetrst.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"),
-				"i_email", "betreiber@example.org", "i_sname", "Frau Test " + nr, "action", "Speichern");
+		b.submit("/ebetrst.do", "i_email", "betreiber@example.org", "i_sname", "Frau Test " + nr, "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
 		assertTrue(b.page.contains("Frau Test " + nr));
@@ -87,8 +85,7 @@ public class E11IT {
 		assertTrue(b.page.contains("Kessel"));
 		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
 				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "A", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
-		b.post("/eanlage.do", "method", "saveEntry", "intkey", anl, "projectId", b.hidden("projectId"), "i_name", "Trockner 2",
-				"action", "Speichern");
+		b.submit("/eanlage.do", "i_name", "Trockner 2", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 
 		tree(22, bst, anl);
@@ -99,9 +96,8 @@ public class E11IT {
 		tree(25, bst, anl);
 		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
 		tree(25, bst, anl);
-		b.post("/eghs.do?method=select", "action", "Neuer Brennstoff", "c_wahl", ghs);
-		b.post("/ebrenn.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "01",
-				"i_menge", "100", "i_heizwert", "36", "action", "Speichern");
+		b.submit("/eghs.do", "action", "Neuer Brennstoff", "c_wahl", ghs);
+		b.submit("/ebrenn.do", "s_stoffnr", "01", "i_menge", "100", "i_heizwert", "36", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		tree(31, bst, anl);
 		String ev = add("eev", "i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000",
@@ -109,27 +105,25 @@ public class E11IT {
 
 		// Emission: substance found by the lookup and taken over, then a second one for the same substance is refused
 		tree(32, bst, anl, ev);
-		b.post("/eemis.do?method=select", "action", "Neu");
-		b.post("/eemis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "action", "Stoffsuche");
-		b.post("/estoffsuche.do", "method", "search", "i_ktext_suche", "Kohlen", "action", "Stoffsuche");
+		b.submit("/eemis.do", "action", "Neu");
+		b.submit("/eemis.do", "action", "Stoffsuche");
+		b.submit("/estoffsuche.do", "i_ktext_suche", "Kohlen", "action", "Stoffsuche");
 		assertTrue(b.page.contains("00001120"));
-		b.post("/estoffsuche.do", "method", "search", "s_stoffsuche", "00001120", "action", "Stoff übernehmen");
+		b.submit("/estoffsuche.do", "s_stoffsuche", "00001120", "action", "Stoff übernehmen");
 		assertEquals("00001120", b.hidden("s_stoffnr"));
-		b.post("/eemis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_aggrnr", "3",
-				"i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
+		b.submit("/eemis.do", "s_aggrnr", "3", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		tree(32, bst, anl, ev);
 		add("eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
-		b.post("/eemis.do?method=select", "action", "Neu");
-		b.post("/eemis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr",
-				"00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
+		b.submit("/eemis.do", "action", "Neu");
+		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
 		assertFalse(b.page.contains(SAVED));
 		assertTrue(b.page.contains("bereits eine Emission"));
 
 		// delete the first Anlage from the list
 		tree(21, bst);
 		String first = b.find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
-		b.post("/eanlage.do?method=select", "action", "Löschen", "c_wahl", first);
+		b.submit("/eanlage.do", "action", "Löschen", "c_wahl", first);
 		tree(21, bst);
 		assertFalse(b.page.contains(">A1<"));
 		assertTrue(b.page.contains("Trockner 2"));
@@ -138,25 +132,25 @@ public class E11IT {
 	@Test
 	public void overviewCheckAndReports() throws Exception {
 		b.get("/homee11.do?method=start");
-		b.post("/homee11.do", "method", "select02", "s_suchtyp_02", "00", "action", "Ausführen");
+		b.submit("/homee11.do", "s_suchtyp_02", "00", "action", "Ausführen");
 		assertTrue(b.page.contains("Übersicht Emissionserklärung") && b.page.contains("Kessel"));
 
 		b.get("/homee11.do?method=start");
-		b.post("/homee11.do", "method", "select02", "s_suchtyp_02", "01", "action", "Ausführen");
-		b.post("/pruefe11.do", "method", "pruefreport", "action", "Prüfung starten");
+		b.submit("/homee11.do", "s_suchtyp_02", "01", "action", "Ausführen");
+		b.submit("/pruefe11.do", "action", "Prüfung starten");
 		assertTrue(b.page.contains("id=\"prueftext\""));
-		String report = b.post("/pruefe11.do", "method", "pruefreport", "action", "Herunterladen");
+		String report = b.submit("/pruefe11.do", "action", "Herunterladen");
 		assertTrue(report.contains("Fehlerprüfprotokoll 11. BImSchV"));
 
 		for (String kind : new String[] { "04", "07" }) {
 			b.get("/homee11.do?method=start");
-			b.post("/homee11.do", "method", "select02", "s_suchtyp_02", kind, "action", "Ausführen");
+			b.submit("/homee11.do", "s_suchtyp_02", kind, "action", "Ausführen");
 			assertTrue(kind, download("homee11").startsWith("%PDF"));
 		}
 		b.get("/homee11.do?method=start");
-		b.post("/homee11.do", "method", "select02", "s_suchtyp_02", "11", "action", "Ausführen");
+		b.submit("/homee11.do", "s_suchtyp_02", "11", "action", "Ausführen");
 		String anl = b.find("name=\"anlagen\" value=\"(\\d+)\"");
-		b.post("/homee11.do?method=download_aaee&selected=true", "anlagen", anl, "action", "Ausführen");
+		b.submit("/homee11.do?method=download_aaee", "anlagen", anl, "action", "Ausführen");
 		assertTrue(download("homee11").startsWith("%PDF"));
 	}
 }

@@ -19,23 +19,22 @@ public class StammdatenIT {
 	private static final String START = "Ausführen";
 	private final String run = Long.toString(System.currentTimeMillis() % 100000000L, 36).toUpperCase();
 
-	/** Searches the year, creates an Arbeitsstätte through the list's New button and returns its intkey. */
+	/** Creates an Arbeitsstätte of that year, its Gemeinde chosen from the list the filter fills; returns its intkey. */
 	private static String createSArb(Browser b, String jahr, String astnr, String... more) throws Exception {
-		b.get("/homestammdaten.do?method=start");
-		b.post("/homestammdaten.do", "method", "select01", "s_suchtyp_01", "00", "action", START);
-		b.post("/sarb.do", "method", "search", "s_jahr_suche", jahr, "i_astnr_suche", "", "action", "Suchen");
-		b.post("/sarb.do", "method", "select", "action", "Neu");
+		b.get("/sarb.do?method=newEntry");
 		assertTrue(b.page.contains("Neue Arbeitsstätte"));
-		String[] f = { "method", "addEntry", "s_land", "05", "s_behnr", "051", "i_astnr", astnr, "i_name1", "Werk " + astnr,
+		b.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
+		String[] f = { "i_jahr", jahr, "s_land", "05", "s_behnr", "051", "i_astnr", astnr, "i_name1", "Werk " + astnr,
 				"i_strasse", "Hauptstr", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf", "s_gemde", "05111000", "action", "Speichern" };
-		b.post("/sarb.do", concat(f, more));
+		b.submit("/sarb.do", concat(f, more));
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
-		return search(b, jahr, astnr);
+		return b.hidden("intkey");
 	}
 
 	private static String search(Browser b, String jahr, String astnr) throws Exception {
-		b.get("/sarb.do?method=start");
-		b.post("/sarb.do", "method", "search", "s_jahr_suche", jahr, "i_astnr_suche", astnr, "action", "Suchen");
+		b.get("/homestammdaten.do?method=start");
+		b.submit("/homestammdaten.do", "s_suchtyp_01", "00", "action", START);
+		b.submit("/sarb.do", "s_jahr_suche", jahr, "i_astnr_suche", astnr, "action", "Suchen");
 		Matcher m = Pattern.compile("sarb.do\\?method=loadEntry&amp;pk=(\\d+)\">" + astnr + "<").matcher(b.page);
 		return m.find() ? m.group(1) : null;
 	}
@@ -47,7 +46,7 @@ public class StammdatenIT {
 		createSArb(b, JAHR, "B" + run);
 		assertNotNull(pk);
 		// list: paging and sorting
-		b.post("/sarb.do", "method", "search", "s_jahr_suche", JAHR, "i_astnr_suche", "", "action", "Suchen");
+		search(b, JAHR, "");
 		assertTrue(b.page.contains("A" + run) && b.page.contains("B" + run));
 		b.get("/sarb.do?method=sort&sortcol=2&sortdir=DESC");
 		b.get("/sarb.do?method=navigate&direction=all");
@@ -56,16 +55,18 @@ public class StammdatenIT {
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		assertTrue(b.page.contains("Arbeitsstätte bearbeiten"));
 		assertEquals("Werk A" + run, b.hidden("i_name1"));
-		b.post("/sarb.do", "method", "saveEntry", "i_name2", "geändert", "i_email", "werk@example.org", "action", "Speichern");
+		assertTrue(b.page.contains("name=\"i_astnr\" value=\"A" + run + "\" disabled")); // saving keeps number and Behörde
+		b.submit("/sarb.do", "i_name2", "geändert", "i_email", "werk@example.org", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		assertEquals("geändert", b.hidden("i_name2"));
 		// duplicate number refused
-		b.post("/sarb.do", "method", "saveEntry", "i_astnr", "B" + run, "action", "Speichern");
+		b.get("/sarb.do?method=newEntry");
+		b.submit("/sarb.do", "i_jahr", JAHR, "s_land", "05", "s_behnr", "051", "i_astnr", "B" + run, "i_name1", "Doppelt", "action", "Speichern");
 		assertTrue(b.page.contains("Die Arbeitsstättennummer ist bereits vergeben."));
 		// delete from the list
 		search(b, JAHR, "A" + run);
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Löschen");
+		b.submit("/sarb.do", "c_wahl", pk, "action", "Löschen");
 		assertTrue(b.page.contains("Die Daten wurden gelöscht."));
 		assertEquals(null, search(b, JAHR, "A" + run));
 	}
@@ -77,57 +78,57 @@ public class StammdatenIT {
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		// Anlage
 		b.get("/sanl.do?method=start");
-		b.post("/sanl.do", "method", "select", "action", "Neu");
-		b.post("/sanl.do", "method", "addEntry", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_nr4bv", "1.1", "i_leistung", "60", "s_leistein", "MW", "action", "Speichern");
+		b.submit("/sanl.do", "action", "Neu");
+		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_nr4bv", "1.1", "i_leistung", "60", "s_leistein", "MW", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains(">A1<"));
 		String anl = b.find("sanl.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
 		b.get("/sanl.do?method=loadEntry&pk=" + anl);
-		b.post("/sanl.do", "method", "saveEntry", "i_anlbez", "Kessel Nord", "action", "Speichern");
+		b.submit("/sanl.do", "i_anlbez", "Kessel Nord", "action", "Speichern");
 		assertTrue(b.page.contains("Kessel Nord"));
-		b.post("/sanl.do", "method", "select", "action", "Neu");
-		b.post("/sanl.do", "method", "addEntry", "i_anlnr", "A1", "i_anlbez", "Doppelt", "action", "Speichern");
+		b.submit("/sanl.do", "action", "Neu");
+		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Doppelt", "action", "Speichern");
 		assertTrue(b.page.contains("Die Anlagennummer ist bereits vergeben."));
 		// Anlagenteil through the Anlage's link
 		b.get("/sanl.do?method=loadEntry&pk=" + anl);
 		b.get("/" + b.find("id=\"anlagenteile\" href=\"([^\"]+)\"").replace("&amp;", "&"));
 		assertTrue(b.page.contains("<h1>Anlagenteile</h1>"));
-		b.post("/san.do", "method", "select", "action", "Neu");
-		b.post("/san.do", "method", "addEntry", "i_annr", "T1", "i_anbez", "Brenner", "action", "Speichern");
+		b.submit("/san.do", "action", "Neu");
+		b.submit("/san.do", "i_annr", "T1", "i_anbez", "Brenner", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains(">T1<"));
 		String an = b.find("san.do\\?method=loadEntry&amp;pk=(\\d+)\">T1<");
 		b.get("/san.do?method=loadEntry&pk=" + an);
-		b.post("/san.do", "method", "saveEntry", "i_anbez", "Brenner 2", "action", "Speichern");
+		b.submit("/san.do", "i_anbez", "Brenner 2", "action", "Speichern");
 		assertTrue(b.page.contains("Brenner 2"));
-		b.post("/san.do", "method", "select", "action", "Neu");
-		b.post("/san.do", "method", "addEntry", "i_annr", "T1", "i_anbez", "Doppelt", "action", "Speichern");
+		b.submit("/san.do", "action", "Neu");
+		b.submit("/san.do", "i_annr", "T1", "i_anbez", "Doppelt", "action", "Speichern");
 		assertTrue(b.page.contains("Die Nummer des Anlagenteils ist bereits vergeben."));
 		// Quelle of the Arbeitsstätte
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		b.get("/sque.do?method=start");
-		b.post("/sque.do", "method", "select", "action", "Neu");
-		b.post("/sque.do", "method", "addEntry", "i_quellnr", "Q1", "i_quellbez", "Schornstein", "i_rechts", "32345678",
+		b.submit("/sque.do", "action", "Neu");
+		b.submit("/sque.do", "i_quellnr", "Q1", "i_quellbez", "Schornstein", "i_rechts", "32345678",
 				"i_hoch", "5678901", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains(">Q1<"));
 		String que = b.find("sque.do\\?method=loadEntry&amp;pk=(\\d+)\">Q1<");
-		b.post("/sque.do", "method", "select", "action", "Neu");
-		b.post("/sque.do", "method", "addEntry", "i_quellnr", "Q1", "i_quellbez", "Doppelt", "action", "Speichern");
+		b.submit("/sque.do", "action", "Neu");
+		b.submit("/sque.do", "i_quellnr", "Q1", "i_quellbez", "Doppelt", "action", "Speichern");
 		assertTrue(b.page.contains("Die Quellennummer ist bereits vergeben."));
 		b.get("/sque.do?method=loadEntry&pk=" + que);
 		assertEquals("Schornstein", b.hidden("i_quellbez"));
 		// overview from the home page
 		b.get("/homestammdaten.do?method=start");
-		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "00", "action", START);
+		b.submit("/homestammdaten.do", "s_suchtyp_02", "00", "action", START);
 		assertTrue(b.page.contains("Übersicht Stammdaten") && b.page.contains("C" + run) && b.page.contains("Kessel Nord") && b.page.contains("Schornstein"));
 		// delete Quelle, Anlagenteil, Anlage
 		b.get("/sque.do?method=start");
-		b.post("/sque.do", "method", "select", "c_wahl", que, "action", "Löschen");
+		b.submit("/sque.do", "c_wahl", que, "action", "Löschen");
 		assertFalse(b.page.contains(">Q1<"));
 		b.get("/sanl.do?method=loadEntry&pk=" + anl);
 		b.get("/" + b.find("id=\"anlagenteile\" href=\"([^\"]+)\"").replace("&amp;", "&"));
-		b.post("/san.do", "method", "select", "c_wahl", an, "action", "Löschen");
+		b.submit("/san.do", "c_wahl", an, "action", "Löschen");
 		assertFalse(b.page.contains(">T1<"));
 		b.get("/sanl.do?method=start");
-		b.post("/sanl.do", "method", "select", "c_wahl", anl, "action", "Löschen");
+		b.submit("/sanl.do", "c_wahl", anl, "action", "Löschen");
 		assertFalse(b.page.contains(">A1<"));
 	}
 
@@ -137,48 +138,48 @@ public class StammdatenIT {
 		String astnr = "D" + run;
 		String pk = createSArb(b, JAHR, astnr, "i_kennnr", "K" + run);
 		search(b, JAHR, astnr);
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "In den Arbeitskorb");
+		b.submit("/sarb.do", "c_wahl", pk, "action", "In den Arbeitskorb");
 		assertTrue(b.page.contains(">" + astnr + "<"));
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Stammdatenabgleich");
+		b.submit("/sarb.do", "c_wahl", pk, "action", "Stammdatenabgleich");
 		assertTrue(b.text("download").contains("Protokoll Stammdaten-Abgleich"));
 		// export XML1 and PDF
 		search(b, JAHR, astnr);
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
+		b.submit("/sarb.do", "c_wahl", pk, "action", "Exportieren");
 		assertTrue(b.page.contains("Export Stammdaten"));
-		b.post("/exportstamm.do", "method", "select", "s_exportart", "01", "action", START);
+		b.submit("/exportstamm.do", "s_exportart", "01", "action", START);
 		assertTrue(b.text("download").contains("<ASTNR>" + astnr + "</ASTNR>"));
-		b.post("/exportstamm.do", "method", "select", "s_exportart", "02", "action", START);
+		b.submit("/exportstamm.do", "s_exportart", "02", "action", START);
 		assertTrue(b.text("download").startsWith("%PDF"));
 		// check with its text report
 		search(b, JAHR, astnr);
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Prüfen");
-		b.post("/pruefstammdaten.do", "method", "pruefreport", "action", "Prüfung starten");
+		b.submit("/sarb.do", "c_wahl", pk, "action", "Prüfen");
+		b.submit("/pruefstammdaten.do", "action", "Prüfung starten");
 		assertTrue(b.page.contains("Die Prüfung (Stammdaten) ist ohne Fehler abgeschlossen."));
-		b.post("/pruefstammdaten.do", "method", "pruefreport", "action", "Herunterladen");
+		b.submit("/pruefstammdaten.do", "action", "Herunterladen");
 		assertTrue(b.page.contains("Fehlerprüfprotokoll Stammdaten") && b.page.contains("keine E-Mail-Adresse"));
 		// hand over to PRTR, 11. BImSchV and GFA: the last two take only Anlagen marked 11. BImSchV resp. with a GFA-Id
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		b.get("/sanl.do?method=start");
-		b.post("/sanl.do", "method", "select", "action", "Neu");
-		b.post("/sanl.do", "method", "addEntry", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "i_gfaidnr", "G" + run, "action", "Speichern");
+		b.submit("/sanl.do", "action", "Neu");
+		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "i_gfaidnr", "G" + run, "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		search(b, JAHR, astnr);
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Übergabe an Module");
-		b.post("/uebergabe.do", "method", "select", "s_modul", "00", "action", START);
+		b.submit("/sarb.do", "c_wahl", pk, "action", "Übergabe an Module");
+		b.submit("/uebergabe.do", "s_modul", "00", "action", START);
 		for (String modul : new String[] { "PRTR", "11. BImSchV", "GFA" }) {
 			assertTrue(modul, b.page.contains("Modul: " + modul + " - </li>Die Daten wurden übergeben."));
 		}
 		// the full XML1 export now carries the GFA and 11. BImSchV records, the Stammdaten-only one does not
 		search(b, JAHR, astnr);
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
-		b.post("/exportstamm.do", "method", "select", "s_exportart", "01", "action", START);
+		b.submit("/sarb.do", "c_wahl", pk, "action", "Exportieren");
+		b.submit("/exportstamm.do", "s_exportart", "01", "action", START);
 		String full = b.text("download");
 		assertTrue(full.contains("<IDNR>G" + run + "</IDNR>") && full.contains("<e_anlage>"));
-		b.post("/exportstamm.do", "method", "select", "s_exportart", "00", "action", START);
+		b.submit("/exportstamm.do", "s_exportart", "00", "action", START);
 		assertFalse(b.text("download").contains("<g_gfa>"));
 		// handed over: the Arbeitsstätte can no longer be deleted
 		search(b, JAHR, astnr);
-		b.post("/sarb.do", "method", "select", "c_wahl", pk, "action", "Löschen");
+		b.submit("/sarb.do", "c_wahl", pk, "action", "Löschen");
 		assertTrue(b.page.contains("Die Arbeitsstätte wird in PRTR verwendet.") && b.page.contains("Die Arbeitsstätte wird in der 11. BImSchV verwendet.")
 				&& b.page.contains("Die Arbeitsstätte wird in GFA verwendet."));
 	}
@@ -190,19 +191,19 @@ public class StammdatenIT {
 		String pk = createSArb(b, JAHR, astnr);
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		b.get("/homestammdaten.do?method=start");
-		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "01", "action", START);
-		b.post("/pruefstammdaten.do", "method", "pruefreport", "action", "Prüfung starten");
+		b.submit("/homestammdaten.do", "s_suchtyp_02", "01", "action", START);
+		b.submit("/pruefstammdaten.do", "action", "Prüfung starten");
 		b.get("/homestammdaten.do?method=start");
-		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "02", "action", START);
+		b.submit("/homestammdaten.do", "s_suchtyp_02", "02", "action", START);
 		assertTrue(b.text("download").contains("Arbeitsstätten-Nr.: " + astnr));
-		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "03", "action", START);
+		b.submit("/homestammdaten.do", "s_suchtyp_02", "03", "action", START);
 		assertTrue(b.text("download").contains("Arbeitsstätte: " + astnr));
-		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "04", "action", START);
+		b.submit("/homestammdaten.do", "s_suchtyp_02", "04", "action", START);
 		assertTrue(b.text("download").contains("Protokoll Stammdaten-Abgleich"));
-		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "06", "action", START);
+		b.submit("/homestammdaten.do", "s_suchtyp_02", "06", "action", START);
 		assertTrue(b.text("download").startsWith("%PDF"));
 		// XML1 export of the record, imported again under a new number
-		b.post("/homestammdaten.do", "method", "select04", "s_xmlaktion_04", "01", "action", START);
+		b.submit("/homestammdaten.do", "s_xmlaktion_04", "01", "action", START);
 		String xml1 = b.text("download");
 		assertTrue(xml1.contains("<ASTNR>" + astnr + "</ASTNR>"));
 		b.upload("/homestammdaten.do", "f_datei_03", "x1.xml", xml1.replace(">" + astnr + "<", ">F" + run + "<").getBytes(StandardCharsets.UTF_8),
@@ -211,7 +212,7 @@ public class StammdatenIT {
 		assertNotNull(search(b, JAHR, "F" + run));
 		// XML0 export; one table of it imported again
 		b.get("/homestammdaten.do?method=start");
-		b.post("/homestammdaten.do", "method", "select06", "s_xmlaktion_06", "00", "action", START);
+		b.submit("/homestammdaten.do", "s_xmlaktion_06", "00", "action", START);
 		String table = find("(?s)(<R1011Table>.*</R1011Table>)", b.text("download"));
 		b.upload("/homestammdaten.do", "f_datei_03", "x0.xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0>" + table + "</XML0>").getBytes(StandardCharsets.UTF_8),
 				"method", "select03", "s_xmlaktion_03", "00", "action", START);
@@ -233,9 +234,10 @@ public class StammdatenIT {
 		Browser b = Browser.admin();
 		createSArb(b, "2003", "G" + run);
 		b.get("/homestammdaten.do?method=start");
-		b.post("/homestammdaten.do", "method", "select05", "s_loeschtyp_05", "00", "action", START);
+		b.submit("/homestammdaten.do", "s_loeschtyp_05", "00", "action", START);
 		assertTrue(b.page.contains("Die Daten wurden gelöscht."));
-		assertEquals(null, search(b, "2003", "G" + run));
+		b.get("/sarb.do?method=start");
+		assertFalse(b.page.contains("<option value=\"2003\">")); // the year is gone from the search
 	}
 
 	@Test
@@ -244,20 +246,14 @@ public class StammdatenIT {
 		String pk = createSArb(b, JAHR, "H" + run, "i_kennnr", "K" + run);
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		b.get("/homestammdaten.do?method=start");
-		b.post("/homestammdaten.do", "method", "select02", "s_suchtyp_02", "05", "action", START);
+		b.submit("/homestammdaten.do", "s_suchtyp_02", "05", "action", START);
 		assertTrue(b.page.contains("Umschlüsselung") && b.page.contains("H" + run));
-		String[] form = { "s_land", "i_jahr", "s_behnr", "i_astnr", "i_kennnr", "s_abehnr", "i_aastnr", "i_akennnr", "i_aastnr_n" };
-		String[] post = new String[form.length * 2];
-		for (int i = 0; i < form.length; i++) {
-			post[2 * i] = form[i];
-			post[2 * i + 1] = b.hidden(form[i]) == null ? "" : b.hidden(form[i]);
-		}
 		// an old Kennnummer needs both new numbers
-		post = concat(post, "s_behnr_n", "051", "s_abehnr_n", "051");
-		String[] err = concat(post, "method", "saveEntry", "i_astnr_n", "J" + run, "i_kennnr_n", "", "i_akennnr_n", "", "action", "Speichern");
-		b.post("/umschluesseln.do", err);
-		assertTrue(b.page.contains("Die neue Kennnummer ist bereits vergeben."));
-		b.post("/umschluesseln.do", concat(post, "method", "saveEntry", "i_astnr_n", "J" + run, "i_kennnr_n", "L" + run, "i_akennnr_n", "K" + run, "action", "Speichern"));
+		String[] post = { "s_behnr_n", "051", "s_abehnr_n", "051", "i_astnr_n", "J" + run, "i_kennnr_n", "" };
+		b.submit("/umschluesseln.do", concat(post, "i_akennnr_n", "", "action", "Speichern"));
+		assertTrue(b.page.contains("Bei vorhandener Kennnummer sind die neue Kennnummer und die neue alte Kennnummer anzugeben."));
+		post[7] = "L" + run;
+		b.submit("/umschluesseln.do", concat(post, "i_akennnr_n", "K" + run, "action", "Speichern"));
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		assertEquals(pk, search(b, JAHR, "J" + run));
 	}
