@@ -395,6 +395,9 @@ INSERT INTO z_pruef (modul, nr, typ, kriterium, beschreibung, bland, jahrvon, ja
   ('s_que', 1, 'e', 'Koordinaten', 'Für die Quelle $quellnr fehlen die Koordinaten.', '00', '2000', '9999', '(s_que.rechts IS NULL OR s_que.hoch IS NULL)', 's_que.quellnr'),
   ('p_betrieb', 1, 'e', 'Name', 'Der Name des Betriebs $kennnr fehlt.', '00', '2000', '9999', 'p_betrieb.name1 IS NULL', 'p_betrieb.kennnr'),
   ('p_betrieb', 2, 'w', 'E-Mail', 'Für den Betrieb $kennnr ist keine E-Mail-Adresse angegeben.', '00', '2000', '9999', 'p_betrieb.email IS NULL', 'p_betrieb.kennnr');
+-- GFA fuel line check (GBrennBean.pruefeEintraege)
+INSERT INTO z_pruef (modul, nr, typ, kriterium, beschreibung, bland, jahrvon, jahrbis, xwhere, xfields) VALUES
+  ('g_brenn', 1, 'e', 'Energieeinsatz', 'Für den Brennstoff $brstoffnr ist kein Energieeinsatz über 0 TJ angegeben.', '00', '2000', '9999', 'COALESCE(g_brenn.engeins, 0) <= 0', 'g_brenn.brstoffnr');
 
 -- page rights: every page name the code checks, plus its field-colour variants (data pages) and the
 -- list-entry rights <table>_<schl>; each also as <name>_bearb<Bearbeitungsstand 00..06>

@@ -871,9 +871,6 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 			return oPruef;
 		}
 		ZPruefObject[] qry = new ZPruefBean().modulKriterien(DATATABLE, item.getLand(), item.getJahr(), userObject, sess);
-		if (qry == null || qry.length == 0) {
-			return oPruef;
-		}
 		int errors = 0;
 		int warns = 0;
 		String header = "\nBerichtsjahr: " + item.getJahr()
@@ -882,7 +879,7 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 				+ "\nGFA IDNr.: " + BasicFunktionBean.changeStringEmpty(item.getIdnr())
 				+ "\nName: " + BasicFunktionBean.changeStringEmpty(item.getName1()) + " " + BasicFunktionBean.changeStringEmpty(item.getName2())
 				+ "\nAnlage: " + BasicFunktionBean.changeStringEmpty(item.getAnlname()) + "\n";
-		String text = "\nModul: " + qry[0].getModul();
+		String text = "\nModul: " + DATATABLE;
 		for (int j = 0; j < qry.length; j++) {
 			ZPruefObject zpruef = qry[j];
 			// "$" kennzeichnet Sonderprüfungen im Code; für g_gfa gibt es keine
@@ -904,7 +901,7 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 				warns++;
 			}
 		}
-		oPruef.setText(oPruef.getText() + header + (errors + warns > 0 ? text : ""));
+		oPruef.setText(BasicFunktionBean.changeStringEmpty(oPruef.getText()) + header + (errors + warns > 0 ? text : ""));
 
 		oPruef = new GFeuartBean().pruefeEintraege(intkey, item.getLand(), item.getJahr(), oPruef, userObject, sess);
 		oPruef = new GBrennBean().pruefeEintraege(intkey, item.getLand(), item.getJahr(), oPruef, userObject, sess);
