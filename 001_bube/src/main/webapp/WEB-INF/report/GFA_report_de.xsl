@@ -122,7 +122,7 @@
     <xsl:param name="value"/>
     <fo:table-row>
       <fo:table-cell><fo:block><xsl:value-of select="$label"/></fo:block></fo:table-cell>
-      <fo:table-cell><fo:block><xsl:copy-of select="$value"/></fo:block></fo:table-cell>
+      <fo:table-cell><fo:block><xsl:value-of select="$value"/></fo:block></fo:table-cell>
     </fo:table-row>
   </xsl:template>
 </xsl:stylesheet>
