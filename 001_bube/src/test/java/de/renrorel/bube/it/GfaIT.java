@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 import org.apache.sshd.server.SshServer;
 import org.junit.ClassRule;
@@ -54,7 +56,7 @@ public class GfaIT {
 	/** GFA search by year and name; returns the intkeys of the list. */
 	private static List<String> search(Browser b, String year, String name) throws Exception {
 		b.get("/ggfa.do?method=start");
-		b.post("/ggfa.do?method=search", "s_jahr_suche", year, "i_name1_suche", name, "action", "Suchen");
+		b.submit("/ggfa.do?method=search", "s_jahr_suche", year, "i_name1_suche", name, "action", "Suchen");
 		List<String> keys = new ArrayList<>();
 		Matcher m = Pattern.compile("name=\"c_wahl\" value=\"(\\d+)\"").matcher(b.page);
 		while (m.find()) keys.add(m.group(1));
@@ -78,9 +80,9 @@ public class GfaIT {
 		assertTrue(b.page.indexOf("B" + RUN) < b.page.indexOf(">A" + RUN));
 
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
-		b.post("/ggfa.do", "method", "saveEntry", "action", "Brennstoff hinzufügen");
+		b.submit("/ggfa.do", "action", "Brennstoff hinzufügen");
 		assertTrue(b.page, b.page.contains("element[0].brstoffnr"));
-		b.post("/ggfa.do", "method", "saveEntry", "i_bericht", "1", "m_feuart", "01", "m_feuart", "02", "i_fwlinst", "55,5",
+		b.submit("/ggfa.do", "i_bericht", "1", "m_feuart", "01", "m_feuart", "02", "i_fwlinst", "55,5",
 				"element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", "12,5", "action", SAVE);
 		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert."));
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
@@ -88,22 +90,16 @@ public class GfaIT {
 
 		// the second report may not take the first one's id number
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(1));
-		b.post("/ggfa.do", "method", "saveEntry", "i_bericht", "1", "i_idnr", "A" + RUN, "action", SAVE);
+		b.submit("/ggfa.do", "i_bericht", "1", "i_idnr", "A" + RUN, "action", SAVE);
 		assertTrue(b.page, b.page.contains("Die GFA-ID-Nummer ist bereits vergeben."));
 
 		// delete the fuel row again
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
 		String row = b.find("name=\"c_wahl\" value=\"(\\d+)\"");
-		b.post("/ggfa.do", "method", "saveEntry", "c_wahl", row, "action", "Brennstoff löschen");
-		b.post("/ggfa.do", "method", "saveEntry", "c_wahl", "", "action", SAVE);
+		b.submit("/ggfa.do", "c_wahl", row, "action", "Brennstoff löschen");
+		b.submit("/ggfa.do", "action", SAVE);
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
 		assertFalse(b.page.contains("element[0].brstoffnr"));
-
-		// delete a report from the list
-		search(b, year, name);
-		b.post("/ggfa.do?method=select", "c_wahl", keys.get(1), "action", "Löschen");
-		assertTrue(b.page, b.page.contains("Die Daten wurden gelöscht."));
-		assertEquals(List.of(keys.get(0)), search(b, year, name));
 	}
 
 	@Test
@@ -112,20 +108,19 @@ public class GfaIT {
 		String year = year(), name = "GFA Ausnahme " + RUN;
 		String key = makeGfa(b, name, year, "X" + RUN).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + key);
-		b.post("/ggfa.do", "method", "saveEntry", "s_ausnahme", "J", "action", "Brennstoff hinzufügen");
-		b.post("/ggfa.do", "method", "saveEntry", "jsAction", "select.brstoffnr", "element[0].brstoffnr", "0202", "element[0].engeins", "3",
-				"action", "");
-		String label = b.find("name=\"indexedAction\\[0\\]\" value=\"([^\"]*)\"");
-		b.post("/ggfa.do", "method", "saveEntry", "indexedAction[0]", label, "action", "");
+		b.submit("/ggfa.do", "s_ausnahme", "J", "action", "Brennstoff hinzufügen");
+		b.submit("/ggfa.do", "jsAction", "select.brstoffnr", "element[0].brstoffnr", "0202", "element[0].engeins", "3");
+		String button = "name=\"indexedAction\\[0\\]\" value=\"([^\"]*)\"";
+		b.submit("/ggfa.do", "indexedAction[0]", b.find(button));
 		assertTrue(b.page, b.page.contains("Brennstoff-Ausnahme") && b.page.contains("Heizöl S (schwefelreich)"));
-		b.post("/gbrenns.do", "method", "addEntry", "i_ausngrund", "01", "i_sgehalt01", "1,5", "i_sabgrad01", "90", "action", SAVE);
+		b.submit("/gbrenns.do", "i_ausngrund", "01", "i_sgehalt01", "1,5", "i_sabgrad01", "90", "action", SAVE);
 		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert.") && b.page.contains("Brennstoffe"));
 
 		// open it again: the stored exception is edited
-		b.post("/ggfa.do", "method", "saveEntry", "indexedAction[0]", label, "action", "");
+		b.submit("/ggfa.do", "indexedAction[0]", b.find(button));
 		assertTrue(b.page, b.page.contains("value=\"1,5\"") && b.page.contains("name=\"method\" value=\"saveEntry\""));
-		b.post("/gbrenns.do", "method", "saveEntry", "i_sgehalt02", "2,5", "action", SAVE);
-		b.post("/ggfa.do", "method", "saveEntry", "indexedAction[0]", label, "action", "");
+		b.submit("/gbrenns.do", "i_sgehalt02", "2,5", "action", SAVE);
+		b.submit("/ggfa.do", "indexedAction[0]", b.find(button));
 		assertTrue(b.page, b.page.contains("value=\"2,5\""));
 	}
 
@@ -133,33 +128,66 @@ public class GfaIT {
 	public void listBulkActions() throws Exception {
 		Browser b = Browser.admin();
 		String year = year(), name = "GFA Liste " + RUN;
-		List<String> keys = makeGfa(b, name, year, "L" + RUN, "M" + RUN);
-		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "c_wahl", keys.get(1), "action", "Bearbeitungsstand setzen auf 05");
-		assertTrue(b.page, b.page.contains("Bearbeitungsstand bei 2 Berichten gesetzt."));
-		assertTrue(b.page, b.page.contains("05 - Geprüft"));
-		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Bearbeitungsrecht für Auswahl übernehmen");
-		assertTrue(b.page, b.page.contains("Bearbeitungsrecht für 1 Berichte übernommen."));
-		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Erinnerung an Abgabe senden");
-		assertTrue(b.page, b.page.contains("Erinnerungen versendet: 1"));
-		mailWith("L" + RUN, "Erinnerung");
-
-		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Prüfen");
-		b.post("/pruefgfa.do?method=pruefreport", "action", "Prüfung starten");
-		assertTrue(b.page, b.page.contains("Die Prüfung (GFA) ist ohne Fehler abgeschlossen."));
-		b.post("/pruefgfa.do?method=pruefreport", "action", "Herunterladen");
-		assertTrue(b.page, b.page.contains("Fehlerprüfprotokoll GFA") || b.page.contains("0 Fehler"));
+		List<String> keys = makeGfa(b, name, year, "L" + RUN, "M" + RUN, "N" + RUN);
+		// the first report's fuel line has 0 TJ: the fuel check (z_pruef g_brenn 1) fails for it only
+		for (int i = 0; i < 2; i++) {
+			b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(i));
+			b.submit("/ggfa.do", "action", "Brennstoff hinzufügen");
+			b.submit("/ggfa.do", "element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", i == 0 ? "0" : "5",
+					"action", SAVE);
+		}
+		search(b, year, name);
+		String k0 = keys.get(0), k1 = keys.get(1);
+		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Prüfen");
+		b.submit("/pruefgfa.do?method=pruefreport", "action", "Prüfung starten");
+		String[] report = b.find("(?s)<textarea[^>]*>(.*?)</textarea>").split("\\+{10}");
+		assertTrue(report[0], report[0].contains("L" + RUN) && report[0].contains("Fehler 1 - Für den Brennstoff 0301 ist kein Energieeinsatz"));
+		assertTrue(report[1], report[1].contains("M" + RUN) && report[1].contains("0 Fehler") && !report[1].contains("Fehler 1"));
+		b.submit("/pruefgfa.do?method=pruefreport", "action", "Herunterladen");
+		assertTrue(b.page, b.page.contains("Fehler 1 - Für den Brennstoff 0301"));
+		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
+		assertEquals("", b.find("Freigabe</td><td>([^<]*)<"));
+		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(1));
+		assertTrue(b.page, b.find("Freigabe</td><td>([^<]*)<").matches("\\d\\d\\.\\d\\d\\.\\d{4} .*"));
 
 		search(b, year, name);
-		b.post("/ggfa.do?method=select", "c_wahl", keys.get(0), "action", "Exportieren");
-		b.post("/exportgfa.do?method=select", "s_exportart", "00", "action", START);
+		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Exportieren");
+		b.submit("/exportgfa.do?method=select", "s_exportart", "00", "action", START);
 		String xml = b.text("download");
-		assertTrue(xml.contains("<bube_xml_1>") && xml.contains("<IDNR>L" + RUN + "</IDNR>"));
-		b.post("/exportgfa.do?method=select", "s_exportart", "02", "action", START);
-		assertTrue(b.text("download").startsWith("%PDF"));
+		assertTrue(xml.contains("<bube_xml_1>") && xml.contains("<IDNR>L" + RUN + "</IDNR>") && xml.contains("<IDNR>M" + RUN + "</IDNR>"));
+		b.submit("/exportgfa.do?method=select", "s_exportart", "02", "action", START);
+		String pdf = pdfText(b.file("download"));
+		for (String value : new String[] { "L" + RUN + ")", "M" + RUN + ")", "05 - Nordrhein-Westfalen)", "051 - Bezirksregierung D", name + ")", "In Bearbeitung)" })
+			assertTrue(value, pdf.contains("[(" + value));
 
 		search(b, year, name);
-		b.post("/ggfa.do?method=select", "c_wahl", keys.get(1), "action", "Löschen");
-		assertEquals(List.of(keys.get(0)), search(b, year, name));
+		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Bearbeitungsstand setzen auf 05");
+		assertTrue(b.page, b.page.contains("Bearbeitungsstand bei 2 Berichten gesetzt.") && b.page.contains("05 - Geprüft"));
+		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Bearbeitungsrecht für Auswahl übernehmen");
+		assertTrue(b.page, b.page.contains("Bearbeitungsrecht für 2 Berichte übernommen."));
+		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Erinnerung an Abgabe senden");
+		assertTrue(b.page, b.page.contains("Erinnerungen versendet: 2"));
+		mailWith("L" + RUN, "Erinnerung");
+		mailWith("M" + RUN, "Erinnerung");
+		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Löschen");
+		assertTrue(b.page, b.page.contains("Die Daten wurden gelöscht."));
+		assertEquals(List.of(keys.get(2)), search(b, year, name));
+	}
+
+	/** The text operators of a PDF's compressed content streams. */
+	private static String pdfText(byte[] pdf) throws Exception {
+		StringBuilder text = new StringBuilder();
+		String raw = new String(pdf, StandardCharsets.ISO_8859_1);
+		for (Matcher m = Pattern.compile("stream\r?\n").matcher(raw); m.find();) {
+			Inflater inflater = new Inflater();
+			inflater.setInput(pdf, m.end(), pdf.length - m.end());
+			byte[] out = new byte[1 << 20];
+			try {
+				text.append(new String(out, 0, inflater.inflate(out), StandardCharsets.ISO_8859_1));
+			} catch (DataFormatException notCompressed) {
+			}
+		}
+		return text.toString();
 	}
 
 	@Test
@@ -168,24 +196,24 @@ public class GfaIT {
 		String year = year(), name = "GFA Workflow " + RUN, id = "W" + RUN;
 		String key = makeGfa(b, name, year, id).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + key);
-		b.post("/ggfa.do", "method", "saveEntry", "action", "GFA-Bericht prüfen");
+		b.submit("/ggfa.do", "action", "GFA-Bericht prüfen");
 		assertTrue(b.page, b.page.contains("Die Prüfung (GFA) ist ohne Fehler abgeschlossen."));
-		b.post("/ggfa.do", "method", "saveEntry", "action", "GFA-Bericht exportieren");
+		b.submit("/ggfa.do", "action", "GFA-Bericht exportieren");
 		assertTrue(b.text("datei").startsWith("%PDF"));
 
 		b.get("/homegfa.do?method=start");
-		b.post("/homegfa.do?method=select02", "s_suchtyp_02", "06", "action", START);
+		b.submit("/homegfa.do?method=select02", "s_suchtyp_02", "06", "action", START);
 		assertTrue(b.text("downloadUrl").startsWith("%PDF"));
-		b.post("/homegfa.do?method=select03", "s_abrueckgabe_03", "01", "action", START);
+		b.submit("/homegfa.do?method=select03", "s_abrueckgabe_03", "01", "action", START);
 		assertTrue(b.page, b.page.contains("Die Abgabe wurde gemeldet.") && b.page.contains("03 | Abgegeben"));
 		mailWith(id, "abgegeben");
-		b.post("/homegfa.do?method=select03", "s_abrueckgabe_03", "04", "action", START);
+		b.submit("/homegfa.do?method=select03", "s_abrueckgabe_03", "04", "action", START);
 		mailWith(id, "zur Bearbeitung zurückgegeben");
-		b.post("/homegfa.do?method=select03", "s_abrueckgabe_03", "03", "action", START);
+		b.submit("/homegfa.do?method=select03", "s_abrueckgabe_03", "03", "action", START);
 		mailWith(id, "liegt noch nicht vor");
-		b.post("/homegfa.do?method=select02", "s_suchtyp_02", "07", "action", START);
+		b.submit("/homegfa.do?method=select02", "s_suchtyp_02", "07", "action", START);
 		assertTrue(b.page, b.page.contains("name=\"i_email_header\""));
-		b.post("/homegfa.do?method=select02", "i_email_header", "Nachricht " + id, "i_email_body", "Hallo", "action", "Senden");
+		b.submit("/homegfa.do?method=select02", "i_email_header", "Nachricht " + id, "i_email_body", "Hallo", "action", "Senden");
 		mailWith("Nachricht " + id, "Hallo");
 	}
 
@@ -195,8 +223,8 @@ public class GfaIT {
 		String year = year(), prev = String.valueOf(Integer.parseInt(year) - 1), name = "GFA Kopie " + RUN, id = "K" + RUN;
 		String old = makeGfa(b, name, prev, id).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + old);
-		b.post("/ggfa.do", "method", "saveEntry", "action", "Brennstoff hinzufügen");
-		b.post("/ggfa.do", "method", "saveEntry", "element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", "7",
+		b.submit("/ggfa.do", "action", "Brennstoff hinzufügen");
+		b.submit("/ggfa.do", "element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", "7",
 				"action", SAVE);
 		String astnr = b.find("Arbeitsstättennummer</td><td>([^<]*)<");
 		// same Arbeitsstätte and plant in the next year
@@ -213,7 +241,7 @@ public class GfaIT {
 		b.get("/ggfa.do?method=loadEntry&pk=" + now);
 		assertFalse(b.page.contains("element[0].brstoffnr"));
 		b.get("/homegfa.do?method=start");
-		b.post("/homegfa.do?method=select04", "s_suchtyp_04", "01", "action", START);
+		b.submit("/homegfa.do?method=select04", "s_suchtyp_04", "01", "action", START);
 		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert."));
 		b.get("/ggfa.do?method=loadEntry&pk=" + now);
 		assertTrue(b.page, b.page.contains("value=\"7,0\""));
@@ -226,14 +254,15 @@ public class GfaIT {
 		String key = makeGfa(b, name, year, "Y" + RUN).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + key);
 		b.get("/homegfa.do?method=start");
-		b.post("/homegfa.do?method=select06", "s_xmlaktion_06", "00", "action", START);
+		b.submit("/homegfa.do?method=select06", "s_xmlaktion_06", "00", "action", START);
 		String xml = b.text("download");
 		assertTrue(xml.contains("<IDNR>Y" + RUN + "</IDNR>"));
-		b.post("/homegfa.do?method=select08", "s_xmlaktion_08", "00", "action", START);
+		b.submit("/homegfa.do?method=select08", "s_xmlaktion_08", "00", "action", START);
 		assertTrue(b.text("download").contains("<?xml"));
 
-		b.post("/homegfa.do?method=select07", "s_loeschtyp_07", "00", "action", START);
-		assertTrue(search(b, year, name).isEmpty());
+		b.submit("/homegfa.do?method=select07", "s_loeschtyp_07", "00", "action", START);
+		b.get("/ggfa.do?method=start");
+		assertFalse(b.page.contains("<option value=\"" + year + "\""));
 
 		b.get("/homegfa.do?method=start");
 		importFile(b, xml);
@@ -253,14 +282,14 @@ public class GfaIT {
 			String gfa = makeGfa(b, name, year, "U" + RUN).get(0);
 			File uba = new File("/tmp/bube/uba");
 			uba.mkdirs();
-			b.post("/ggfa.do?method=select", "c_wahl", gfa, "action", "Exportieren");
-			b.post("/exportgfa.do?method=select", "s_exportart", "01", "action", START);
+			b.submit("/ggfa.do?method=select", "c_wahl", gfa, "action", "Exportieren");
+			b.submit("/exportgfa.do?method=select", "s_exportart", "01", "action", START);
 			assertTrue(b.text("download").startsWith("PK"));
 			String[] zips = uba.list((d, n) -> n.startsWith("xml-gfa-uba-05-" + year + "-"));
 			assertEquals(1, zips.length);
 
 			b.get("/homegfa.do?method=start");
-			b.post("/homegfa.do?method=select10", "s_xmlaktion_10", "00", "action", START);
+			b.submit("/homegfa.do?method=select10", "s_xmlaktion_10", "00", "action", START);
 			assertTrue(b.page, b.page.contains("Die Daten wurden für das UBA freigegeben."));
 			assertTrue(Files.exists(root.resolve("upload").resolve(zips[0])));
 			assertFalse(new File(uba, zips[0]).exists());
