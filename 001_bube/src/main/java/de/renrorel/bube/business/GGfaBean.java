@@ -28,6 +28,7 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
 import org.hibernate.Hibernate;
+import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
 import org.hibernate.criterion.Order;
@@ -62,49 +63,6 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	/** Format der Energieeinsatz-Texte der Brennstoffzeilen */
 	private static final String ENGEINSFORMAT = "###################0.0###########";
 
-	/** Arbeit innerhalb einer Session */
-	private interface Work<R> {
-		R run(Session sess) throws Exception;
-	}
-
-	/**
-	 * Führt die Arbeit in einer eigenen Session und Transaktion aus: Commit bei Erfolg, Rollback bei
-	 * jedem Fehler, die Session wird immer geschlossen.
-	 */
-	private <R> R inTransaction(Work<R> work) throws Exception {
-		Session sess = null;
-		Transaction trx = null;
-		try {
-			database.info("Beginn der Datenbank-Transaktion");
-			sess = HibernateSessionFactory.getSession();
-			trx = sess.beginTransaction();
-			R result = work.run(sess);
-			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
-				sess.getTransaction().commit();
-			} else {
-				trx.commit();
-			}
-			database.info("Ende der Datenbank-Transaktion");
-			return result;
-		} catch (Exception ex) {
-			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
-			try {
-				if (trx != null) {
-					trx.rollback();
-				}
-			} catch (Exception exc) {
-				database.error("Rollbackfehler (" + exc + ")");
-				throw exc;
-			}
-			database.info("Rollback der Datenbank-Transaktion");
-			throw ex;
-		} finally {
-			if (sess != null) {
-				sess.close();
-			}
-		}
-	}
-
 	/** Wirft eine ParameterException, wenn die Bedingung nicht erfüllt ist */
 	private static void checkParameter(boolean ok, String parameter) throws ParameterException {
 		if (!ok) {
@@ -138,13 +96,85 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	/**
 	 * Liest den Eintrag mit intkey samt Feuerungsarten und Brennstoffzeilen (eigene Transaktion).
 	 */
-	public GGfaObject loadEintrag(final Long intkey, final UserObject userObject) throws Exception {
+	public GGfaObject loadEintrag(Long intkey, UserObject userObject) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
 		checkParameter(intkey != null && intkey >= 0 && userObject != null, "intkey (" + intkey + ") oder userObject (" + userObject + ")");
-		return inTransaction(new Work<GGfaObject>() {
-			public GGfaObject run(Session sess) throws Exception {
-				return loadEintrag(intkey, userObject, sess);
+
+		Session sess = null;
+		Transaction trx = null;
+		GGfaObject item = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			item = loadEintrag(intkey, userObject, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + item);
+		return item;
 	}
 
 	/**
@@ -152,6 +182,10 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 * und Brennstoffzeilen (gbrennPojoList). Fehlt er, wird eine ApplicationException geworfen.
 	 */
 	public GGfaObject loadEintrag(Long intkey, UserObject userObject, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
 		GGfaObject item = loadItem(intkey, userObject, sess);
 		GBrennBean gBrennBean = new GBrennBean();
 		GBrennSBean gBrennSBean = new GBrennSBean();
@@ -202,32 +236,128 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 
 	/** Liest alle sichtbaren Einträge eines Jahres */
 	public GGfaObject[] loadEintraege(String jahr, UserObject userObject, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
 		checkParameter(BasicFunktionBean.isNotEmpty(jahr), "jahr (" + jahr + ")");
-		return loadListe("jahr", jahr, userObject, sess);
+		GGfaObject[] result = loadListe("jahr", jahr, userObject, sess);
+		log.debug("Rückgabeparameter <- " + result);
+		return result;
 	}
 
 	/** Liest die Einträge zur Arbeitsstätte (s_arb.intkey) in eigener Transaktion */
-	public GGfaObject[] loadSArbRefEintraege(final Long refkey, final UserObject userObject) throws Exception {
-		return inTransaction(new Work<GGfaObject[]>() {
-			public GGfaObject[] run(Session sess) throws Exception {
-				return loadSArbRefEintraege(refkey, userObject, sess);
+	public GGfaObject[] loadSArbRefEintraege(Long refkey, UserObject userObject) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> refkey: " + refkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+
+		Session sess = null;
+		Transaction trx = null;
+		GGfaObject[] list = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			list = loadSArbRefEintraege(refkey, userObject, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + list);
+		return list;
 	}
 
 	/** Liest die Einträge zur Arbeitsstätte (s_arb.intkey) */
 	public GGfaObject[] loadSArbRefEintraege(Long refkey, UserObject userObject, Session sess) throws Exception {
-		return loadListe("refkey", refkey, userObject, sess);
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> refkey: " + refkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject[] result = loadListe("refkey", refkey, userObject, sess);
+		log.debug("Rückgabeparameter <- " + result);
+		return result;
 	}
 
 	/** Liest die Einträge zur Anlage (s_anl.intkey) */
 	public GGfaObject[] loadRefkataEintraege(Long refkata, UserObject userObject, Session sess) throws Exception {
-		return loadListe("refkata", refkata, userObject, sess);
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> refkata: " + refkata);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject[] result = loadListe("refkata", refkata, userObject, sess);
+		log.debug("Rückgabeparameter <- " + result);
+		return result;
 	}
 
 	/** Liest die Einträge zum Anlagenteil (s_an.intkey) */
 	public GGfaObject[] loadRefkatanEintraege(Long refkatan, UserObject userObject, Session sess) throws Exception {
-		return loadListe("refkatan", refkatan, userObject, sess);
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> refkatan: " + refkatan);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject[] result = loadListe("refkatan", refkatan, userObject, sess);
+		log.debug("Rückgabeparameter <- " + result);
+		return result;
 	}
 
 	/**
@@ -235,6 +365,10 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 * mit gleicher astnr, behnr, land und jahr mit ihr verknüpft (refkey gesetzt).
 	 */
 	public GGfaObject[] loadTestRefs(SArbObject item, UserObject userObject, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> item: " + item);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
 		checkParameter(item != null && item.getIntkey() != null, "item (" + item + ")");
 		GGfaObject[] list = loadSArbRefEintraege(item.getIntkey(), userObject, sess);
 		if (list.length == 0) {
@@ -252,11 +386,17 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 				log.info("Daten in Tabelle '" + DATATABLE + "' mit intkey " + list[i].getIntkey() + " mit " + item.getIntkey() + " referenziert");
 			}
 		}
+		log.debug("Rückgabeparameter <- " + list);
 		return list;
 	}
 
 	/** Schreibt die Stammdaten-Verweise (refkey, refkata, refkatan) des Eintrags */
 	public void setSArbRefEintrag(GGfaObject item, UserObject userObject, boolean saveDisableFields, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> item: " + item);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> sess: " + sess);
 		checkParameter(item != null, "item (" + item + ")");
 		GGfaObject itemValue = loadItem(item.getIntkey(), userObject, sess);
 		if (saveDisableFields) {
@@ -267,16 +407,93 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 		itemValue.setAenddat(!Constants.CONFIG_SETSYSTEMAENDDAT && item.getAenddat() != null ? item.getAenddat() : new Date());
 		update(itemValue, sess);
 		log.info("Daten in Tabelle '" + DATATABLE + "' mit intkey " + item.getIntkey() + " erfolgreich gespeichert");
+		log.debug("Methodenende");
 	}
 
 	/** Legt den Eintrag mit neuem intkey an (eigene Transaktion) */
-	public Long addEintrag(final GGfaObject item, final UserObject userObject, final RechteBean rechteBean, final boolean checkRechte,
-			final boolean saveDisableFields, final boolean setDefaultBearb) throws Exception {
-		return inTransaction(new Work<Long>() {
-			public Long run(Session sess) throws Exception {
-				return addEintrag(item, userObject, rechteBean, checkRechte, saveDisableFields, false, setDefaultBearb, sess);
+	public Long addEintrag(GGfaObject item, UserObject userObject, RechteBean rechteBean, boolean checkRechte,
+			boolean saveDisableFields, boolean setDefaultBearb) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> item: " + item);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> setDefaultBearb: " + setDefaultBearb);
+
+		Session sess = null;
+		Transaction trx = null;
+		Long intkey = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			intkey = addEintrag(item, userObject, rechteBean, checkRechte, saveDisableFields, false, setDefaultBearb, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + intkey);
+		return intkey;
 	}
 
 	/**
@@ -288,6 +505,15 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 */
 	public Long addEintrag(GGfaObject item, UserObject userObject, RechteBean rechteBean, boolean checkRechte, boolean saveDisableFields,
 			boolean isImport, boolean setDefaultBearb, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> item: " + item);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> isImport: " + isImport);
+		log.debug("Methodenparameter -> setDefaultBearb: " + setDefaultBearb);
+		log.debug("Methodenparameter -> sess: " + sess);
 		checkParameter(item != null && userObject != null && rechteBean != null && sess != null,
 				"item (" + item + "), userObject (" + userObject + "), rechteBean (" + rechteBean + ") oder sess (" + sess + ")");
 		log.info("Daten in Tabelle '" + DATATABLE + "' werden hinzugefügt");
@@ -331,14 +557,86 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	}
 
 	/** Speichert den Eintrag (eigene Transaktion) */
-	public void saveEintrag(final GGfaObject item, final UserObject userObject, final RechteBean rechteBean, final boolean checkRechte,
-			final boolean saveDisableFields) throws Exception {
-		inTransaction(new Work<Object>() {
-			public Object run(Session sess) throws Exception {
-				saveEintrag(item, userObject, rechteBean, checkRechte, saveDisableFields, false, sess);
-				return null;
+	public void saveEintrag(GGfaObject item, UserObject userObject, RechteBean rechteBean, boolean checkRechte,
+			boolean saveDisableFields) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> item: " + item);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+
+		Session sess = null;
+		Transaction trx = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			saveEintrag(item, userObject, rechteBean, checkRechte, saveDisableFields, false, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Methodenende");
 	}
 
 	/**
@@ -349,6 +647,14 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 */
 	public void saveEintrag(GGfaObject item, UserObject userObject, RechteBean rechteBean, boolean checkRechte, boolean saveDisableFields,
 			boolean isImport, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> item: " + item);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> isImport: " + isImport);
+		log.debug("Methodenparameter -> sess: " + sess);
 		checkParameter(item != null && userObject != null && rechteBean != null && sess != null,
 				"item (" + item + "), userObject (" + userObject + "), rechteBean (" + rechteBean + ") oder sess (" + sess + ")");
 		log.info("Daten in Tabelle '" + DATATABLE + "' mit intkey " + item.getIntkey() + " werden gespeichert");
@@ -392,6 +698,7 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 		if (Constants.CONFIG_STAMMDATENABGLEICH && !isImport && refkey != null) {
 			new SArbBean().matchMasterDatum(refkey, new PruefObject(), userObject, sess);
 		}
+		log.debug("Methodenende");
 	}
 
 	/** Stammdaten-Felder (GFA-Nummer, Anschrift, Anlage) */
@@ -455,28 +762,123 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	}
 
 	/** Setzt den Bearbeitungsstand (eigene Transaktion) */
-	public void saveBearbEintrag(final Long intkey, final String bearb, final UserObject userObject, final RechteBean rechteBean,
-			final boolean checkRechte, final boolean saveDisableFields) throws Exception {
+	public void saveBearbEintrag(Long intkey, String bearb, UserObject userObject, RechteBean rechteBean,
+			boolean checkRechte, boolean saveDisableFields) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> bearb: " + bearb);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
 		checkParameter(BasicFunktionBean.isNotEmpty(bearb) && rechteBean != null, "bearb (" + bearb + ") oder rechteBean (" + rechteBean + ")");
-		inTransaction(new Work<Object>() {
-			public Object run(Session sess) throws Exception {
-				GGfaObject itemValue = loadItem(intkey, userObject, sess);
-				itemValue.setBearb(bearb);
-				itemValue.setAenddat(new Date());
-				update(itemValue, sess);
-				log.info("Daten in Tabelle '" + DATATABLE + "' mit intkey " + intkey + " erfolgreich gespeichert");
-				return null;
+
+		Session sess = null;
+		Transaction trx = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			saveBearbEintrag(intkey, bearb, userObject, rechteBean, checkRechte, saveDisableFields, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Methodenende");
+	}
+
+	/** Setzt den Bearbeitungsstand */
+	public void saveBearbEintrag(Long intkey, String bearb, UserObject userObject, RechteBean rechteBean, boolean checkRechte,
+			boolean saveDisableFields, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> bearb: " + bearb);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject itemValue = loadItem(intkey, userObject, sess);
+		itemValue.setBearb(bearb);
+		itemValue.setAenddat(new Date());
+		update(itemValue, sess);
+		log.info("Daten in Tabelle '" + DATATABLE + "' mit intkey " + intkey + " erfolgreich gespeichert");
+		log.debug("Methodenende");
 	}
 
 	/** Setzt das Aktenzeichen (nur mit saveDisableFields) */
 	public void saveAkzEintrag(Long intkey, String akz, UserObject userObject, boolean saveDisableFields, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> akz: " + akz);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> sess: " + sess);
 		GGfaObject itemValue = loadItem(intkey, userObject, sess);
 		if (saveDisableFields) {
 			itemValue.setAkz(akz);
 		}
 		update(itemValue, sess);
+		log.debug("Methodenende");
 	}
 
 	/**
@@ -485,6 +887,14 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 */
 	public void saveUmschluesseln(Long intkey, String astnr, String behnr, String idnr, UserObject userObject, boolean saveDisableFields,
 			Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> astnr: " + astnr);
+		log.debug("Methodenparameter -> behnr: " + behnr);
+		log.debug("Methodenparameter -> idnr: " + idnr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> sess: " + sess);
 		GGfaObject itemValue = loadItem(intkey, userObject, sess);
 		if (saveDisableFields) {
 			itemValue.setAstnr(astnr);
@@ -494,34 +904,193 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 			}
 		}
 		update(itemValue, sess);
+		log.debug("Methodenende");
 	}
 
 	/** Löscht die Einträge samt Unterelementen (eigene Transaktion); Schlüssel <= 0 werden übergangen */
-	public void deleteEintraege(final Long[] intkeys, final UserObject userObject) throws Exception {
+	public void deleteEintraege(Long[] intkeys, UserObject userObject) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkeys: " + intkeys);
+		log.debug("Methodenparameter -> userObject: " + userObject);
 		checkParameter(intkeys != null && userObject != null, "intkeys (" + intkeys + ") oder userObject (" + userObject + ")");
-		inTransaction(new Work<Object>() {
-			public Object run(Session sess) throws Exception {
-				for (int i = 0; i < intkeys.length; i++) {
-					if (intkeys[i] != null && intkeys[i] > 0) {
-						deleteEintrag(intkeys[i], userObject, sess);
+
+		Session sess = null;
+		Transaction trx = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			deleteEintraege(intkeys, userObject, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
+			}
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
 					}
 				}
-				return null;
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
 			}
-		});
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Methodenende");
+	}
+
+	/** Löscht die Einträge samt Unterelementen; Schlüssel <= 0 werden übergangen */
+	public void deleteEintraege(Long[] intkeys, UserObject userObject, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkeys: " + intkeys);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
+		for (int i = 0; i < intkeys.length; i++) {
+			if (intkeys[i] != null && intkeys[i] > 0) {
+				deleteEintrag(intkeys[i], userObject, sess);
+			}
+		}
+		log.debug("Methodenende");
 	}
 
 	/** Löscht alle sichtbaren Einträge eines Jahres samt Unterelementen (eigene Transaktion) */
-	public void deleteEintraege(final String jahr, final UserObject userObject) throws Exception {
-		inTransaction(new Work<Object>() {
-			public Object run(Session sess) throws Exception {
-				GGfaObject[] list = loadEintraege(jahr, userObject, sess);
-				for (int i = 0; i < list.length; i++) {
-					deleteEintrag(list[i].getIntkey(), userObject, sess);
-				}
-				return null;
+	public void deleteEintraege(String jahr, UserObject userObject) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+
+		Session sess = null;
+		Transaction trx = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			deleteEintraege(jahr, userObject, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Methodenende");
+	}
+
+	/** Löscht alle sichtbaren Einträge eines Jahres samt Unterelementen */
+	public void deleteEintraege(String jahr, UserObject userObject, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject[] list = loadEintraege(jahr, userObject, sess);
+		for (int i = 0; i < list.length; i++) {
+			deleteEintrag(list[i].getIntkey(), userObject, sess);
+		}
+		log.debug("Methodenende");
 	}
 
 	/** Löscht einen Eintrag: Feuerungsarten, Brennstoffe (mit Ausnahmen), Prüftexte, dann g_gfa */
@@ -545,13 +1114,98 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 * Ersetzt im Text die Platzhalter &lt;g_gfa.*&gt; und &lt;r1002.*&gt; durch die Daten des
 	 * Eintrags (Abgabebericht).
 	 */
-	public String generateAbgabe(final Long intkey, final String msgText, final UserObject userObject) throws Exception {
-		return inTransaction(new Work<String>() {
-			public String run(Session sess) throws Exception {
-				GGfaObject itemValue = loadItem(intkey, userObject, sess);
-				return replaceAbgabe(itemValue, msgText, userObject);
+	public String generateAbgabe(Long intkey, String msgText, UserObject userObject) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> msgText: " + msgText);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+
+		Session sess = null;
+		Transaction trx = null;
+		String text = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			text = generateAbgabe(intkey, msgText, userObject, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + text);
+		return text;
+	}
+
+	/** Ersetzt im Text die Platzhalter des Abgabeberichts durch die Daten des Eintrags */
+	public String generateAbgabe(Long intkey, String msgText, UserObject userObject, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> msgText: " + msgText);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject itemValue = loadItem(intkey, userObject, sess);
+		String text = replaceAbgabe(itemValue, msgText, userObject);
+		log.debug("Rückgabeparameter <- " + text);
+		return text;
 	}
 
 	/** Platzhalter für Abgabetexte (zusätzlich zu GfaUtils.getEmailBody: &lt;g_gfa.abgabele&gt;) */
@@ -570,26 +1224,102 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 *
 	 * @return der Mailtext mit ersetzten Platzhaltern
 	 */
-	public String saveAbgabe(final Long intkey, final Integer berichtsjahr, final String bearb, final XMLConfigBean xmlConfigBean,
-			final String eMailHeader, final String eMailBody, final UserObject userObject, final RechteBean rechteBean, final boolean checkRechte,
-			final boolean saveDisableFields) throws Exception {
+	public String saveAbgabe(Long intkey, Integer berichtsjahr, String bearb, XMLConfigBean xmlConfigBean, String eMailHeader,
+			String eMailBody, UserObject userObject, RechteBean rechteBean, boolean checkRechte, boolean saveDisableFields) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> berichtsjahr: " + berichtsjahr);
+		log.debug("Methodenparameter -> bearb: " + bearb);
+		log.debug("Methodenparameter -> xmlConfigBean: " + xmlConfigBean);
+		log.debug("Methodenparameter -> eMailHeader: " + eMailHeader);
+		log.debug("Methodenparameter -> eMailBody: " + eMailBody);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
 		checkParameter(BasicFunktionBean.isNotEmpty(bearb) && xmlConfigBean != null && rechteBean != null,
 				"bearb (" + bearb + "), xmlConfigBean (" + xmlConfigBean + ") oder rechteBean (" + rechteBean + ")");
-		final GGfaObject itemValue = inTransaction(new Work<GGfaObject>() {
-			public GGfaObject run(Session sess) throws Exception {
-				Date datum = new Date();
-				GGfaObject item = loadItem(intkey, userObject, sess);
-				item.setBearb(bearb);
-				if (item.getAbgabeer() == null) {
-					item.setAbgabeer(datum);
-				}
-				item.setAbgabele(datum);
-				item.setAenddat(datum);
-				update(item, sess);
-				log.info("Daten in Tabelle '" + DATATABLE + "' mit intkey " + intkey + " erfolgreich gespeichert");
-				return item;
+
+		Session sess = null;
+		Transaction trx = null;
+		GGfaObject itemValue = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			Date datum = new Date();
+			itemValue = loadItem(intkey, userObject, sess);
+			itemValue.setBearb(bearb);
+			if (itemValue.getAbgabeer() == null) {
+				itemValue.setAbgabeer(datum);
 			}
-		});
+			itemValue.setAbgabele(datum);
+			itemValue.setAenddat(datum);
+			update(itemValue, sess);
+			log.info("Daten in Tabelle '" + DATATABLE + "' mit intkey " + intkey + " erfolgreich gespeichert");
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
+			}
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
 
 		String body = eMailBody;
 		try {
@@ -631,60 +1361,159 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 *
 	 * @return 1 übernommen, 0 kein früherer Eintrag, -2 keine Schreibrechte für den Bearbeitungsstand
 	 */
-	public int copyJahrEintrag(final String jahr, final String newJahr, final Long intkey, final UserObject userObject,
-			final RechteBean rechteBean, final boolean checkRechte, final boolean saveDisableFields, final boolean setDefaultBearb,
-			final boolean setSpecialBearb) throws Exception {
+	public int copyJahrEintrag(String jahr, String newJahr, Long intkey, UserObject userObject, RechteBean rechteBean,
+			boolean checkRechte, boolean saveDisableFields, boolean setDefaultBearb, boolean setSpecialBearb) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> newJahr: " + newJahr);
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> setDefaultBearb: " + setDefaultBearb);
+		log.debug("Methodenparameter -> setSpecialBearb: " + setSpecialBearb);
 		checkParameter(BasicFunktionBean.isNotEmpty(jahr) && BasicFunktionBean.isNotEmpty(newJahr) && rechteBean != null,
 				"jahr (" + jahr + "), newJahr (" + newJahr + ") oder rechteBean (" + rechteBean + ")");
-		return inTransaction(new Work<Integer>() {
-			public Integer run(Session sess) throws Exception {
-				GGfaObject itemValue = loadItem(intkey, userObject, sess);
-				Criteria criteria = SQLBerechtigungBean.whereG_GfaDaten(sess.createCriteria(GGfaObject.class), userObject);
-				criteria.add(Restrictions.eq("idnr", BasicFunktionBean.changeStringEmpty(itemValue.getIdnr())));
-				criteria.add(Restrictions.eq("astnr", BasicFunktionBean.changeStringEmpty(itemValue.getAstnr())));
-				criteria.add(Restrictions.eq("behnr", BasicFunktionBean.changeStringEmpty(itemValue.getBehnr())));
-				criteria.add(Restrictions.eq("land", BasicFunktionBean.changeStringEmpty(itemValue.getLand())));
-				criteria.add(Restrictions.lt("jahr", jahr));
-				criteria.addOrder(Order.desc("jahr"));
-				criteria.setMaxResults(1);
-				GGfaObject source = (GGfaObject) criteria.uniqueResult();
-				if (source == null) {
-					return 0;
-				}
-				if (!"RW".equals(rechteBean.getRechtBySeite(ROLEOBJECTNAME, true, itemValue.getBearb()))) {
-					return -2;
-				}
-				Long sourceKey = source.getIntkey();
-				copyInhalt(source, itemValue);
-				itemValue.setBearb("01");
-				copyBearbeitung(new GGfaObject(), itemValue);
-				itemValue.setPruefgfa(null);
-				itemValue.setBbemerk(null);
-				itemValue.setAenddat(new Date());
-				update(itemValue, sess);
 
-				GFeuartBean gFeuartBean = new GFeuartBean();
-				gFeuartBean.addEintraege(intkey, gFeuartBean.loadListe(sourceKey, sess), saveDisableFields, sess);
-				GBrennBean gBrennBean = new GBrennBean();
-				GBrennSBean gBrennSBean = new GBrennSBean();
-				gBrennBean.deleteEintraege(intkey, sess);
-				GBrennObject[] brenn = gBrennBean.loadEintraege(sourceKey, sess);
-				for (int i = 0; brenn != null && i < brenn.length; i++) {
-					GBrennObject copy = new GBrennObject();
-					copy.setRefkey(intkey);
-					copy.setBrkatnr(brenn[i].getBrkatnr());
-					copy.setBrstoffnr(brenn[i].getBrstoffnr());
-					copy.setEngeins(brenn[i].getEngeins());
-					Long brennKey = gBrennBean.addEintrag(copy, userObject, rechteBean, checkRechte, saveDisableFields, false, setDefaultBearb, sess);
-					GBrennSObject ausnahme = gBrennSBean.loadEintragRef(brenn[i].getIntkey(), sess, false);
-					if (ausnahme != null) {
-						gBrennSBean.addEintrag(ausnahme, brennKey, saveDisableFields, sess);
+		Session sess = null;
+		Transaction trx = null;
+		int iStatus = 0;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			iStatus = copyJahrEintrag(jahr, newJahr, intkey, userObject, rechteBean, checkRechte, saveDisableFields, setDefaultBearb, setSpecialBearb,
+					sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
+			}
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
 					}
 				}
-				log.info("Daten aus Tabelle '" + DATATABLE + "' mit intkey " + sourceKey + " nach intkey " + intkey + " übernommen");
-				return 1;
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
 			}
-		});
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + iStatus);
+		return iStatus;
+	}
+
+	/** Übernahme aus dem Vorjahr (siehe oben) in der Transaktion des Aufrufers */
+	public int copyJahrEintrag(String jahr, String newJahr, Long intkey, UserObject userObject, RechteBean rechteBean, boolean checkRechte,
+			boolean saveDisableFields, boolean setDefaultBearb, boolean setSpecialBearb, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> newJahr: " + newJahr);
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> setDefaultBearb: " + setDefaultBearb);
+		log.debug("Methodenparameter -> setSpecialBearb: " + setSpecialBearb);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject itemValue = loadItem(intkey, userObject, sess);
+		Criteria criteria = SQLBerechtigungBean.whereG_GfaDaten(sess.createCriteria(GGfaObject.class), userObject);
+		criteria.add(Restrictions.eq("idnr", BasicFunktionBean.changeStringEmpty(itemValue.getIdnr())));
+		criteria.add(Restrictions.eq("astnr", BasicFunktionBean.changeStringEmpty(itemValue.getAstnr())));
+		criteria.add(Restrictions.eq("behnr", BasicFunktionBean.changeStringEmpty(itemValue.getBehnr())));
+		criteria.add(Restrictions.eq("land", BasicFunktionBean.changeStringEmpty(itemValue.getLand())));
+		criteria.add(Restrictions.lt("jahr", jahr));
+		criteria.addOrder(Order.desc("jahr"));
+		criteria.setMaxResults(1);
+		GGfaObject source = (GGfaObject) criteria.uniqueResult();
+		if (source == null) {
+			log.debug("Rückgabeparameter <- " + 0);
+			return 0;
+		}
+		if (!"RW".equals(rechteBean.getRechtBySeite(ROLEOBJECTNAME, true, itemValue.getBearb()))) {
+			log.debug("Rückgabeparameter <- " + -2);
+			return -2;
+		}
+		Long sourceKey = source.getIntkey();
+		copyInhalt(source, itemValue);
+		itemValue.setBearb("01");
+		copyBearbeitung(new GGfaObject(), itemValue);
+		itemValue.setPruefgfa(null);
+		itemValue.setBbemerk(null);
+		itemValue.setAenddat(new Date());
+		update(itemValue, sess);
+
+		GFeuartBean gFeuartBean = new GFeuartBean();
+		gFeuartBean.addEintraege(intkey, gFeuartBean.loadListe(sourceKey, sess), saveDisableFields, sess);
+		GBrennBean gBrennBean = new GBrennBean();
+		GBrennSBean gBrennSBean = new GBrennSBean();
+		gBrennBean.deleteEintraege(intkey, sess);
+		GBrennObject[] brenn = gBrennBean.loadEintraege(sourceKey, sess);
+		for (int i = 0; brenn != null && i < brenn.length; i++) {
+			GBrennObject copy = new GBrennObject();
+			copy.setRefkey(intkey);
+			copy.setBrkatnr(brenn[i].getBrkatnr());
+			copy.setBrstoffnr(brenn[i].getBrstoffnr());
+			copy.setEngeins(brenn[i].getEngeins());
+			Long brennKey = gBrennBean.addEintrag(copy, userObject, rechteBean, checkRechte, saveDisableFields, false, setDefaultBearb, sess);
+			GBrennSObject ausnahme = gBrennSBean.loadEintragRef(brenn[i].getIntkey(), sess, false);
+			if (ausnahme != null) {
+				gBrennSBean.addEintrag(ausnahme, brennKey, saveDisableFields, sess);
+			}
+		}
+		log.info("Daten aus Tabelle '" + DATATABLE + "' mit intkey " + sourceKey + " nach intkey " + intkey + " übernommen");
+		log.debug("Rückgabeparameter <- " + 1);
+		return 1;
 	}
 
 	/**
@@ -693,19 +1522,110 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 *
 	 * @return 1 gespeichert, 0 ohne Arbeitsstätte oder ohne Schreibrecht
 	 */
-	public int saveSArbEintrag(final Long intkey, final UserObject userObject, final RechteBean rechteBean, final boolean checkRechte,
-			final boolean saveDisableFields) throws Exception {
+	public int saveSArbEintrag(Long intkey, UserObject userObject, RechteBean rechteBean, boolean checkRechte,
+			boolean saveDisableFields) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
 		checkParameter(rechteBean != null, "rechteBean (" + rechteBean + ")");
-		return inTransaction(new Work<Integer>() {
-			public Integer run(Session sess) throws Exception {
-				GGfaObject itemValue = loadItem(intkey, userObject, sess);
-				if (itemValue.getRefkey() == null || itemValue.getRefkey() <= 0) {
-					return 0;
-				}
-				SArbObject sArbObject = new SArbBean().loadEintrag(itemValue.getRefkey(), userObject, sess);
-				return saveSArbEintrag(sArbObject, itemValue, rechteBean, sess);
+
+		Session sess = null;
+		Transaction trx = null;
+		int iStatus = 0;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			iStatus = saveSArbEintrag(intkey, userObject, rechteBean, checkRechte, saveDisableFields, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + iStatus);
+		return iStatus;
+	}
+
+	/** Übernimmt Anschrift und Anlagendaten der Arbeitsstätte in den Eintrag (siehe oben) */
+	public int saveSArbEintrag(Long intkey, UserObject userObject, RechteBean rechteBean, boolean checkRechte, boolean saveDisableFields,
+			Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> sess: " + sess);
+		GGfaObject itemValue = loadItem(intkey, userObject, sess);
+		if (itemValue.getRefkey() == null || itemValue.getRefkey() <= 0) {
+			log.debug("Rückgabeparameter <- " + 0);
+			return 0;
+		}
+		SArbObject sArbObject = new SArbBean().loadEintrag(itemValue.getRefkey(), userObject, sess);
+		int iStatus = saveSArbEintrag(sArbObject, itemValue, rechteBean, sess);
+		log.debug("Rückgabeparameter <- " + iStatus);
+		return iStatus;
 	}
 
 	/** Überträgt die Daten der Arbeitsstätte, wenn der Benutzer RW für den Bearbeitungsstand hat */
@@ -754,41 +1674,131 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 *
 	 * @return Anzahl der angelegten und aktualisierten Einträge
 	 */
-	public int addSaveSArbEintraege(final Long[] wahlLong, final String jahr, final UserObject userObject, final RechteBean rechteBean,
-			final boolean checkRechte, final boolean saveDisableFields) throws Exception {
+	public int addSaveSArbEintraege(Long[] wahlLong, String jahr, UserObject userObject, RechteBean rechteBean, boolean checkRechte,
+			boolean saveDisableFields) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> wahlLong: " + wahlLong);
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
 		checkParameter(BasicFunktionBean.isNotEmpty(jahr) && userObject != null && rechteBean != null,
 				"jahr (" + jahr + "), userObject (" + userObject + ") oder rechteBean (" + rechteBean + ")");
-		return inTransaction(new Work<Integer>() {
-			public Integer run(Session sess) throws Exception {
-				SArbBean sArbBean = new SArbBean();
-				SArbObject[] sArbObjects = null;
-				if (wahlLong == null) {
-					sArbObjects = sArbBean.loadEintraege(jahr, userObject, sess);
-				} else {
-					sArbObjects = new SArbObject[wahlLong.length];
-					for (int i = 0; i < wahlLong.length; i++) {
-						if (wahlLong[i] != null && wahlLong[i] > 0) {
-							sArbObjects[i] = sArbBean.loadEintrag(wahlLong[i], userObject, sess);
-						}
-					}
-				}
-				int iStatus = 0;
-				for (int i = 0; sArbObjects != null && i < sArbObjects.length; i++) {
-					if (sArbObjects[i] != null && sArbObjects[i].getIntkey() != null) {
-						SAnlObject[] anl = new SAnlBean().loadEintraege(sArbObjects[i].getIntkey(), null, sess);
-						for (int j = 0; anl != null && j < anl.length; j++) {
-							iStatus += addSaveSArbEintrag(sArbObjects[i], anl[j], null, userObject, rechteBean, sess);
-							SAnObject[] an = new SAnBean().loadEintraege(anl[j].getIntkey(), null, sess);
-							for (int k = 0; an != null && k < an.length; k++) {
-								iStatus += addSaveSArbEintrag(sArbObjects[i], anl[j], an[k], userObject, rechteBean, sess);
-							}
-						}
-					}
-				}
-				log.debug("Rückgabeparameter <- " + iStatus);
-				return iStatus;
+
+		Session sess = null;
+		Transaction trx = null;
+		int iStatus = 0;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			iStatus = addSaveSArbEintraege(wahlLong, jahr, userObject, rechteBean, checkRechte, saveDisableFields, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + iStatus);
+		return iStatus;
+	}
+
+	/** Übernahme aus den Stammdaten (siehe oben) in der Transaktion des Aufrufers */
+	public int addSaveSArbEintraege(Long[] wahlLong, String jahr, UserObject userObject, RechteBean rechteBean, boolean checkRechte,
+			boolean saveDisableFields, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> wahlLong: " + wahlLong);
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> checkRechte: " + checkRechte);
+		log.debug("Methodenparameter -> saveDisableFields: " + saveDisableFields);
+		log.debug("Methodenparameter -> sess: " + sess);
+		SArbBean sArbBean = new SArbBean();
+		SArbObject[] sArbObjects = null;
+		if (wahlLong == null) {
+			sArbObjects = sArbBean.loadEintraege(jahr, userObject, sess);
+		} else {
+			sArbObjects = new SArbObject[wahlLong.length];
+			for (int i = 0; i < wahlLong.length; i++) {
+				if (wahlLong[i] != null && wahlLong[i] > 0) {
+					sArbObjects[i] = sArbBean.loadEintrag(wahlLong[i], userObject, sess);
+				}
+			}
+		}
+		int iStatus = 0;
+		for (int i = 0; sArbObjects != null && i < sArbObjects.length; i++) {
+			if (sArbObjects[i] != null && sArbObjects[i].getIntkey() != null) {
+				SAnlObject[] anl = new SAnlBean().loadEintraege(sArbObjects[i].getIntkey(), null, sess);
+				for (int j = 0; anl != null && j < anl.length; j++) {
+					iStatus += addSaveSArbEintrag(sArbObjects[i], anl[j], null, userObject, rechteBean, sess);
+					SAnObject[] an = new SAnBean().loadEintraege(anl[j].getIntkey(), null, sess);
+					for (int k = 0; an != null && k < an.length; k++) {
+						iStatus += addSaveSArbEintrag(sArbObjects[i], anl[j], an[k], userObject, rechteBean, sess);
+					}
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + iStatus);
+		return iStatus;
 	}
 
 	/** Legt den GFA-Eintrag zu Anlage bzw. Anlagenteil (mit GFA IDNr.) an oder aktualisiert ihn */
@@ -839,19 +1849,102 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	/**
 	 * Jahre bis einschließlich jahr, zu denen sichtbare Einträge noch in Bearbeitung ("01") sind.
 	 */
-	public String[] ermittleOffeneVorgaenge(final String jahr, final UserObject userObject) throws Exception {
+	public String[] ermittleOffeneVorgaenge(String jahr, UserObject userObject) throws ParameterException, HibernateException, Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
 		checkParameter(jahr != null && userObject != null, "jahr (" + jahr + ") oder userObject (" + userObject + ")");
-		return inTransaction(new Work<String[]>() {
-			public String[] run(Session sess) throws Exception {
-				Criteria criteria = SQLBerechtigungBean.whereG_GfaDaten(sess.createCriteria(GGfaObject.class), userObject);
-				criteria.add(Restrictions.le("jahr", jahr));
-				criteria.add(Restrictions.eq("bearb", "01"));
-				criteria.setProjection(Projections.distinct(Projections.property("jahr")));
-				criteria.addOrder(Order.asc("jahr"));
-				List result = criteria.list();
-				return (String[]) result.toArray(new String[result.size()]);
+
+		Session sess = null;
+		Transaction trx = null;
+		String[] jahre = null;
+
+		try {
+			database.info("Beginn der Datenbank-Transaktion");
+			sess = HibernateSessionFactory.getSession();
+			trx = sess.beginTransaction();
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			throw e;
+		} catch (Exception ex) {
+			log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			throw ex;
+		}
+
+		try {
+			jahre = ermittleOffeneVorgaenge(jahr, userObject, sess);
+
+			if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+				sess.getTransaction().commit();
+			} else {
+				trx.commit();
 			}
-		});
+			database.info("Ende der Datenbank-Transaktion");
+		} catch (HibernateException e) {
+			database.error("Hibernate-Fehler: " + BasicFunktionBean.getExceptionString(e));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw e;
+		} catch (Exception ex) {
+			database.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
+			try {
+				if (Constants.CONFIG_HIBERNATE_SESSION_GETTRANSACTION) {
+					if ((sess != null) && (sess.getTransaction() != null)) {
+						sess.getTransaction().rollback();
+					}
+				} else {
+					if (trx != null) {
+						trx.rollback();
+					}
+				}
+			} catch (Exception exc) {
+				database.error("Rollbackfehler (" + exc + ")");
+				throw exc;
+			}
+			database.info("Rollback der Datenbank-Transaktion");
+			throw ex;
+		} finally {
+			if (sess != null) {
+				try {
+					sess.close();
+				} catch (Exception e) {
+					database.error("Session konnte nicht geschlossen werden (" + e + ")");
+					throw e;
+				}
+			}
+		}
+		log.debug("Rückgabeparameter <- " + jahre);
+		return jahre;
+	}
+
+	/** Jahre bis einschließlich jahr mit sichtbaren Einträgen in Bearbeitung ("01") */
+	public String[] ermittleOffeneVorgaenge(String jahr, UserObject userObject, Session sess) throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> jahr: " + jahr);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> sess: " + sess);
+		Criteria criteria = SQLBerechtigungBean.whereG_GfaDaten(sess.createCriteria(GGfaObject.class), userObject);
+		criteria.add(Restrictions.le("jahr", jahr));
+		criteria.add(Restrictions.eq("bearb", "01"));
+		criteria.setProjection(Projections.distinct(Projections.property("jahr")));
+		criteria.addOrder(Order.asc("jahr"));
+		List result = criteria.list();
+		String[] jahre = (String[]) result.toArray(new String[result.size()]);
+		log.debug("Rückgabeparameter <- " + jahre);
+		return jahre;
 	}
 
 	/**
@@ -862,6 +1955,12 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 	 */
 	public PruefObject pruefeEintrag(Long intkey, PruefObject oPruef, UserObject userObject, RechteBean rechteBean, Session sess)
 			throws Exception {
+		log.debug("Methodenbeginn");
+		log.debug("Methodenparameter -> intkey: " + intkey);
+		log.debug("Methodenparameter -> oPruef: " + oPruef);
+		log.debug("Methodenparameter -> userObject: " + userObject);
+		log.debug("Methodenparameter -> rechteBean: " + rechteBean);
+		log.debug("Methodenparameter -> sess: " + sess);
 		checkParameter(intkey != null && intkey > 0 && oPruef != null && userObject != null && sess != null,
 				"intkey (" + intkey + "), oPruef (" + oPruef + "), userObject (" + userObject + ") oder sess (" + sess + ")");
 		GGfaObject item = loadItem(intkey, userObject, sess);
@@ -922,6 +2021,7 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 			}
 			update(item, sess);
 		}
+		log.debug("Rückgabeparameter <- " + oPruef);
 		return oPruef;
 	}
 
