@@ -190,8 +190,7 @@ INSERT INTO r1004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('38.21', '00', '2000', '9999', '38.21', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle'),
   ('3511', '00', '2000', '9999', '3511', 'Elektrizitätserzeugung (EU-Code 35.11)', 'Elektrizitätserzeugung (EU-Code 35.11)');
 INSERT INTO r1005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N'),
-  ('31467', '00', '2000', '9999', '31467', 'DHDN / Gauß-Krüger Zone 3', 'DHDN / Gauß-Krüger Zone 3');
+  ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N');
 INSERT INTO r1006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Betriebs- und Geschäftsgeheimnis', 'Betriebs- und Geschäftsgeheimnis'),
   ('02', '00', '2000', '9999', '02', 'Öffentliche Sicherheit', 'Öffentliche Sicherheit');
