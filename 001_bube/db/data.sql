@@ -184,20 +184,20 @@ INSERT INTO r1001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, lbehnam
 INSERT INTO r1002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, behnr, behort, behplz, behstr, behemail) VALUES
   ('051', '05', '2000', '9999', '051', 'Bezirksregierung Düsseldorf', 'Bezirksregierung Düsseldorf', '051', 'Düsseldorf', '40474', 'Cecilienallee 2', 'poststelle@brd.example.org'),
   ('053', '05', '2000', '9999', '053', 'Bezirksregierung Köln', 'Bezirksregierung Köln', '053', 'Köln', '50667', 'Zeughausstraße 2-10', 'poststelle@brk.example.org');
+-- NACE (r1004), PRTR activity (r1103) and river basin (r1007) codes as xml2/process/Translator reads them for the
+-- EU-PRTR file: 3511 -> 35.11, 1.c -> 1.(c), 200 -> DE2000
 INSERT INTO r1004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('35.11', '00', '2000', '9999', '35.11', 'Elektrizitätserzeugung', 'Elektrizitätserzeugung'),
-  ('24.10', '00', '2000', '9999', '24.10', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen'),
-  ('38.21', '00', '2000', '9999', '38.21', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle'),
-  ('3511', '00', '2000', '9999', '3511', 'Elektrizitätserzeugung (EU-Code 35.11)', 'Elektrizitätserzeugung (EU-Code 35.11)');
+  ('3511', '00', '2000', '9999', '3511', 'Elektrizitätserzeugung', 'Elektrizitätserzeugung'),
+  ('2410', '00', '2000', '9999', '2410', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen'),
+  ('3821', '00', '2000', '9999', '3821', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle');
 INSERT INTO r1005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N');
 INSERT INTO r1006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Betriebs- und Geschäftsgeheimnis', 'Betriebs- und Geschäftsgeheimnis'),
   ('02', '00', '2000', '9999', '02', 'Öffentliche Sicherheit', 'Öffentliche Sicherheit');
 INSERT INTO r1007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refgewae) VALUES
-  ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein', '01'),
-  ('02', '00', '2000', '9999', '02', 'Maas', 'Maas', NULL),
-  ('200', '00', '2000', '9999', '200', 'Rhein (Flussgebietseinheit DE2000)', 'Rhein (Flussgebietseinheit DE2000)', NULL);
+  ('200', '00', '2000', '9999', '200', 'Rhein', 'Rhein', '01'),
+  ('300', '00', '2000', '9999', '300', 'Maas', 'Maas', NULL);
 INSERT INTO r1008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein'),
   ('02', '00', '2000', '9999', '02', 'Ruhr', 'Ruhr');
@@ -219,10 +219,9 @@ INSERT INTO r1102 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('5.2', '00', '2000', '9999', '5.2', 'Abfallverbrennung', 'Abfallverbrennung'),
   ('999', '00', '2000', '9999', '999', 'Keine Tätigkeit nach IE-Richtlinie', 'Keine Tätigkeit nach IE-Richtlinie');
 INSERT INTO r1103 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('1.(c)', '00', '2000', '9999', '1.(c)', 'Wärmekraftwerke und andere Verbrennungsanlagen', 'Wärmekraftwerke und andere Verbrennungsanlagen'),
-  ('5.(b)', '00', '2000', '9999', '5.(b)', 'Verbrennungsanlagen für nicht gefährliche Abfälle', 'Verbrennungsanlagen für nicht gefährliche Abfälle'),
-  ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit'),
-  ('1.c', '00', '2000', '9999', '1.c', 'Wärmekraftwerke und andere Verbrennungsanlagen (EU-Code 1.(c))', 'Wärmekraftwerke und andere Verbrennungsanlagen (EU-Code 1.(c))');
+  ('1.c', '00', '2000', '9999', '1.c', 'Wärmekraftwerke und andere Verbrennungsanlagen', 'Wärmekraftwerke und andere Verbrennungsanlagen'),
+  ('5.b', '00', '2000', '9999', '5.b', 'Verbrennungsanlagen für nicht gefährliche Abfälle', 'Verbrennungsanlagen für nicht gefährliche Abfälle'),
+  ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit');
 INSERT INTO r1105 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Feuerungswärmeleistung', 'Feuerungswärmeleistung'),
   ('02', '00', '2000', '9999', '02', 'Durchsatz', 'Durchsatz');
@@ -353,7 +352,7 @@ INSERT INTO r1003 (schl, bland, jahrvon, ktext, jahrbis, sortier, ltext, plz) VA
   ('05315000', '05', '2000', 'Köln', '9999', '05315000', 'Köln', '50667');
 INSERT INTO r1013 (behnr, astnr, gemde, bland, jahrvon, jahrbis) VALUES ('051', '001', '05111000', '05', '2000', '9999');
 INSERT INTO r1104 (schl, bland, jahrvon, jahrbis, nrprtr, nrprtrgr, nrivu, nr4bv)
-VALUES ('1', '00', '2000', '9999', '1.(c)', '1', '1.1', '1.1'), ('2', '00', '2000', '9999', '1.c', '1', '1.1', '1.1');
+VALUES ('1', '00', '2000', '9999', '1.c', '1', '1.1', '1.1');
 INSERT INTO r1316 (schl, bland, jahrvon, refkey, jahrbis, sortier, ktext, ltext)
 VALUES ('01', '00', '2000', '01', '9999', '01', 'Dauerbetrieb', 'Dauerbetrieb');
 -- E11 emission calculation: operation (r1310: GHS substance/use/4. BImSchV no. -> default Emissionsverursacher r1311,

@@ -26,12 +26,12 @@ public class E11IT {
 		b.get("/sarb.do?method=newEntry");
 		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", "2025", "s_land", "05", "s_behnr", "051",
 				"i_astnr", nr, "i_name1", "E11 " + nr, "i_bname1", "Werk " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213",
-				"i_ort", "Düsseldorf", "s_gemde", "05111000", "s_nace", "35.11", "action", "Speichern");
+				"i_ort", "Düsseldorf", "s_gemde", "05111000", "s_nace", "3511", "action", "Speichern");
 		String sarb = b.hidden("intkey");
 		b.get("/sarb.do?method=loadEntry&pk=" + sarb);
 		b.get("/sanl.do?method=newEntry");
 		b.post("/sanl.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J",
-				"s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)", "action", "Speichern");
+				"s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c", "action", "Speichern");
 		b.get("/sarb.do?method=start");
 		b.post("/sarb.do?method=search", "action", "Suchen", "s_jahr_suche", "2025", "i_astnr_suche", nr);
 		b.post("/sarb.do?method=select", "action", "Übergabe an Module", "c_wahl", sarb);
@@ -85,7 +85,7 @@ public class E11IT {
 	public void objectsOfTheBetriebsstaette() throws Exception {
 		tree(21, bst);
 		assertTrue(b.page.contains("Kessel"));
-		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
+		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "A", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
 		b.post("/eanlage.do", "method", "saveEntry", "intkey", anl, "projectId", b.hidden("projectId"), "i_name", "Trockner 2",
 				"action", "Speichern");

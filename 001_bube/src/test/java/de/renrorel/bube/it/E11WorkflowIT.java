@@ -38,11 +38,11 @@ public class E11WorkflowIT {
 		b.get("/sarb.do?method=newEntry");
 		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
 				"i_kennnr", "K" + nr, "i_name1", "E11 " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
-				"s_gemde", "05111000", "s_nace", "35.11", "i_email", "op" + nr + "@example.org", "action", SAVE);
+				"s_gemde", "05111000", "s_nace", "3511", "i_email", "op" + nr + "@example.org", "action", SAVE);
 		String sarb = b.hidden("intkey");
 		b.get("/sanl.do?method=newEntry");
 		b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "s_nr4bv", "1.1",
-				"s_nrivu", "1.1", "s_nrprtr", "1.(c)", "action", SAVE);
+				"s_nrivu", "1.1", "s_nrprtr", "1.c", "action", SAVE);
 		for (String modul : modules) {
 			b.get("/sarb.do?method=loadList");
 			b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
@@ -157,7 +157,7 @@ public class E11WorkflowIT {
 		b.login("admin", "Admin#2026");
 		String bst = betriebsstaette(year(), "C" + System.nanoTime() % 100000000L, "02");
 		String a1 = anlage(bst);
-		String a2 = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
+		String a2 = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"s_epflicht", "1", "s_erklart", "A");
 		// a handled substance copied to the other Anlage
 		tree(25, bst, a1);
