@@ -352,7 +352,8 @@ INSERT INTO r1003 (schl, bland, jahrvon, ktext, jahrbis, sortier, ltext, plz) VA
   ('05315000', '05', '2000', 'Köln', '9999', '05315000', 'Köln', '50667');
 INSERT INTO r1013 (behnr, astnr, gemde, bland, jahrvon, jahrbis) VALUES ('051', '001', '05111000', '05', '2000', '9999');
 INSERT INTO r1104 (schl, bland, jahrvon, jahrbis, nrprtr, nrprtrgr, nrivu, nr4bv)
-VALUES ('1', '00', '2000', '9999', '1.c', '1', '1.1', '1.1');
+VALUES ('1', '00', '2000', '9999', '1.c', '1', '1.1', '1.1'), ('2', '00', '2000', '9999', '5.b', '5', '5.2', '8.1.1'),
+  ('3', '00', '2000', '9999', '999', NULL, '999', NULL);
 INSERT INTO r1316 (schl, bland, jahrvon, refkey, jahrbis, sortier, ktext, ltext)
 VALUES ('01', '00', '2000', '01', '9999', '01', 'Dauerbetrieb', 'Dauerbetrieb');
 -- E11 emission calculation: operation (r1310: GHS substance/use/4. BImSchV no. -> default Emissionsverursacher r1311,
