@@ -236,8 +236,9 @@ INSERT INTO r1315 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Normalbetrieb', 'Normalbetrieb'),
   ('02', '00', '2000', '9999', '02', 'Anfahrbetrieb', 'Anfahrbetrieb');
 INSERT INTO r2001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('1', '00', '2000', '9999', '1', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
-  ('2', '00', '2000', '9999', '2', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
+  ('1', '00', '2000', '9999', '1', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
+  ('2', '00', '2000', '9999', '2', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
+  ('3', '00', '2000', '9999', '3', 'Schwellenwert teilweise überschritten', 'Schwellenwert teilweise überschritten'),
   ('5', '00', '2000', '9999', '5', 'Keine Angabe', 'Keine Angabe');
 INSERT INTO r2002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('L', '00', '2000', '9999', 'L', 'Luft', 'Luft'),
