@@ -40,9 +40,9 @@ INSERT INTO f_e11suchtyp02 (schl, sortier, ktext) VALUES
   ('12', '12', 'Als außer Betrieb kennzeichnen'),
   ('13', '13', 'E-Mail an den Betreiber');
 INSERT INTO f_e11suchtyp04 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Alle Betriebsstätten ins Vorjahr übernehmen'),
+  ('00', '00', 'Alle Stammdaten aus Kalenderjahr - 1 übernehmen'),
   ('01', '01', 'Betriebsstätte aus dem letzten Vorjahr übernehmen'),
-  ('02', '02', 'Alle Betriebsstätten ins fünfte Vorjahr übernehmen'),
+  ('02', '02', 'Alle Stammdaten aus Kalenderjahr - 5 übernehmen'),
   ('03', '03', 'Stammdaten in die Betriebsstätte übernehmen');
 INSERT INTO f_e11xmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML-Import als Upgrade'),
@@ -65,16 +65,16 @@ INSERT INTO f_gfaexport (schl, sortier, ktext) VALUES
 INSERT INTO f_gfaloeschtyp07 (schl, sortier, ktext) VALUES ('00', '00', 'Alle GFA-Daten des Jahres löschen');
 INSERT INTO f_gfasuchtyp01 (schl, sortier, ktext) VALUES ('00', '00', 'GFA suchen');
 INSERT INTO f_gfasuchtyp02 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Übersicht'),
+  ('00', '00', 'Keine Aktion'),
   ('01', '01', 'Prüfung'),
   ('02', '02', 'Prüftext herunterladen'),
   ('03', '03', 'Abgabebestätigung'),
   ('06', '06', 'GFA-Bericht (PDF)'),
   ('07', '07', 'E-Mail an den Betreiber');
 INSERT INTO f_gfasuchtyp04 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Alle GFA ins Vorjahr übernehmen'),
+  ('00', '00', 'Alle Stammdaten aus Kalenderjahr - 1 übernehmen'),
   ('01', '01', 'GFA aus dem letzten Vorjahr übernehmen'),
-  ('02', '02', 'Alle GFA ins Vorvorjahr übernehmen'),
+  ('02', '02', 'Alle Stammdaten aus Kalenderjahr - 2 übernehmen'),
   ('03', '03', 'Stammdaten in die GFA übernehmen');
 INSERT INTO f_gfaxmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Bund)'),
@@ -93,11 +93,11 @@ INSERT INTO f_prtrabrueckgabe03 (schl, sortier, ktext) VALUES
   ('04', '04', 'Zur Bearbeitung zurückgeben');
 INSERT INTO f_prtrexport (schl, sortier, ktext) VALUES
   ('00', '00', 'XML1-Export'),
-  ('01', '01', 'XML1-Export Luft'),
+  ('01', '01', 'XML1-Export Abfall'),
   ('02', '02', 'XML1-Export Wasser'),
   ('03', '03', 'XML1-Export Boden'),
-  ('04', '04', 'XML1-Export Abfall'),
-  ('05', '05', 'XML1-Export Stammdaten'),
+  ('04', '04', 'XML1-Export Luft'),
+  ('05', '05', 'XML1-Export nur Betriebe über Schwellenwert'),
   ('06', '06', 'XML2-Export (EU)');
 INSERT INTO f_prtrloeschtyp07 (schl, sortier, ktext) VALUES ('00', '00', 'Alle PRTR-Daten des Jahres löschen');
 INSERT INTO f_prtrsuchtyp01 (schl, sortier, ktext) VALUES
@@ -118,9 +118,9 @@ INSERT INTO f_prtrsuchtyp02 (schl, sortier, ktext) VALUES
   ('08', '08', 'Abgabebestätigung'),
   ('09', '09', 'E-Mail an den Betreiber');
 INSERT INTO f_prtrsuchtyp04 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Alle Betriebe ins Vorjahr übernehmen'),
+  ('00', '00', 'Alle Stammdaten aus Kalenderjahr - 1 übernehmen'),
   ('01', '01', 'Betrieb aus dem letzten Vorjahr übernehmen'),
-  ('02', '02', 'Alle Betriebe ins Vorvorjahr übernehmen'),
+  ('02', '02', 'Alle Stammdaten aus Kalenderjahr - 2 übernehmen'),
   ('03', '03', 'Stammdaten in den Betrieb übernehmen');
 INSERT INTO f_prtrxmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Bund)'),
