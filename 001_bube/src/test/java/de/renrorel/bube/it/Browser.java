@@ -60,12 +60,17 @@ public class Browser {
 	 * password fields and text areas, ticked boxes and selected options, disabled fields left out. The test's fields
 	 * act on what the page rendered: a button name with its label is the button clicked, names of checkboxes or
 	 * selects tick or select exactly the given values, other names set the field's value. A name or value the form
-	 * does not render fails the test.
+	 * does not render fails the test. A form whose action has no query is also found as action?method=&lt;its hidden
+	 * method&gt;, so forms of one page that differ only in that field can be told apart.
 	 */
 	public String submit(String action, String... fields) throws Exception {
-		Matcher f = Pattern.compile("<form[^>]*action=\"([^\"]*" + Pattern.quote(action.replace("&", "&amp;")) + "[^\"]*)\"[^>]*>(.*?)</form>",
-				Pattern.DOTALL).matcher(page);
-		assertTrue("no form " + action + " in " + page, f.find());
+		Matcher f = Pattern.compile("<form[^>]*action=\"([^\"]*)\"[^>]*>(.*?)</form>", Pattern.DOTALL).matcher(page);
+		boolean found = false;
+		while (!found && f.find()) {
+			Matcher m = Pattern.compile("name=\"method\" value=\"([^\"]*)\"").matcher(f.group(2));
+			found = (unescape(f.group(1)) + (!f.group(1).contains("?") && m.find() ? "?method=" + m.group(1) : "")).contains(action);
+		}
+		assertTrue("no form " + action + " in " + page, found);
 		List<String[]> controls = new ArrayList<>(); // kind, name, value, "1" when sent
 		Matcher t = Pattern.compile("<(input|select|textarea)\\b([^>]*)>(?:(.*?)</\\1>)?", Pattern.DOTALL).matcher(f.group(2));
 		while (t.find()) {
