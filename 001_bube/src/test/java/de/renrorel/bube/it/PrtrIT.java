@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,21 +22,21 @@ public class PrtrIT {
 		nr = String.valueOf(System.nanoTime() % 1000000000L);
 		// Arbeitsstaette in the Stammdaten, then hand-over to PRTR
 		b.get("/sarb.do?method=start");
-		b.post("/sarb.do", "method", "search", "s_jahr_suche", "2024", "action", "Suchen");
-		b.post("/sarb.do", "method", "select", "action", "Neu");
-		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", "2024", "s_land", "05", "s_behnr", "051",
-				"i_astnr", nr, "i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213",
-				"i_ort", "Düsseldorf", "s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511",
-				"s_flezgeb", "200", "action", "Speichern");
+		b.submit("/sarb.do?method=search", "action", "Suchen");
+		b.submit("/sarb.do?method=select", "action", "Neu");
+		// the Stammdaten view renders no Gemeinde/NACE filter, so its lists are empty: a post
+		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", "2024", "s_land", "05", "s_behnr", "051", "i_astnr", nr,
+				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
+				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", "Speichern");
 		String sarb = b.hidden("intkey");
 		b.get("/sarb.do?method=loadList");
-		b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
-		b.post("/uebergabe.do", "method", "select", "s_modul", "01", "action", "Ausführen");
+		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.submit("/uebergabe.do", "s_modul", "01", "action", "Ausführen");
 	}
 
 	private String open() throws Exception {
 		b.get("/pbetrieb.do?method=start");
-		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "action", "Suchen");
+		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "action", "Suchen");
 		assertTrue(b.page.contains("PRTR " + nr));
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
@@ -49,23 +50,22 @@ public class PrtrIT {
 	@Test
 	public void betriebAndData() throws Exception {
 		open();
-		b.post("/pbetrieb.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "i_jahr", "2024",
-				"s_land", "05", "s_behnr", "051", "i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_bname1", "Kraftwerk " + nr,
-				"i_plzstr", "40213", "i_ort", "Düsseldorf", "s_gemde", "05111000", "s_nace", "3511", "s_bearb", "01", "action", "Speichern");
+		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_bearb", "01", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		assertTrue(b.page.contains("Kraftwerk " + nr));
 
-		b.get("/ptaet.do?method=start");
-		b.post("/ptaet.do", "method", "select", "action", "Neu");
-		b.post("/ptaet.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_nrprtr", "1.c",
-				"s_nrivu", "1.1", "s_htprtr", "J", "action", "Speichern");
+		PrtrWorkflowIT.add(b, "ptaet", "s_nrprtr", "1.c", "s_nrivu", "1.1", "s_htprtr", "J");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		// another activity pair: an edit keeps both numbers
+		PrtrWorkflowIT.add(b, "ptaet", "s_nrprtr", "5.b", "s_nrivu", "5.2", "s_htprtr", "N");
+		String taet = b.hidden("intkey");
+		b.get("/ptaet.do?method=loadEntry&pk=" + taet);
+		b.submit("/ptaet.do?method=saveEntry", "action", "Speichern");
+		b.get("/ptaet.do?method=loadEntry&pk=" + taet);
+		assertTrue(b.page.contains("<option value=\"5.b\" selected=\"selected\">") && b.page.contains("<option value=\"5.2\" selected=\"selected\">"));
 
 		for (int i = 0; i < 2; i++) {
-			b.get("/pfreis.do?method=start");
-			b.post("/pfreis.do", "method", "select", "action", "Neu");
-			b.post("/pfreis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_medium", "L",
-					"s_stoffnr", "008", "i_jfracht", "150000", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", "Speichern");
+			PrtrWorkflowIT.add(b, "pfreis", "s_medium", "L", "s_stoffnr", "008", "i_jfracht", "150000", "s_bestim", "M", "s_bvcode", "CEN/ISO");
 			assertEquals(i == 0, b.page.contains("Die Daten wurden gespeichert."));
 		}
 		b.get("/pfreis.do?method=start");
@@ -81,7 +81,7 @@ public class PrtrIT {
 	public void pdfReport() throws Exception {
 		open();
 		b.get("/homeprtr.do?method=start");
-		b.post("/homeprtr.do", "method", "select02", "s_suchtyp_02", "04", "action", "Ausführen");
+		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "04", "action", "Ausführen");
 		assertTrue(download().startsWith("%PDF"));
 	}
 
@@ -93,7 +93,8 @@ public class PrtrIT {
 		for (String[] run : runs) {
 			for (String art : new String[] { "xls", "csv", "xml" }) {
 				b.get("/" + run[0] + ".do?method=start");
-				b.post("/" + run[0] + ".do", "method", "select", "s_art", art, "s_jahr", "2024", "s_abfrart", run[1], "action", "Ausführen");
+				String[] f = { "s_art", art, "s_jahr", "2024", "action", "Ausführen", "s_abfrart", run[1] };
+				b.submit("/" + run[0] + ".do", run[1].isEmpty() ? Arrays.copyOf(f, 6) : f);
 				String file = download();
 				assertNotNull(file);
 				if ("xls".equals(art)) {
@@ -107,7 +108,7 @@ public class PrtrIT {
 		}
 		// the new Betrieb is listed in the state evaluation
 		b.get("/auswertungbearbeitungszustand.do?method=start");
-		b.post("/auswertungbearbeitungszustand.do", "method", "select", "s_art", "csv", "s_jahr", "2024", "action", "Ausführen");
+		b.submit("/auswertungbearbeitungszustand.do", "s_art", "csv", "s_jahr", "2024", "action", "Ausführen");
 		assertTrue(download().contains("K" + nr));
 	}
 }

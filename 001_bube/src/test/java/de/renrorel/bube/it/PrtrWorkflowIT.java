@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -35,53 +36,56 @@ public class PrtrWorkflowIT {
 	}
 
 	/**
-	 * Arbeitsstaette with Gauss-Krueger coordinates (EPSG:31467) handed over to PRTR, the Betrieb checked (pruefg 01),
-	 * one main activity and one release above the threshold; the Betrieb is left open (project level 0).
+	 * Arbeitsstaette with Gauss-Krueger coordinates handed over to PRTR, the Betrieb checked (pruefg 01), one main
+	 * activity and one release above the threshold; the Betrieb is left open (project level 0).
 	 */
 	private static String betrieb(Browser b, String jahr, String nr) throws Exception {
 		b.get("/sarb.do?method=start");
-		b.post("/sarb.do", "method", "search", "s_jahr_suche", jahr, "action", "Suchen");
-		b.post("/sarb.do", "method", "select", "action", "Neu");
-		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", jahr, "s_land", "05", "s_behnr", "051",
-				"i_astnr", nr, "i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213",
-				"i_ort", "Düsseldorf", "s_gemde", "05111000", "s_grefsys", "31467", "i_rechtsw", "3435000", "i_hochw", "5676000",
-				"s_nace", "3511", "s_flezgeb", "200", "action", SAVE);
+		b.submit("/sarb.do?method=search", "action", "Suchen");
+		b.submit("/sarb.do?method=select", "action", "Neu");
+		// the Stammdaten view renders no Gemeinde/NACE filter, so its lists are empty: a post
+		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", jahr, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
+				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
+				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", SAVE);
 		String sarb = b.hidden("intkey");
 		b.get("/sarb.do?method=loadList");
-		b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
-		b.post("/uebergabe.do", "method", "select", "s_modul", "01", "action", START);
+		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.submit("/uebergabe.do", "s_modul", "01", "action", START);
 		b.get("/pbetrieb.do?method=start");
-		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr, "action", "Suchen");
+		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr, "action", "Suchen");
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
-		b.post("/pbetrieb.do", "method", "saveEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "i_jahr", jahr,
-				"s_land", "05", "s_behnr", "051", "i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_bname1", "Kraftwerk " + nr,
-				"i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf", "s_gemde", "05111000", "s_nace", "3511",
-				"s_flezgeb", "200", "s_bearb", "01", "s_pruefg", "01", "i_email", "betreiber" + nr + "@example.org", "action", SAVE);
+		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_bearb", "01", "s_pruefg", "01", "i_email",
+				"betreiber" + nr + "@example.org", "action", SAVE);
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
-		b.get("/ptaet.do?method=start");
-		b.post("/ptaet.do", "method", "select", "action", "Neu");
-		b.post("/ptaet.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_nrprtr", "1.c",
-				"s_nrivu", "1.1", "s_htprtr", "J", "action", SAVE);
-		b.get("/pfreis.do?method=start");
-		b.post("/pfreis.do", "method", "select", "action", "Neu");
-		b.post("/pfreis.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_medium", "L",
-				"s_stoffnr", "008", "i_jfracht", "150000", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+		add(b, "ptaet", "s_nrprtr", "1.c", "s_nrivu", "1.1", "s_htprtr", "J");
+		add(b, "pfreis", "s_medium", "L", "s_stoffnr", "008", "i_jfracht", "150000", "s_bestim", "M", "s_bvcode", "CEN/ISO");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		return pk;
 	}
 
+	/** Button "Neu" on the list of that page, then "Speichern" with the fields. */
+	static void add(Browser b, String page, String... fields) throws Exception {
+		b.get("/" + page + ".do?method=start");
+		b.submit("/" + page + ".do?method=select", "action", "Neu");
+		b.submit("/" + page + ".do?method=addEntry", Stream.concat(Stream.of(fields), Stream.of("action", SAVE)).toArray(String[]::new));
+	}
+
 	private static void workflow(Browser b, String option) throws Exception {
 		b.get("/homeprtr.do?method=start");
-		b.post("/homeprtr.do", "method", "select03", "s_abrueckgabe_03", option, "action", START);
+		b.submit("/homeprtr.do?method=select03", "s_abrueckgabe_03", option, "action", START);
 	}
 
 	/** EU-PRTR export (XML2/XML3 zip) of the selected Betrieb: the entry ending in the name. */
 	private static String euExport(Browser b, String pk, String entry) throws Exception {
 		b.get("/pbetrieb.do?method=loadList");
-		b.post("/pbetrieb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
-		b.post("/exportprtr.do", "method", "select", "s_exportart", "06", "action", START);
-		byte[] zip = b.file("download");
+		b.submit("/pbetrieb.do?method=select", "c_wahl", pk, "action", "Exportieren");
+		b.submit("/exportprtr.do", "s_exportart", "06", "action", START);
+		return entry(b.file("download"), entry);
+	}
+
+	/** The zip's entry ending in the name, as text. */
+	private static String entry(byte[] zip, String entry) throws Exception {
 		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
 			for (ZipEntry e; (e = in.getNextEntry()) != null;) {
 				if (e.getName().endsWith(entry)) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -131,7 +135,7 @@ public class PrtrWorkflowIT {
 
 		workflow(b, "02");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains("03 | Abgegeben"));
-		b.post("/homeprtr.do", "method", "select03", "s_workflowtyp_03", "05", "action", START);
+		b.submit("/homeprtr.do?method=select03", "s_workflowtyp_03", "05", "action", START);
 		assertTrue(b.page.contains("05 | Geprüft"));
 	}
 
@@ -142,36 +146,30 @@ public class PrtrWorkflowIT {
 		String pk = betrieb(b, jahr, nr);
 		// Verbringung Abwasser: a second entry for the same substance is refused; Abfall twice is fine
 		for (int i = 0; i < 2; i++) {
-			b.get("/pvabw.do?method=start");
-			b.post("/pvabw.do", "method", "select", "action", "Neu");
-			b.post("/pvabw.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "018",
-					"i_jfracht", "12", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+			add(b, "pvabw", "s_stoffnr", "018", "i_jfracht", "12", "s_bestim", "M", "s_bvcode", "CEN/ISO");
 			assertEquals(i == 0, b.page.contains("Die Daten wurden gespeichert."));
 		}
 		assertTrue(b.page.contains("Für diesen Stoff gibt es bereits eine Verbringung mit dem Abwasser."));
 		for (int i = 0; i < 2; i++) {
-			b.get("/pvabf.do?method=start");
-			b.post("/pvabf.do", "method", "select", "action", "Neu");
-			b.post("/pvabf.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_abfart", "1",
-					"s_aland", "01", "s_verbes", "D", "i_menge", "5", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+			add(b, "pvabf", "s_abfart", "1", "s_aland", "01", "s_verbes", "D", "i_menge", "5", "s_bestim", "M", "s_bvcode", "CEN/ISO");
 			assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		}
 		// confidentiality, thresholds, check run with its report
 		b.get("/homeprtr.do?method=start");
-		b.post("/homeprtr.do", "method", "select02", "s_suchtyp_02", "05", "action", START);
+		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "05", "action", START);
 		assertTrue(b.page.contains("Die Vertraulichkeit (PRTR) wurde gesetzt."));
-		b.post("/homeprtr.do", "method", "select02", "s_suchtyp_02", "06", "action", START);
+		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "06", "action", START);
 		assertTrue(b.page.contains("Die Schwellenwerte"));
-		b.post("/homeprtr.do", "method", "select02", "s_suchtyp_02", "01", "action", START);
-		b.post("/pruefprtr.do", "method", "pruefreport", "action", "Prüfung starten");
+		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "01", "action", START);
+		b.submit("/pruefprtr.do", "action", "Prüfung starten");
 		assertTrue(b.page.contains("Die Prüfroutine hat 0 Fehler festgestellt!") && b.page.contains("Kenn-Nr.: K" + nr));
-		String report = b.post("/pruefprtr.do", "method", "pruefreport", "i_pruefdatei", b.hidden("i_pruefdatei"), "action", "Herunterladen");
+		String report = b.submit("/pruefprtr.do", "action", "Herunterladen");
 		assertTrue(report.contains("Fehlerprüfprotokoll PRTR") && report.contains("Name: PRTR " + nr));
 		// XML1 exports of the selected Betrieb
 		for (String art : new String[] { "00", "01", "02", "03", "04", "05" }) {
 			b.get("/pbetrieb.do?method=loadList");
-			b.post("/pbetrieb.do", "method", "select", "c_wahl", pk, "action", "Exportieren");
-			b.post("/exportprtr.do", "method", "select", "s_exportart", art, "action", START);
+			b.submit("/pbetrieb.do?method=select", "c_wahl", pk, "action", "Exportieren");
+			b.submit("/exportprtr.do", "s_exportart", art, "action", START);
 			String xml = b.text("download");
 			assertTrue(art, xml.contains("<bube_xml_1>") && xml.contains("<KENNNR>K" + nr + "</KENNNR>"));
 			assertEquals(art, "00".equals(art) || "05".equals(art), xml.contains("<STOFFNR>018</STOFFNR>"));
@@ -186,6 +184,8 @@ public class PrtrWorkflowIT {
 			String nr = String.valueOf(System.nanoTime() % 1000000000L), user = "prtruba" + nr, jahr = year();
 			Browser.admin().newUser(user, user + "@example.org", "Uba#2026x", "07", "s_land", "05");
 			Browser b = Browser.as(user, "Uba#2026x");
+			b.get("/sarb.do?method=newEntry"); // the one Georeferenzsystem valid for the Land is preselected
+			assertTrue(b.page.contains("<option value=\"25832\" selected=\"selected\">"));
 			String pk = betrieb(b, jahr, nr);
 			workflow(b, "01");
 			assertTrue(euExport(b, pk, "prtr-eu.xml").contains("K" + nr));
@@ -194,9 +194,13 @@ public class PrtrWorkflowIT {
 			assertEquals(1, zips.length);
 
 			b.get("/homeprtr.do?method=start");
-			b.post("/homeprtr.do", "method", "select10", "s_xmlaktion_10", "00", "action", START);
+			b.submit("/homeprtr.do?method=select10", "s_xmlaktion_10", "00", "action", START);
 			assertTrue(b.page, b.page.contains("Die Daten wurden für das UBA freigegeben."));
-			assertTrue(Files.exists(root.resolve("upload").resolve(zips[0])));
+			// the EU-PRTR file of the released zip holds the Betrieb with its codes as the EU lists them
+			String eu = entry(Files.readAllBytes(root.resolve("upload").resolve(zips[0])), "prtr-eu.xml");
+			for (String v : new String[] { "NationalID>K" + nr + "<", "FacilityName>PRTR " + nr + "<", "RiverBasinDistrictID>DE2000<",
+					"NACEMainEconomicActivityCode>35.11<", "AnnexIActivityCode>1.(c)<", "TotalQuantity unitCode=\"KGM\">150000<" })
+				assertTrue(v, eu.contains("<rsm:" + v));
 			assertFalse(new File(uba, zips[0]).exists());
 			assertTrue(mailWith("PRTR-Daten " + jahr + " freigegeben").contains(zips[0]));
 		}
@@ -213,20 +217,18 @@ public class PrtrWorkflowIT {
 		Browser b = Browser.admin();
 		betrieb(b, year(), String.valueOf(System.nanoTime() % 1000000000L));
 		b.get("/ptaet.do?method=start");
-		b.post("/ptaet.do", "method", "select", "c_wahl", b.find("ptaet.do\\?method=loadEntry&amp;pk=(\\d+)"), "action",
+		b.submit("/ptaet.do?method=select", "c_wahl", b.find("ptaet.do\\?method=loadEntry&amp;pk=(\\d+)"), "action",
 				"Berechnung Freisetzung/Verbringung");
-		b.post("/pberech.do", "method", "choice", "projectId", b.hidden("projectId"), "s_medium", "L", "s_verfah", "01", "s_eingstoff",
-				"0301", "action", "Weiter");
+		b.submit("/pberech.do?method=choice", "s_medium", "L", "s_verfah", "01", "s_eingstoff", "0301", "action", "Weiter");
 		// r1321/r1322: NOx = 2 kg/t * 1000 t / 1
-		b.post("/pberech.do", "method", "calc", "projectId", b.hidden("projectId"), "kind", "01", "i_menge_01", "1000", "action", "Berechnen");
+		b.submit("/pberech.do?method=calc", "i_menge_01", "1000", "action", "Berechnen");
 		assertTrue(b.page, b.page.contains("<td class=\"jfracht\">2.000</td>"));
 		b.get("/pberech.do?method=sort&sortcol=2&sortdir=DESC");
-		b.post("/pberech.do", "method", "select", "projectId", b.hidden("projectId"), "c_wahl", "008", "i_efaktor", "3", "action", "Neu berechnen");
+		b.submit("/pberech.do?method=select", "c_wahl", "008", "i_efaktor", "3", "action", "Neu berechnen");
 		assertTrue(b.page.contains("<td class=\"jfracht\">3.000</td>"));
-		b.post("/pberech.do", "method", "select", "projectId", b.hidden("projectId"), "c_wahl", "008", "i_efaktor", "3", "action", SAVE);
+		b.submit("/pberech.do?method=select", "c_wahl", "008", "i_efaktor", "3", "action", SAVE);
 		assertTrue(b.page.contains("Sollen die berechneten Frachten hinzugefügt werden?"));
-		b.post("/pberech.do", "method", "select", "projectId", b.hidden("projectId"), "c_wahl", "008", "i_efaktor", "3", "action",
-				"Ja, hinzufügen");
+		b.submit("/pberech.do?method=select", "c_wahl", "008", "i_efaktor", "3", "action", "Ja, hinzufügen");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		b.get("/pfreis.do?method=start");
 		assertTrue(b.page.contains("153.000")); // 150000 entered + 3000 calculated
@@ -237,14 +239,11 @@ public class PrtrWorkflowIT {
 		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
 		betrieb(b, String.valueOf(Integer.parseInt(jahr) - 1), nr);
-		b.get("/pvabw.do?method=start");
-		b.post("/pvabw.do", "method", "select", "action", "Neu");
-		b.post("/pvabw.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "018",
-				"i_jfracht", "12", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+		add(b, "pvabw", "s_stoffnr", "018", "i_jfracht", "12", "s_bestim", "M", "s_bvcode", "CEN/ISO");
 		betrieb(b, jahr, nr);
 		b.get("/homeprtr.do?method=start");
 		assertTrue(b.page.contains("Betrieb aus dem letzten Vorjahr übernehmen"));
-		b.post("/homeprtr.do", "method", "select04", "s_suchtyp_04", "01", "action", START);
+		b.submit("/homeprtr.do?method=select04", "s_suchtyp_04", "01", "action", START);
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		b.get("/uebersichtprtr.do?method=start");
 		assertTrue(b.page.contains("K" + nr) && b.page.contains("Cadmium"));
@@ -255,13 +254,10 @@ public class PrtrWorkflowIT {
 		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L), nr2 = String.valueOf(Long.parseLong(nr) + 1);
 		String pk = betrieb(b, jahr, nr);
-		b.get("/pvabf.do?method=start");
-		b.post("/pvabf.do", "method", "select", "action", "Neu");
-		b.post("/pvabf.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_abfart", "1",
-				"s_aland", "01", "s_verbes", "D", "i_menge", "5", "s_bestim", "M", "s_bvcode", "CEN/ISO", "action", SAVE);
+		add(b, "pvabf", "s_abfart", "1", "s_aland", "01", "s_verbes", "D", "i_menge", "5", "s_bestim", "M", "s_bvcode", "CEN/ISO");
 		// the program's own XML1 export: changed back into the Betrieb, and with another key as a new one
 		b.get("/homeprtr.do?method=start");
-		b.post("/homeprtr.do", "method", "select06", "s_xmlaktion_06", "00", "action", START);
+		b.submit("/homeprtr.do?method=select06", "s_xmlaktion_06", "00", "action", START);
 		String xml1 = b.text("download");
 		xmlImport(b, "09", "00", xml1.replace("<JFRACHT>150000.0</JFRACHT>", "<JFRACHT>170000.0</JFRACHT>"));
 		assertTrue(b.page.contains("PRTR-Betriebe: 1 korrekt, 0 fehlerhaft"));
@@ -270,7 +266,7 @@ public class PrtrWorkflowIT {
 		xmlImport(b, "05", "02", xml1.replace(nr, nr2));
 		assertTrue(b.page.contains("PRTR-Betriebe: 1 korrekt, 0 fehlerhaft"));
 		b.get("/pbetrieb.do?method=start");
-		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr2, "action", "Suchen");
+		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr2, "action", "Suchen");
 		assertTrue(b.page.contains("PRTR " + nr2));
 		// XML4: check results for the submitted Betrieb and its waste transfer
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
@@ -290,7 +286,7 @@ public class PrtrWorkflowIT {
 		xmlImport(b, "05", "01", "<XML0><R2012Table><R2012Fields><schl>99</schl><bland>05</bland><jahrvon>1990</jahrvon><jahrbis>1990"
 				+ "</jahrbis><sortier>99</sortier><ktext>Import " + nr + "</ktext></R2012Fields></R2012Table></XML0>");
 		assertTrue(b.page.contains("Referenzen importiert: 1 korrekt, 0 fehlerhaft."));
-		b.post("/homeprtr.do", "method", "select08", "s_xmlaktion_08", "01", "action", START);
+		b.submit("/homeprtr.do?method=select08", "s_xmlaktion_08", "01", "action", START);
 		assertTrue(b.text("download").contains("<ktext>Import " + nr + "</ktext>"));
 	}
 
@@ -300,10 +296,9 @@ public class PrtrWorkflowIT {
 		String jahr = "2028"; // no other test uses this year
 		betrieb(b, jahr, String.valueOf(System.nanoTime() % 1000000000L));
 		b.get("/homeprtr.do?method=start");
-		b.post("/homeprtr.do", "method", "select07", "s_loeschtyp_07", "00", "action", START);
+		b.submit("/homeprtr.do?method=select07", "s_loeschtyp_07", "00", "action", START);
 		assertTrue(b.page.contains("Die Daten wurden gelöscht."));
-		b.get("/pbetrieb.do?method=start");
-		b.post("/pbetrieb.do", "method", "search", "s_jahr_suche", jahr, "action", "Suchen");
-		assertTrue(b.page.contains("von 0"));
+		b.get("/pbetrieb.do?method=start"); // no Betrieb of the year is left to search for
+		assertTrue(b.page.contains("name=\"s_jahr_suche\"") && !b.page.contains("<option value=\"" + jahr + "\""));
 	}
 }
