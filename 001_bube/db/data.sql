@@ -40,9 +40,9 @@ INSERT INTO f_e11suchtyp02 (schl, sortier, ktext) VALUES
   ('12', '12', 'Als außer Betrieb kennzeichnen'),
   ('13', '13', 'E-Mail an den Betreiber');
 INSERT INTO f_e11suchtyp04 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Alle Betriebsstätten ins Vorjahr übernehmen'),
+  ('00', '00', 'Alle Stammdaten aus Kalenderjahr - 1 übernehmen'),
   ('01', '01', 'Betriebsstätte aus dem letzten Vorjahr übernehmen'),
-  ('02', '02', 'Alle Betriebsstätten ins fünfte Vorjahr übernehmen'),
+  ('02', '02', 'Alle Stammdaten aus Kalenderjahr - 5 übernehmen'),
   ('03', '03', 'Stammdaten in die Betriebsstätte übernehmen');
 INSERT INTO f_e11xmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML-Import als Upgrade'),
@@ -65,16 +65,16 @@ INSERT INTO f_gfaexport (schl, sortier, ktext) VALUES
 INSERT INTO f_gfaloeschtyp07 (schl, sortier, ktext) VALUES ('00', '00', 'Alle GFA-Daten des Jahres löschen');
 INSERT INTO f_gfasuchtyp01 (schl, sortier, ktext) VALUES ('00', '00', 'GFA suchen');
 INSERT INTO f_gfasuchtyp02 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Übersicht'),
+  ('00', '00', 'Keine Aktion'),
   ('01', '01', 'Prüfung'),
   ('02', '02', 'Prüftext herunterladen'),
   ('03', '03', 'Abgabebestätigung'),
   ('06', '06', 'GFA-Bericht (PDF)'),
   ('07', '07', 'E-Mail an den Betreiber');
 INSERT INTO f_gfasuchtyp04 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Alle GFA ins Vorjahr übernehmen'),
+  ('00', '00', 'Alle Stammdaten aus Kalenderjahr - 1 übernehmen'),
   ('01', '01', 'GFA aus dem letzten Vorjahr übernehmen'),
-  ('02', '02', 'Alle GFA ins Vorvorjahr übernehmen'),
+  ('02', '02', 'Alle Stammdaten aus Kalenderjahr - 2 übernehmen'),
   ('03', '03', 'Stammdaten in die GFA übernehmen');
 INSERT INTO f_gfaxmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Bund)'),
@@ -93,11 +93,11 @@ INSERT INTO f_prtrabrueckgabe03 (schl, sortier, ktext) VALUES
   ('04', '04', 'Zur Bearbeitung zurückgeben');
 INSERT INTO f_prtrexport (schl, sortier, ktext) VALUES
   ('00', '00', 'XML1-Export'),
-  ('01', '01', 'XML1-Export Luft'),
+  ('01', '01', 'XML1-Export Abfall'),
   ('02', '02', 'XML1-Export Wasser'),
   ('03', '03', 'XML1-Export Boden'),
-  ('04', '04', 'XML1-Export Abfall'),
-  ('05', '05', 'XML1-Export Stammdaten'),
+  ('04', '04', 'XML1-Export Luft'),
+  ('05', '05', 'XML1-Export nur Betriebe über Schwellenwert'),
   ('06', '06', 'XML2-Export (EU)');
 INSERT INTO f_prtrloeschtyp07 (schl, sortier, ktext) VALUES ('00', '00', 'Alle PRTR-Daten des Jahres löschen');
 INSERT INTO f_prtrsuchtyp01 (schl, sortier, ktext) VALUES
@@ -118,9 +118,9 @@ INSERT INTO f_prtrsuchtyp02 (schl, sortier, ktext) VALUES
   ('08', '08', 'Abgabebestätigung'),
   ('09', '09', 'E-Mail an den Betreiber');
 INSERT INTO f_prtrsuchtyp04 (schl, sortier, ktext) VALUES
-  ('00', '00', 'Alle Betriebe ins Vorjahr übernehmen'),
+  ('00', '00', 'Alle Stammdaten aus Kalenderjahr - 1 übernehmen'),
   ('01', '01', 'Betrieb aus dem letzten Vorjahr übernehmen'),
-  ('02', '02', 'Alle Betriebe ins Vorvorjahr übernehmen'),
+  ('02', '02', 'Alle Stammdaten aus Kalenderjahr - 2 übernehmen'),
   ('03', '03', 'Stammdaten in den Betrieb übernehmen');
 INSERT INTO f_prtrxmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Bund)'),
@@ -184,21 +184,20 @@ INSERT INTO r1001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, lbehnam
 INSERT INTO r1002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, behnr, behort, behplz, behstr, behemail) VALUES
   ('051', '05', '2000', '9999', '051', 'Bezirksregierung Düsseldorf', 'Bezirksregierung Düsseldorf', '051', 'Düsseldorf', '40474', 'Cecilienallee 2', 'poststelle@brd.example.org'),
   ('053', '05', '2000', '9999', '053', 'Bezirksregierung Köln', 'Bezirksregierung Köln', '053', 'Köln', '50667', 'Zeughausstraße 2-10', 'poststelle@brk.example.org');
+-- NACE (r1004), PRTR activity (r1103) and river basin (r1007) codes as xml2/process/Translator reads them for the
+-- EU-PRTR file: 3511 -> 35.11, 1.c -> 1.(c), 200 -> DE2000
 INSERT INTO r1004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('35.11', '00', '2000', '9999', '35.11', 'Elektrizitätserzeugung', 'Elektrizitätserzeugung'),
-  ('24.10', '00', '2000', '9999', '24.10', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen'),
-  ('38.21', '00', '2000', '9999', '38.21', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle'),
-  ('3511', '00', '2000', '9999', '3511', 'Elektrizitätserzeugung (EU-Code 35.11)', 'Elektrizitätserzeugung (EU-Code 35.11)');
+  ('3511', '00', '2000', '9999', '3511', 'Elektrizitätserzeugung', 'Elektrizitätserzeugung'),
+  ('2410', '00', '2000', '9999', '2410', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen', 'Erzeugung von Roheisen, Stahl und Ferrolegierungen'),
+  ('3821', '00', '2000', '9999', '3821', 'Behandlung und Beseitigung nicht gefährlicher Abfälle', 'Behandlung und Beseitigung nicht gefährlicher Abfälle');
 INSERT INTO r1005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N'),
-  ('31467', '00', '2000', '9999', '31467', 'DHDN / Gauß-Krüger Zone 3', 'DHDN / Gauß-Krüger Zone 3');
+  ('25832', '00', '2000', '9999', '25832', 'ETRS89 / UTM Zone 32N', 'ETRS89 / UTM Zone 32N');
 INSERT INTO r1006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Betriebs- und Geschäftsgeheimnis', 'Betriebs- und Geschäftsgeheimnis'),
   ('02', '00', '2000', '9999', '02', 'Öffentliche Sicherheit', 'Öffentliche Sicherheit');
 INSERT INTO r1007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refgewae) VALUES
-  ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein', '01'),
-  ('02', '00', '2000', '9999', '02', 'Maas', 'Maas', NULL),
-  ('200', '00', '2000', '9999', '200', 'Rhein (Flussgebietseinheit DE2000)', 'Rhein (Flussgebietseinheit DE2000)', NULL);
+  ('200', '00', '2000', '9999', '200', 'Rhein', 'Rhein', '01'),
+  ('300', '00', '2000', '9999', '300', 'Maas', 'Maas', NULL);
 INSERT INTO r1008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein'),
   ('02', '00', '2000', '9999', '02', 'Ruhr', 'Ruhr');
@@ -220,10 +219,9 @@ INSERT INTO r1102 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('5.2', '00', '2000', '9999', '5.2', 'Abfallverbrennung', 'Abfallverbrennung'),
   ('999', '00', '2000', '9999', '999', 'Keine Tätigkeit nach IE-Richtlinie', 'Keine Tätigkeit nach IE-Richtlinie');
 INSERT INTO r1103 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('1.(c)', '00', '2000', '9999', '1.(c)', 'Wärmekraftwerke und andere Verbrennungsanlagen', 'Wärmekraftwerke und andere Verbrennungsanlagen'),
-  ('5.(b)', '00', '2000', '9999', '5.(b)', 'Verbrennungsanlagen für nicht gefährliche Abfälle', 'Verbrennungsanlagen für nicht gefährliche Abfälle'),
-  ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit'),
-  ('1.c', '00', '2000', '9999', '1.c', 'Wärmekraftwerke und andere Verbrennungsanlagen (EU-Code 1.(c))', 'Wärmekraftwerke und andere Verbrennungsanlagen (EU-Code 1.(c))');
+  ('1.c', '00', '2000', '9999', '1.c', 'Wärmekraftwerke und andere Verbrennungsanlagen', 'Wärmekraftwerke und andere Verbrennungsanlagen'),
+  ('5.b', '00', '2000', '9999', '5.b', 'Verbrennungsanlagen für nicht gefährliche Abfälle', 'Verbrennungsanlagen für nicht gefährliche Abfälle'),
+  ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit');
 INSERT INTO r1105 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Feuerungswärmeleistung', 'Feuerungswärmeleistung'),
   ('02', '00', '2000', '9999', '02', 'Durchsatz', 'Durchsatz');
@@ -238,8 +236,9 @@ INSERT INTO r1315 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Normalbetrieb', 'Normalbetrieb'),
   ('02', '00', '2000', '9999', '02', 'Anfahrbetrieb', 'Anfahrbetrieb');
 INSERT INTO r2001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('1', '00', '2000', '9999', '1', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
-  ('2', '00', '2000', '9999', '2', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
+  ('1', '00', '2000', '9999', '1', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
+  ('2', '00', '2000', '9999', '2', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
+  ('3', '00', '2000', '9999', '3', 'Schwellenwert teilweise überschritten', 'Schwellenwert teilweise überschritten'),
   ('5', '00', '2000', '9999', '5', 'Keine Angabe', 'Keine Angabe');
 INSERT INTO r2002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('L', '00', '2000', '9999', 'L', 'Luft', 'Luft'),
@@ -354,7 +353,8 @@ INSERT INTO r1003 (schl, bland, jahrvon, ktext, jahrbis, sortier, ltext, plz) VA
   ('05315000', '05', '2000', 'Köln', '9999', '05315000', 'Köln', '50667');
 INSERT INTO r1013 (behnr, astnr, gemde, bland, jahrvon, jahrbis) VALUES ('051', '001', '05111000', '05', '2000', '9999');
 INSERT INTO r1104 (schl, bland, jahrvon, jahrbis, nrprtr, nrprtrgr, nrivu, nr4bv)
-VALUES ('1', '00', '2000', '9999', '1.(c)', '1', '1.1', '1.1'), ('2', '00', '2000', '9999', '1.c', '1', '1.1', '1.1');
+VALUES ('1', '00', '2000', '9999', '1.c', '1', '1.1', '1.1'), ('2', '00', '2000', '9999', '5.b', '5', '5.2', '8.1.1'),
+  ('3', '00', '2000', '9999', '999', NULL, '999', NULL);
 INSERT INTO r1316 (schl, bland, jahrvon, refkey, jahrbis, sortier, ktext, ltext)
 VALUES ('01', '00', '2000', '01', '9999', '01', 'Dauerbetrieb', 'Dauerbetrieb');
 -- E11 emission calculation: operation (r1310: GHS substance/use/4. BImSchV no. -> default Emissionsverursacher r1311,

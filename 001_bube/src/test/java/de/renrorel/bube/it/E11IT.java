@@ -30,7 +30,7 @@ public class E11IT {
 				"Betreiber " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf", "s_gemde", "05111000", "action", "Speichern");
 		String sarb = b.hidden("intkey");
 		b.get("/sanl.do?method=newEntry");
-		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
+		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"action", "Speichern");
 		b.get("/sarb.do?method=start");
 		b.submit("/sarb.do", "s_jahr_suche", "2025", "i_astnr_suche", nr, "action", "Suchen");
@@ -83,7 +83,7 @@ public class E11IT {
 	public void objectsOfTheBetriebsstaette() throws Exception {
 		tree(21, bst);
 		assertTrue(b.page.contains("Kessel"));
-		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.(c)",
+		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "A", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
 		b.submit("/eanlage.do", "i_name", "Trockner 2", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
