@@ -179,8 +179,10 @@ INSERT INTO r0051 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('06', '00', '2000', '9999', '06', 'Einmalpasswort verwendet', 'Einmalpasswort verwendet'),
   ('07', '00', '2000', '9999', '07', 'Aktiv', 'Aktiv'),
   ('08', '00', '2000', '9999', '08', 'Erneute Anmeldung', 'Erneute Anmeldung');
+-- r1001.ktext begins with the Land's two-letter code: UserObject.getLandDBString keeps its first two characters
+-- (the "Bundesland:" of the evaluation headers)
 INSERT INTO r1001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, lbehname, lbehort, lbehurl) VALUES
-  ('05', '00', '2000', '9999', '05', 'Nordrhein-Westfalen', 'Nordrhein-Westfalen', 'Landesamt für Umwelt NRW', 'Recklinghausen', NULL);
+  ('05', '00', '2000', '9999', '05', 'NW Nordrhein-Westfalen', 'Nordrhein-Westfalen', 'Landesamt für Umwelt NRW', 'Recklinghausen', NULL);
 INSERT INTO r1002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, behnr, behort, behplz, behstr, behemail) VALUES
   ('051', '05', '2000', '9999', '051', 'Bezirksregierung Düsseldorf', 'Bezirksregierung Düsseldorf', '051', 'Düsseldorf', '40474', 'Cecilienallee 2', 'poststelle@brd.example.org'),
   ('053', '05', '2000', '9999', '053', 'Bezirksregierung Köln', 'Bezirksregierung Köln', '053', 'Köln', '50667', 'Zeughausstraße 2-10', 'poststelle@brk.example.org');

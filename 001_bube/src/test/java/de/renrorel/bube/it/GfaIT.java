@@ -157,7 +157,7 @@ public class GfaIT {
 		assertTrue(xml.contains("<bube_xml_1>") && xml.contains("<IDNR>L" + RUN + "</IDNR>") && xml.contains("<IDNR>M" + RUN + "</IDNR>"));
 		b.submit("/exportgfa.do?method=select", "s_exportart", "02", "action", START);
 		String pdf = pdfText(b.file("download"));
-		for (String value : new String[] { "L" + RUN + ")", "M" + RUN + ")", "05 - Nordrhein-Westfalen)", "051 - Bezirksregierung D", name + ")", "In Bearbeitung)" })
+		for (String value : new String[] { "L" + RUN + ")", "M" + RUN + ")", "05 - NW Nordrhein-Westfalen)", "051 - Bezirksregierung D", name + ")", "In Bearbeitung)" })
 			assertTrue(value, pdf.contains("[(" + value));
 
 		search(b, year, name);
