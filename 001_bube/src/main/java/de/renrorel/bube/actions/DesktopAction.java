@@ -1169,17 +1169,15 @@ public class DesktopAction extends BasicDispatchAction {
 	        // HIER LIEGT DER TREE-NODE, DER GELOESCHT WERDEN SOLL, FEST
 	        try {
 	        	// The module here comes from the request parameter, while the removal below uses
-	        	// module and year from the desktop object in the session. For GFA the selected
-	        	// entry is loaded only to get its reference key. Every entry that shares that key
-	        	// is then removed one at a time. For example, if the selected entry has reference
-	        	// key 7 and three entries carry 7, removeDesktopLevel0ID runs three times and the
-	        	// whole group leaves the tree together.
+	        	// module and year from the desktop object in the session. For GFA level0 is the
+	        	// reference key of the tree node (as in selectTree, position 1). Every entry that
+	        	// carries that key is removed one at a time. For example, if three entries carry
+	        	// reference key 7, removeDesktopLevel0ID runs three times and the whole group leaves
+	        	// the tree together.
 	        	if ("GFA".equals(modul)) {
 	        		// *** LADE GGfaBean ***
 		            GGfaBean      ggfaBean           = new GGfaBean();
-		            GGfaObject    selectedggfaObject = ggfaBean.loadEintrag(BasicFunktionBean.convertLongObject(level0Id), userObject);
-		            Long          refkey             = selectedggfaObject.getRefkey();
-		            GGfaObject[]  ggfaObjects        = ggfaBean.loadSArbRefEintraege(refkey, userObject);
+		            GGfaObject[]  ggfaObjects        = ggfaBean.loadSArbRefEintraege(BasicFunktionBean.convertLongObject(level0Id), userObject);
 		            
 		            // alle Eintraege mit derselben Referenz entfernen
 		            for (GGfaObject ggfaObject : ggfaObjects) {
