@@ -60,12 +60,23 @@ public class Browser {
 	 * password fields and text areas, ticked boxes and selected options, disabled fields left out. The test's fields
 	 * act on what the page rendered: a button name with its label is the button clicked, names of checkboxes or
 	 * selects tick or select exactly the given values, other names set the field's value. A name or value the form
-	 * does not render fails the test.
+	 * does not render fails the test. Of several such forms, the first that renders the test's fields and values is sent.
 	 */
 	public String submit(String action, String... fields) throws Exception {
 		Matcher f = Pattern.compile("<form[^>]*action=\"([^\"]*" + Pattern.quote(action.replace("&", "&amp;")) + "[^\"]*)\"[^>]*>(.*?)</form>",
 				Pattern.DOTALL).matcher(page);
 		assertTrue("no form " + action + " in " + page, f.find());
+		for (AssertionError first = null;;) {
+			try {
+				return submit(f, action, fields);
+			} catch (AssertionError e) {
+				if (first == null) first = e;
+				if (!f.find()) throw first;
+			}
+		}
+	}
+
+	private String submit(Matcher f, String action, String... fields) throws Exception {
 		List<String[]> controls = new ArrayList<>(); // kind, name, value, "1" when sent
 		Matcher t = Pattern.compile("<(input|select|textarea)\\b([^>]*)>(?:(.*?)</\\1>)?", Pattern.DOTALL).matcher(f.group(2));
 		while (t.find()) {
