@@ -61,20 +61,24 @@ public class Browser {
 	 * act on what the page rendered: a button name with its label is the button clicked, names of checkboxes or
 	 * selects tick or select exactly the given values, other names set the field's value. A name or value the form
 	 * does not render fails the test. A form whose action has no query is also found as action?method=&lt;its hidden
-	 * method&gt;, so forms of one page that differ only in that field can be told apart.
+	 * method&gt;; of several such forms, the first that renders the test's fields and values is sent.
 	 */
 	public String submit(String action, String... fields) throws Exception {
 		Matcher f = Pattern.compile("<form[^>]*action=\"([^\"]*)\"[^>]*>(.*?)</form>", Pattern.DOTALL).matcher(page);
-		int first = -1; // of several such forms, the first that renders every field named
-		boolean all = false;
-		while (!all && f.find()) {
+		AssertionError first = null;
+		while (f.find()) {
 			Matcher m = Pattern.compile("name=\"method\" value=\"([^\"]*)\"").matcher(f.group(2));
 			if (!(unescape(f.group(1)) + (!f.group(1).contains("?") && m.find() ? "?method=" + m.group(1) : "")).contains(action)) continue;
-			if (first < 0) first = f.start();
-			all = renders(f.group(2), fields);
+			try {
+				return submit(f, action, fields);
+			} catch (AssertionError e) {
+				if (first == null) first = e;
+			}
 		}
-		assertTrue("no form " + action + " in " + page, first >= 0);
-		if (!all) f.find(first);
+		throw first != null ? first : new AssertionError("no form " + action + " in " + page);
+	}
+
+	private String submit(Matcher f, String action, String... fields) throws Exception {
 		List<String[]> controls = new ArrayList<>(); // kind, name, value, "1" when sent
 		Matcher t = Pattern.compile("<(input|select|textarea)\\b([^>]*)>(?:(.*?)</\\1>)?", Pattern.DOTALL).matcher(f.group(2));
 		while (t.find()) {
@@ -123,11 +127,6 @@ public class Browser {
 		}
 		String[] sent = controls.stream().filter(c -> c[3].equals("1")).flatMap(c -> Stream.of(c[1], c[2])).toArray(String[]::new);
 		return post(unescape(f.group(1)), sent);
-	}
-
-	private static boolean renders(String form, String[] fields) {
-		for (int i = 0; i < fields.length; i += 2) if (!form.contains("name=\"" + fields[i] + "\"")) return false;
-		return true;
 	}
 
 	private static boolean fieldsBefore(String[] fields, int end, String name) {
