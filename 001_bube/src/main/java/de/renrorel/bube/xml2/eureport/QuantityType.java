@@ -31,10 +31,6 @@ public class QuantityType {
         this.value = value;
     }
 
-    public String getUnitCode() {
-        return unitCode;
-    }
-
     public void setUnitCode(String value) {
         this.unitCode = value;
     }

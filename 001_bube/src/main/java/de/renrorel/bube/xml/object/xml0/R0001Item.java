@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R0001Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R0001Fields _r0001Fields;
 
     public R0001Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R0001Fields getR0001Fields() {
@@ -23,7 +17,6 @@ public class R0001Item implements java.io.Serializable {
 
     public void setR0001Fields(final de.renrorel.bube.xml.object.xml0.R0001Fields r0001Fields) {
         this._r0001Fields = r0001Fields;
-        _choiceValue = r0001Fields;
     }
 
 }

@@ -16,69 +16,12 @@ public class R0002 implements java.io.Serializable {
         _items.addElement(vR0002Item);
     }
 
-    public void addR0002Item(final int index, final de.renrorel.bube.xml.object.xml0.R0002Item vR0002Item) {
-        _items.add(index, vR0002Item);
-    }
-
-    public java.util.Enumeration enumerateR0002Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R0002Item getR0002Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR0002Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R0002Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R0002Item[] getR0002Item() {
         return (de.renrorel.bube.xml.object.xml0.R0002Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R0002Item[0]);
     }
 
-    public int getR0002ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR0002Item() {
         _items.clear();
-    }
-
-    public boolean removeR0002Item(final de.renrorel.bube.xml.object.xml0.R0002Item vR0002Item) {
-        return _items.remove(vR0002Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R0002Item removeR0002ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R0002Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R0002 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R0002) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R0002.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

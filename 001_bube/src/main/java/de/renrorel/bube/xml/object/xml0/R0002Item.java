@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R0002Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R0002Fields _r0002Fields;
 
     public R0002Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R0002Fields getR0002Fields() {
@@ -23,7 +17,6 @@ public class R0002Item implements java.io.Serializable {
 
     public void setR0002Fields(final de.renrorel.bube.xml.object.xml0.R0002Fields r0002Fields) {
         this._r0002Fields = r0002Fields;
-        _choiceValue = r0002Fields;
     }
 
 }

@@ -66,16 +66,6 @@ public class R0051Fields implements java.io.Serializable {
         return true;
     }
 
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void setSchl(final java.lang.String schl) {
         this._schl = schl;
     }
@@ -106,11 +96,6 @@ public class R0051Fields implements java.io.Serializable {
 
     public void setAenddat(final java.util.Date aenddat) {
         this._aenddat = aenddat;
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R0051Fields unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R0051Fields) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R0051Fields.class, reader);
     }
 
     public void validate()

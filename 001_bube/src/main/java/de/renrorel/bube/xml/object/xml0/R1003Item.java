@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1003Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1003Fields _r1003Fields;
 
     public R1003Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1003Fields getR1003Fields() {
@@ -23,7 +17,6 @@ public class R1003Item implements java.io.Serializable {
 
     public void setR1003Fields(final de.renrorel.bube.xml.object.xml0.R1003Fields r1003Fields) {
         this._r1003Fields = r1003Fields;
-        _choiceValue = r1003Fields;
     }
 
 }

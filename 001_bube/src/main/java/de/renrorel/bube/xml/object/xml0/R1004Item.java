@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1004Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1004Fields _r1004Fields;
 
     public R1004Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1004Fields getR1004Fields() {
@@ -23,7 +17,6 @@ public class R1004Item implements java.io.Serializable {
 
     public void setR1004Fields(final de.renrorel.bube.xml.object.xml0.R1004Fields r1004Fields) {
         this._r1004Fields = r1004Fields;
-        _choiceValue = r1004Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1005Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1005Fields _r1005Fields;
 
     public R1005Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1005Fields getR1005Fields() {
@@ -23,7 +17,6 @@ public class R1005Item implements java.io.Serializable {
 
     public void setR1005Fields(final de.renrorel.bube.xml.object.xml0.R1005Fields r1005Fields) {
         this._r1005Fields = r1005Fields;
-        _choiceValue = r1005Fields;
     }
 
 }

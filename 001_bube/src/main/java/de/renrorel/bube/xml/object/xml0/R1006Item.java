@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1006Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1006Fields _r1006Fields;
 
     public R1006Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1006Fields getR1006Fields() {
@@ -23,7 +17,6 @@ public class R1006Item implements java.io.Serializable {
 
     public void setR1006Fields(final de.renrorel.bube.xml.object.xml0.R1006Fields r1006Fields) {
         this._r1006Fields = r1006Fields;
-        _choiceValue = r1006Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1007Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1007Fields _r1007Fields;
 
     public R1007Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1007Fields getR1007Fields() {
@@ -23,7 +17,6 @@ public class R1007Item implements java.io.Serializable {
 
     public void setR1007Fields(final de.renrorel.bube.xml.object.xml0.R1007Fields r1007Fields) {
         this._r1007Fields = r1007Fields;
-        _choiceValue = r1007Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1008Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1008Fields _r1008Fields;
 
     public R1008Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1008Fields getR1008Fields() {
@@ -23,7 +17,6 @@ public class R1008Item implements java.io.Serializable {
 
     public void setR1008Fields(final de.renrorel.bube.xml.object.xml0.R1008Fields r1008Fields) {
         this._r1008Fields = r1008Fields;
-        _choiceValue = r1008Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1009Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1009Fields _r1009Fields;
 
     public R1009Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1009Fields getR1009Fields() {
@@ -23,7 +17,6 @@ public class R1009Item implements java.io.Serializable {
 
     public void setR1009Fields(final de.renrorel.bube.xml.object.xml0.R1009Fields r1009Fields) {
         this._r1009Fields = r1009Fields;
-        _choiceValue = r1009Fields;
     }
 
 }

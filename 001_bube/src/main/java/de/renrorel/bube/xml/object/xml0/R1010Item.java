@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1010Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1010Fields _r1010Fields;
 
     public R1010Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1010Fields getR1010Fields() {
@@ -23,7 +17,6 @@ public class R1010Item implements java.io.Serializable {
 
     public void setR1010Fields(final de.renrorel.bube.xml.object.xml0.R1010Fields r1010Fields) {
         this._r1010Fields = r1010Fields;
-        _choiceValue = r1010Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1011Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1011Fields _r1011Fields;
 
     public R1011Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1011Fields getR1011Fields() {
@@ -23,7 +17,6 @@ public class R1011Item implements java.io.Serializable {
 
     public void setR1011Fields(final de.renrorel.bube.xml.object.xml0.R1011Fields r1011Fields) {
         this._r1011Fields = r1011Fields;
-        _choiceValue = r1011Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1012Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1012Fields _r1012Fields;
 
     public R1012Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1012Fields getR1012Fields() {
@@ -23,7 +17,6 @@ public class R1012Item implements java.io.Serializable {
 
     public void setR1012Fields(final de.renrorel.bube.xml.object.xml0.R1012Fields r1012Fields) {
         this._r1012Fields = r1012Fields;
-        _choiceValue = r1012Fields;
     }
 
 }

@@ -16,69 +16,12 @@ public class R1013 implements java.io.Serializable {
         _items.addElement(vR1013Item);
     }
 
-    public void addR1013Item(final int index, final de.renrorel.bube.xml.object.xml0.R1013Item vR1013Item) {
-        _items.add(index, vR1013Item);
-    }
-
-    public java.util.Enumeration enumerateR1013Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1013Item getR1013Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR1013Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R1013Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R1013Item[] getR1013Item() {
         return (de.renrorel.bube.xml.object.xml0.R1013Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R1013Item[0]);
     }
 
-    public int getR1013ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR1013Item() {
         _items.clear();
-    }
-
-    public boolean removeR1013Item(final de.renrorel.bube.xml.object.xml0.R1013Item vR1013Item) {
-        return _items.remove(vR1013Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1013Item removeR1013ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R1013Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R1013 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R1013) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R1013.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1013Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1013Fields _r1013Fields;
 
     public R1013Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1013Fields getR1013Fields() {
@@ -23,7 +17,6 @@ public class R1013Item implements java.io.Serializable {
 
     public void setR1013Fields(final de.renrorel.bube.xml.object.xml0.R1013Fields r1013Fields) {
         this._r1013Fields = r1013Fields;
-        _choiceValue = r1013Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1101Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1101Fields _r1101Fields;
 
     public R1101Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1101Fields getR1101Fields() {
@@ -23,7 +17,6 @@ public class R1101Item implements java.io.Serializable {
 
     public void setR1101Fields(final de.renrorel.bube.xml.object.xml0.R1101Fields r1101Fields) {
         this._r1101Fields = r1101Fields;
-        _choiceValue = r1101Fields;
     }
 
 }

@@ -16,69 +16,12 @@ public class R1102 implements java.io.Serializable {
         _items.addElement(vR1102Item);
     }
 
-    public void addR1102Item(final int index, final de.renrorel.bube.xml.object.xml0.R1102Item vR1102Item) {
-        _items.add(index, vR1102Item);
-    }
-
-    public java.util.Enumeration enumerateR1102Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1102Item getR1102Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR1102Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R1102Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R1102Item[] getR1102Item() {
         return (de.renrorel.bube.xml.object.xml0.R1102Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R1102Item[0]);
     }
 
-    public int getR1102ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR1102Item() {
         _items.clear();
-    }
-
-    public boolean removeR1102Item(final de.renrorel.bube.xml.object.xml0.R1102Item vR1102Item) {
-        return _items.remove(vR1102Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1102Item removeR1102ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R1102Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R1102 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R1102) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R1102.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1102Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1102Fields _r1102Fields;
 
     public R1102Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1102Fields getR1102Fields() {
@@ -23,7 +17,6 @@ public class R1102Item implements java.io.Serializable {
 
     public void setR1102Fields(final de.renrorel.bube.xml.object.xml0.R1102Fields r1102Fields) {
         this._r1102Fields = r1102Fields;
-        _choiceValue = r1102Fields;
     }
 
 }

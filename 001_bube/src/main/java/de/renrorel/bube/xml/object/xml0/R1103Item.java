@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1103Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1103Fields _r1103Fields;
 
     public R1103Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1103Fields getR1103Fields() {
@@ -23,7 +17,6 @@ public class R1103Item implements java.io.Serializable {
 
     public void setR1103Fields(final de.renrorel.bube.xml.object.xml0.R1103Fields r1103Fields) {
         this._r1103Fields = r1103Fields;
-        _choiceValue = r1103Fields;
     }
 
 }

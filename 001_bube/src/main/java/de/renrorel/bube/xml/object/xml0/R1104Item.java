@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1104Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1104Fields _r1104Fields;
 
     public R1104Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1104Fields getR1104Fields() {
@@ -23,7 +17,6 @@ public class R1104Item implements java.io.Serializable {
 
     public void setR1104Fields(final de.renrorel.bube.xml.object.xml0.R1104Fields r1104Fields) {
         this._r1104Fields = r1104Fields;
-        _choiceValue = r1104Fields;
     }
 
 }

@@ -16,69 +16,12 @@ public class R1105 implements java.io.Serializable {
         _items.addElement(vR1105Item);
     }
 
-    public void addR1105Item(final int index, final de.renrorel.bube.xml.object.xml0.R1105Item vR1105Item) {
-        _items.add(index, vR1105Item);
-    }
-
-    public java.util.Enumeration enumerateR1105Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1105Item getR1105Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR1105Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R1105Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R1105Item[] getR1105Item() {
         return (de.renrorel.bube.xml.object.xml0.R1105Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R1105Item[0]);
     }
 
-    public int getR1105ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR1105Item() {
         _items.clear();
-    }
-
-    public boolean removeR1105Item(final de.renrorel.bube.xml.object.xml0.R1105Item vR1105Item) {
-        return _items.remove(vR1105Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1105Item removeR1105ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R1105Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R1105 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R1105) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R1105.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1105Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1105Fields _r1105Fields;
 
     public R1105Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1105Fields getR1105Fields() {
@@ -23,7 +17,6 @@ public class R1105Item implements java.io.Serializable {
 
     public void setR1105Fields(final de.renrorel.bube.xml.object.xml0.R1105Fields r1105Fields) {
         this._r1105Fields = r1105Fields;
-        _choiceValue = r1105Fields;
     }
 
 }

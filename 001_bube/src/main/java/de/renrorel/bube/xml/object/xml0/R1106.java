@@ -16,69 +16,12 @@ public class R1106 implements java.io.Serializable {
         _items.addElement(vR1106Item);
     }
 
-    public void addR1106Item(final int index, final de.renrorel.bube.xml.object.xml0.R1106Item vR1106Item) {
-        _items.add(index, vR1106Item);
-    }
-
-    public java.util.Enumeration enumerateR1106Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1106Item getR1106Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR1106Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R1106Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R1106Item[] getR1106Item() {
         return (de.renrorel.bube.xml.object.xml0.R1106Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R1106Item[0]);
     }
 
-    public int getR1106ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR1106Item() {
         _items.clear();
-    }
-
-    public boolean removeR1106Item(final de.renrorel.bube.xml.object.xml0.R1106Item vR1106Item) {
-        return _items.remove(vR1106Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R1106Item removeR1106ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R1106Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R1106 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R1106) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R1106.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1106Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1106Fields _r1106Fields;
 
     public R1106Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1106Fields getR1106Fields() {
@@ -23,7 +17,6 @@ public class R1106Item implements java.io.Serializable {
 
     public void setR1106Fields(final de.renrorel.bube.xml.object.xml0.R1106Fields r1106Fields) {
         this._r1106Fields = r1106Fields;
-        _choiceValue = r1106Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1201Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1201Fields _r1201Fields;
 
     public R1201Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1201Fields getR1201Fields() {
@@ -23,7 +17,6 @@ public class R1201Item implements java.io.Serializable {
 
     public void setR1201Fields(final de.renrorel.bube.xml.object.xml0.R1201Fields r1201Fields) {
         this._r1201Fields = r1201Fields;
-        _choiceValue = r1201Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1310Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1310Fields _r1310Fields;
 
     public R1310Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1310Fields getR1310Fields() {
@@ -23,7 +17,6 @@ public class R1310Item implements java.io.Serializable {
 
     public void setR1310Fields(final de.renrorel.bube.xml.object.xml0.R1310Fields r1310Fields) {
         this._r1310Fields = r1310Fields;
-        _choiceValue = r1310Fields;
     }
 
 }

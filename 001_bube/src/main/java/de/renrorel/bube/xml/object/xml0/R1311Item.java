@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1311Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1311Fields _r1311Fields;
 
     public R1311Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1311Fields getR1311Fields() {
@@ -23,7 +17,6 @@ public class R1311Item implements java.io.Serializable {
 
     public void setR1311Fields(final de.renrorel.bube.xml.object.xml0.R1311Fields r1311Fields) {
         this._r1311Fields = r1311Fields;
-        _choiceValue = r1311Fields;
     }
 
 }

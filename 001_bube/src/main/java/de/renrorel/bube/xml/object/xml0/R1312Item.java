@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1312Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1312Fields _r1312Fields;
 
     public R1312Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1312Fields getR1312Fields() {
@@ -23,7 +17,6 @@ public class R1312Item implements java.io.Serializable {
 
     public void setR1312Fields(final de.renrorel.bube.xml.object.xml0.R1312Fields r1312Fields) {
         this._r1312Fields = r1312Fields;
-        _choiceValue = r1312Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1313Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1313Fields _r1313Fields;
 
     public R1313Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1313Fields getR1313Fields() {
@@ -23,7 +17,6 @@ public class R1313Item implements java.io.Serializable {
 
     public void setR1313Fields(final de.renrorel.bube.xml.object.xml0.R1313Fields r1313Fields) {
         this._r1313Fields = r1313Fields;
-        _choiceValue = r1313Fields;
     }
 
 }

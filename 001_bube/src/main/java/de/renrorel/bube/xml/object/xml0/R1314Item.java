@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1314Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1314Fields _r1314Fields;
 
     public R1314Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1314Fields getR1314Fields() {
@@ -23,7 +17,6 @@ public class R1314Item implements java.io.Serializable {
 
     public void setR1314Fields(final de.renrorel.bube.xml.object.xml0.R1314Fields r1314Fields) {
         this._r1314Fields = r1314Fields;
-        _choiceValue = r1314Fields;
     }
 
 }

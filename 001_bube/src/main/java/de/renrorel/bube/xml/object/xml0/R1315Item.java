@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R1315Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R1315Fields _r1315Fields;
 
     public R1315Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R1315Fields getR1315Fields() {
@@ -23,7 +17,6 @@ public class R1315Item implements java.io.Serializable {
 
     public void setR1315Fields(final de.renrorel.bube.xml.object.xml0.R1315Fields r1315Fields) {
         this._r1315Fields = r1315Fields;
-        _choiceValue = r1315Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2003Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2003Fields _r2003Fields;
 
     public R2003Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2003Fields getR2003Fields() {
@@ -23,7 +17,6 @@ public class R2003Item implements java.io.Serializable {
 
     public void setR2003Fields(final de.renrorel.bube.xml.object.xml0.R2003Fields r2003Fields) {
         this._r2003Fields = r2003Fields;
-        _choiceValue = r2003Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2004Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2004Fields _r2004Fields;
 
     public R2004Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2004Fields getR2004Fields() {
@@ -23,7 +17,6 @@ public class R2004Item implements java.io.Serializable {
 
     public void setR2004Fields(final de.renrorel.bube.xml.object.xml0.R2004Fields r2004Fields) {
         this._r2004Fields = r2004Fields;
-        _choiceValue = r2004Fields;
     }
 
 }

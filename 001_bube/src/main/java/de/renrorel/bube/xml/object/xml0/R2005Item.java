@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2005Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2005Fields _r2005Fields;
 
     public R2005Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2005Fields getR2005Fields() {
@@ -23,7 +17,6 @@ public class R2005Item implements java.io.Serializable {
 
     public void setR2005Fields(final de.renrorel.bube.xml.object.xml0.R2005Fields r2005Fields) {
         this._r2005Fields = r2005Fields;
-        _choiceValue = r2005Fields;
     }
 
 }

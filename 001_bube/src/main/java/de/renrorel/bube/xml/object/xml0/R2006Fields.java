@@ -102,16 +102,6 @@ public class R2006Fields implements java.io.Serializable {
         return true;
     }
 
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void setSchl(final java.lang.String schl) {
         this._schl = schl;
     }
@@ -166,11 +156,6 @@ public class R2006Fields implements java.io.Serializable {
 
     public void setSchl1(final java.lang.String schl1) {
         this._schl1 = schl1;
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R2006Fields unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R2006Fields) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R2006Fields.class, reader);
     }
 
     public void validate()

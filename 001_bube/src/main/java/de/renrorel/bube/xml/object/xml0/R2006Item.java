@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2006Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2006Fields _r2006Fields;
 
     public R2006Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2006Fields getR2006Fields() {
@@ -23,7 +17,6 @@ public class R2006Item implements java.io.Serializable {
 
     public void setR2006Fields(final de.renrorel.bube.xml.object.xml0.R2006Fields r2006Fields) {
         this._r2006Fields = r2006Fields;
-        _choiceValue = r2006Fields;
     }
 
 }

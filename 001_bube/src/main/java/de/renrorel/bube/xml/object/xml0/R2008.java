@@ -16,69 +16,12 @@ public class R2008 implements java.io.Serializable {
         _items.addElement(vR2008Item);
     }
 
-    public void addR2008Item(final int index, final de.renrorel.bube.xml.object.xml0.R2008Item vR2008Item) {
-        _items.add(index, vR2008Item);
-    }
-
-    public java.util.Enumeration enumerateR2008Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R2008Item getR2008Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR2008Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R2008Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R2008Item[] getR2008Item() {
         return (de.renrorel.bube.xml.object.xml0.R2008Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R2008Item[0]);
     }
 
-    public int getR2008ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR2008Item() {
         _items.clear();
-    }
-
-    public boolean removeR2008Item(final de.renrorel.bube.xml.object.xml0.R2008Item vR2008Item) {
-        return _items.remove(vR2008Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R2008Item removeR2008ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R2008Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R2008 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R2008) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R2008.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2008Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2008Fields _r2008Fields;
 
     public R2008Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2008Fields getR2008Fields() {
@@ -23,7 +17,6 @@ public class R2008Item implements java.io.Serializable {
 
     public void setR2008Fields(final de.renrorel.bube.xml.object.xml0.R2008Fields r2008Fields) {
         this._r2008Fields = r2008Fields;
-        _choiceValue = r2008Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2010Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2010Fields _r2010Fields;
 
     public R2010Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2010Fields getR2010Fields() {
@@ -23,7 +17,6 @@ public class R2010Item implements java.io.Serializable {
 
     public void setR2010Fields(final de.renrorel.bube.xml.object.xml0.R2010Fields r2010Fields) {
         this._r2010Fields = r2010Fields;
-        _choiceValue = r2010Fields;
     }
 
 }

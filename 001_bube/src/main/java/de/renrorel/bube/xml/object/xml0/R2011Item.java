@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2011Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2011Fields _r2011Fields;
 
     public R2011Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2011Fields getR2011Fields() {
@@ -23,7 +17,6 @@ public class R2011Item implements java.io.Serializable {
 
     public void setR2011Fields(final de.renrorel.bube.xml.object.xml0.R2011Fields r2011Fields) {
         this._r2011Fields = r2011Fields;
-        _choiceValue = r2011Fields;
     }
 
 }

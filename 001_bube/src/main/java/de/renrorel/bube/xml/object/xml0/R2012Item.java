@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2012Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2012Fields _r2012Fields;
 
     public R2012Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2012Fields getR2012Fields() {
@@ -23,7 +17,6 @@ public class R2012Item implements java.io.Serializable {
 
     public void setR2012Fields(final de.renrorel.bube.xml.object.xml0.R2012Fields r2012Fields) {
         this._r2012Fields = r2012Fields;
-        _choiceValue = r2012Fields;
     }
 
 }

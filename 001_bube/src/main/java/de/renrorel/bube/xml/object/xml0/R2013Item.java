@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2013Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2013Fields _r2013Fields;
 
     public R2013Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2013Fields getR2013Fields() {
@@ -23,7 +17,6 @@ public class R2013Item implements java.io.Serializable {
 
     public void setR2013Fields(final de.renrorel.bube.xml.object.xml0.R2013Fields r2013Fields) {
         this._r2013Fields = r2013Fields;
-        _choiceValue = r2013Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R2014Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R2014Fields _r2014Fields;
 
     public R2014Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R2014Fields getR2014Fields() {
@@ -23,7 +17,6 @@ public class R2014Item implements java.io.Serializable {
 
     public void setR2014Fields(final de.renrorel.bube.xml.object.xml0.R2014Fields r2014Fields) {
         this._r2014Fields = r2014Fields;
-        _choiceValue = r2014Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R3002Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R3002Fields _r3002Fields;
 
     public R3002Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R3002Fields getR3002Fields() {
@@ -23,7 +17,6 @@ public class R3002Item implements java.io.Serializable {
 
     public void setR3002Fields(final de.renrorel.bube.xml.object.xml0.R3002Fields r3002Fields) {
         this._r3002Fields = r3002Fields;
-        _choiceValue = r3002Fields;
     }
 
 }

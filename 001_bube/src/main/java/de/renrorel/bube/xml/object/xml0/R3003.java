@@ -16,27 +16,8 @@ public class R3003 implements java.io.Serializable {
         _items.addElement(vR3003Item);
     }
 
-    public void addR3003Item(final int index, final de.renrorel.bube.xml.object.xml0.R3003Item vR3003Item) {
-        _items.add(index, vR3003Item);
-    }
-
-    public java.util.Enumeration enumerateR3003Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R3003Item getR3003Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR3003Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R3003Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R3003Item[] getR3003Item() {
         return (de.renrorel.bube.xml.object.xml0.R3003Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R3003Item[0]);
-    }
-
-    public int getR3003ItemCount() {
-        return _items.size();
     }
 
     public boolean isValid() {
@@ -60,14 +41,6 @@ public class R3003 implements java.io.Serializable {
 
     public void removeAllR3003Item() {
         _items.clear();
-    }
-
-    public boolean removeR3003Item(final de.renrorel.bube.xml.object.xml0.R3003Item vR3003Item) {
-        return _items.remove(vR3003Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R3003Item removeR3003ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R3003Item) _items.remove(index);
     }
 
     public static de.renrorel.bube.xml.object.xml0.R3003 unmarshal(final java.io.Reader reader)

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R3003Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R3003Fields _r3003Fields;
 
     public R3003Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R3003Fields getR3003Fields() {
@@ -23,7 +17,6 @@ public class R3003Item implements java.io.Serializable {
 
     public void setR3003Fields(final de.renrorel.bube.xml.object.xml0.R3003Fields r3003Fields) {
         this._r3003Fields = r3003Fields;
-        _choiceValue = r3003Fields;
     }
 
 }

@@ -16,69 +16,12 @@ public class R3007 implements java.io.Serializable {
         _items.addElement(vR3007Item);
     }
 
-    public void addR3007Item(final int index, final de.renrorel.bube.xml.object.xml0.R3007Item vR3007Item) {
-        _items.add(index, vR3007Item);
-    }
-
-    public java.util.Enumeration enumerateR3007Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R3007Item getR3007Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR3007Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R3007Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R3007Item[] getR3007Item() {
         return (de.renrorel.bube.xml.object.xml0.R3007Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R3007Item[0]);
     }
 
-    public int getR3007ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR3007Item() {
         _items.clear();
-    }
-
-    public boolean removeR3007Item(final de.renrorel.bube.xml.object.xml0.R3007Item vR3007Item) {
-        return _items.remove(vR3007Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R3007Item removeR3007ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R3007Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R3007 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R3007) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R3007.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

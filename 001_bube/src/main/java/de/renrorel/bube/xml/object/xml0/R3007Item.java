@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R3007Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R3007Fields _r3007Fields;
 
     public R3007Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R3007Fields getR3007Fields() {
@@ -23,7 +17,6 @@ public class R3007Item implements java.io.Serializable {
 
     public void setR3007Fields(final de.renrorel.bube.xml.object.xml0.R3007Fields r3007Fields) {
         this._r3007Fields = r3007Fields;
-        _choiceValue = r3007Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R3008Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R3008Fields _r3008Fields;
 
     public R3008Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R3008Fields getR3008Fields() {
@@ -23,7 +17,6 @@ public class R3008Item implements java.io.Serializable {
 
     public void setR3008Fields(final de.renrorel.bube.xml.object.xml0.R3008Fields r3008Fields) {
         this._r3008Fields = r3008Fields;
-        _choiceValue = r3008Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R3009Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R3009Fields _r3009Fields;
 
     public R3009Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R3009Fields getR3009Fields() {
@@ -23,7 +17,6 @@ public class R3009Item implements java.io.Serializable {
 
     public void setR3009Fields(final de.renrorel.bube.xml.object.xml0.R3009Fields r3009Fields) {
         this._r3009Fields = r3009Fields;
-        _choiceValue = r3009Fields;
     }
 
 }

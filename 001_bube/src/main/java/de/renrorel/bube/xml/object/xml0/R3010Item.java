@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R3010Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R3010Fields _r3010Fields;
 
     public R3010Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R3010Fields getR3010Fields() {
@@ -23,7 +17,6 @@ public class R3010Item implements java.io.Serializable {
 
     public void setR3010Fields(final de.renrorel.bube.xml.object.xml0.R3010Fields r3010Fields) {
         this._r3010Fields = r3010Fields;
-        _choiceValue = r3010Fields;
     }
 
 }

@@ -16,69 +16,12 @@ public class R3012 implements java.io.Serializable {
         _items.addElement(vR3012Item);
     }
 
-    public void addR3012Item(final int index, final de.renrorel.bube.xml.object.xml0.R3012Item vR3012Item) {
-        _items.add(index, vR3012Item);
-    }
-
-    public java.util.Enumeration enumerateR3012Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R3012Item getR3012Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR3012Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R3012Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R3012Item[] getR3012Item() {
         return (de.renrorel.bube.xml.object.xml0.R3012Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R3012Item[0]);
     }
 
-    public int getR3012ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR3012Item() {
         _items.clear();
-    }
-
-    public boolean removeR3012Item(final de.renrorel.bube.xml.object.xml0.R3012Item vR3012Item) {
-        return _items.remove(vR3012Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R3012Item removeR3012ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R3012Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R3012 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R3012) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R3012.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R3012Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R3012Fields _r3012Fields;
 
     public R3012Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R3012Fields getR3012Fields() {
@@ -23,7 +17,6 @@ public class R3012Item implements java.io.Serializable {
 
     public void setR3012Fields(final de.renrorel.bube.xml.object.xml0.R3012Fields r3012Fields) {
         this._r3012Fields = r3012Fields;
-        _choiceValue = r3012Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4001Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4001Fields _r4001Fields;
 
     public R4001Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4001Fields getR4001Fields() {
@@ -23,7 +17,6 @@ public class R4001Item implements java.io.Serializable {
 
     public void setR4001Fields(final de.renrorel.bube.xml.object.xml0.R4001Fields r4001Fields) {
         this._r4001Fields = r4001Fields;
-        _choiceValue = r4001Fields;
     }
 
 }

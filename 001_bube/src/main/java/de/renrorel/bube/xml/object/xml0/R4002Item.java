@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4002Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4002Fields _r4002Fields;
 
     public R4002Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4002Fields getR4002Fields() {
@@ -23,7 +17,6 @@ public class R4002Item implements java.io.Serializable {
 
     public void setR4002Fields(final de.renrorel.bube.xml.object.xml0.R4002Fields r4002Fields) {
         this._r4002Fields = r4002Fields;
-        _choiceValue = r4002Fields;
     }
 
 }

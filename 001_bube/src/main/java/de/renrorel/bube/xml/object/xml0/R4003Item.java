@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4003Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4003Fields _r4003Fields;
 
     public R4003Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4003Fields getR4003Fields() {
@@ -23,7 +17,6 @@ public class R4003Item implements java.io.Serializable {
 
     public void setR4003Fields(final de.renrorel.bube.xml.object.xml0.R4003Fields r4003Fields) {
         this._r4003Fields = r4003Fields;
-        _choiceValue = r4003Fields;
     }
 
 }

@@ -16,69 +16,12 @@ public class R4004 implements java.io.Serializable {
         _items.addElement(vR4004Item);
     }
 
-    public void addR4004Item(final int index, final de.renrorel.bube.xml.object.xml0.R4004Item vR4004Item) {
-        _items.add(index, vR4004Item);
-    }
-
-    public java.util.Enumeration enumerateR4004Item() {
-        return _items.elements();
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R4004Item getR4004Item(final int index) {
-        if ((index < 0) || (index >= _items.size())) {
-            throw new IndexOutOfBoundsException("getR4004Item: Index value '" + index + "' not in range [0.." + (_items.size() - 1) + "]");
-        }
-        return (de.renrorel.bube.xml.object.xml0.R4004Item) _items.get(index);
-    }
-
     public de.renrorel.bube.xml.object.xml0.R4004Item[] getR4004Item() {
         return (de.renrorel.bube.xml.object.xml0.R4004Item[]) _items.toArray(new de.renrorel.bube.xml.object.xml0.R4004Item[0]);
     }
 
-    public int getR4004ItemCount() {
-        return _items.size();
-    }
-
-    public boolean isValid() {
-        try {
-            validate();
-        } catch (org.exolab.castor.xml.ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final java.io.Writer out)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final org.xml.sax.ContentHandler handler)
-    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Marshaller.marshal(this, handler);
-    }
-
     public void removeAllR4004Item() {
         _items.clear();
-    }
-
-    public boolean removeR4004Item(final de.renrorel.bube.xml.object.xml0.R4004Item vR4004Item) {
-        return _items.remove(vR4004Item);
-    }
-
-    public de.renrorel.bube.xml.object.xml0.R4004Item removeR4004ItemAt(final int index) {
-        return (de.renrorel.bube.xml.object.xml0.R4004Item) _items.remove(index);
-    }
-
-    public static de.renrorel.bube.xml.object.xml0.R4004 unmarshal(final java.io.Reader reader)
-    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (de.renrorel.bube.xml.object.xml0.R4004) org.exolab.castor.xml.Unmarshaller.unmarshal(de.renrorel.bube.xml.object.xml0.R4004.class, reader);
-    }
-
-    public void validate()
-    throws org.exolab.castor.xml.ValidationException {
-        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
-        validator.validate(this);
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4004Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4004Fields _r4004Fields;
 
     public R4004Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4004Fields getR4004Fields() {
@@ -23,7 +17,6 @@ public class R4004Item implements java.io.Serializable {
 
     public void setR4004Fields(final de.renrorel.bube.xml.object.xml0.R4004Fields r4004Fields) {
         this._r4004Fields = r4004Fields;
-        _choiceValue = r4004Fields;
     }
 
 }

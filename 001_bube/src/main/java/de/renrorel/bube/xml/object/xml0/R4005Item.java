@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4005Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4005Fields _r4005Fields;
 
     public R4005Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4005Fields getR4005Fields() {
@@ -23,7 +17,6 @@ public class R4005Item implements java.io.Serializable {
 
     public void setR4005Fields(final de.renrorel.bube.xml.object.xml0.R4005Fields r4005Fields) {
         this._r4005Fields = r4005Fields;
-        _choiceValue = r4005Fields;
     }
 
 }

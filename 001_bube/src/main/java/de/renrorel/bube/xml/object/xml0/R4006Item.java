@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4006Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4006Fields _r4006Fields;
 
     public R4006Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4006Fields getR4006Fields() {
@@ -23,7 +17,6 @@ public class R4006Item implements java.io.Serializable {
 
     public void setR4006Fields(final de.renrorel.bube.xml.object.xml0.R4006Fields r4006Fields) {
         this._r4006Fields = r4006Fields;
-        _choiceValue = r4006Fields;
     }
 
 }

@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4007Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4007Fields _r4007Fields;
 
     public R4007Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4007Fields getR4007Fields() {
@@ -23,7 +17,6 @@ public class R4007Item implements java.io.Serializable {
 
     public void setR4007Fields(final de.renrorel.bube.xml.object.xml0.R4007Fields r4007Fields) {
         this._r4007Fields = r4007Fields;
-        _choiceValue = r4007Fields;
     }
 
 }

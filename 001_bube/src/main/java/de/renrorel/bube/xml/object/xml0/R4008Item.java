@@ -5,16 +5,10 @@ package de.renrorel.bube.xml.object.xml0;
  */
 public class R4008Item implements java.io.Serializable {
 
-    private java.lang.Object _choiceValue;
-
     private de.renrorel.bube.xml.object.xml0.R4008Fields _r4008Fields;
 
     public R4008Item() {
         super();
-    }
-
-    public java.lang.Object getChoiceValue() {
-        return _choiceValue;
     }
 
     public de.renrorel.bube.xml.object.xml0.R4008Fields getR4008Fields() {
@@ -23,7 +17,6 @@ public class R4008Item implements java.io.Serializable {
 
     public void setR4008Fields(final de.renrorel.bube.xml.object.xml0.R4008Fields r4008Fields) {
         this._r4008Fields = r4008Fields;
-        _choiceValue = r4008Fields;
     }
 
 }
