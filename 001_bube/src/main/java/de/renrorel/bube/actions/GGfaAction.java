@@ -622,14 +622,6 @@ public class GGfaAction extends BasicDispatchAction {
 
 
 	/**
-	 * These are the read-only dispatch method names, including select itself. They are passed with
-	 * PARAMETERS_RW to checkParameterRoleValues for page g_gfa.
-	 */
-	/**
-	 * These are the dispatch method names that are listed as needing write access.
-	 */
-
-	/**
 	 * Auswahl von Datensätzen aus Listen
 	 * 
 	 * @param mapping struts-mapping
@@ -1163,15 +1155,6 @@ public class GGfaAction extends BasicDispatchAction {
 
 
 
-	/**
-	 * Dispatch method names that only read data. They are passed together with the write list
-	 * below to every access check in this class.
-	 */
-	/**
-	 * Dispatch method names that create or change entries. The create flow (newEntry, then
-	 * addEntry) is listed here.
-	 */
-
 	// *****************************************************************************************************************
 	// **********  Start Bereich ***************************************************************************************
 	// *****************************************************************************************************************
@@ -1568,14 +1551,6 @@ public class GGfaAction extends BasicDispatchAction {
 		}
 	}
 
-
-  /**
-   * Dispatch methods that only read, passed to checkParameterRoleValues together with the
-   * read-write list below.
-   */
-  /**
-   * Dispatch methods that write. saveEntry is among them, so it needs write access on "g_gfa".
-   */
 
   /**
    * Save modifications for a GfaEntry
@@ -2619,15 +2594,6 @@ public class GGfaAction extends BasicDispatchAction {
   }
 
 
-  // Parameter
-  /**
-   * Methods that change data. showEntry passes both arrays to checkParameterRoleValues together
-   * with its own name.
-   */
-
-
-
-  
   /**
    * Ermittelt die temporaere ID fuer einen neuen Datensatz
    * @param gbrennlist Aktuelle Feuerungsanlagenliste aus GFA
@@ -3395,10 +3361,6 @@ public class GGfaAction extends BasicDispatchAction {
   }
 
 
-	/** Feld für alle Parameter der Methoden das Methoden ("start", "search", ...) mit Lesezugriff.*/
-	/** Feld für alle Parameter der Methoden das Methoden ("newEntry", "addEntry", ...) mit Schreibzugriff.*/
-	
-	
 	/**
 	 * @param mapping weitere Parameter
 	 * @param form weitere Parameter

@@ -817,11 +817,6 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 
 
   /**
-   * Transaction begin, end, rollback and Hibernate errors are logged through this named logger,
-   * while method traces go through log.
-   */
-
-  /**
    * Methode zum Loeschen von Eintraegen in einer eigenen Datenbank-Transaktion
    * 
    * @param intkeys
@@ -1404,16 +1399,6 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 
 
 
-	/**
-	 * Logger.
-	 */
-	
-	/**
-	 * Datenbank-Logger.
-	 */
-
-
-	
 	/**
 	 * Saves a check entry of the given type in its own transaction. item, userObject and
 	 * rechteBean must be present and typ must be non-empty, otherwise ParameterException is
@@ -3713,12 +3698,6 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 	}
 
 
-	// Loggen des Bean-Codes
-	// ----------------------------------------------------------
-	/**
-	 * Separate logger so SQL text and Hibernate errors can be routed apart from the bean log.
-	 */
-
 	/**
 	 * Methode zum Speichern eines oder mehrerer Datensätze aus der Arbeitstabelle s_arb
 	 * 
@@ -4358,10 +4337,6 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 
 
 	/**
-	 * Separate logger so database errors can be routed apart from the class log.
-	 */
-
-	/**
 	 * Stamps the record as submitted, updates it in the given session and sends a notification
 	 * mail built from the header and body templates. Mail failures are logged but do not abort the
 	 * save. Returns the body with its placeholders replaced.
@@ -4629,10 +4604,6 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 	}
 
 
-
-	/**
-	 * Separate logger, so Hibernate errors can be routed apart from the class log.
-	 */
 
 	/**
 	 * Ersetzt in msgText die Platzhalter der Abgabe-Benachrichtigungsmail durch die Daten aus e_betrst und r1002
@@ -5111,15 +5082,6 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 
 	}
 
-
-
-	//-- LOG4J
-   	/**
-   	 * Transaction begin, end and rollback messages and Hibernate errors go to the separate
-   	 * "database" logger, not the class logger.
-   	 */
-	
-	
 
 
     /** 
@@ -6283,11 +6245,6 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 
 
 
-
-	/**
-	 * Transaction boundaries and database errors go to the separate "database" category.
-	 * Everything else goes to the class logger.
-	 */
 
 	/**
 	 * Ermittelt offene Vorgänge aus der Tabelle e_betrst

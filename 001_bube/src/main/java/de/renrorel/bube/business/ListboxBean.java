@@ -2158,91 +2158,6 @@ public class ListboxBean implements Serializable {
 
 
   /**
-   * All list fields start as null, so the first call of each getter hands null to the builder.
-   * After that, each getter passes in the list its own previous call stored and keeps whatever
-   * comes back. A field is therefore only as current as the last call that wrote it.
-   */
-
-
-
-
-
-
-
-
-
-  
-  /**
-   * Built from the same "r1003" key as r1003List but held in its own field. Calls through
-   * getR1003_2Options never replace the list returned by getR1003Options, and the reverse is also
-   * true.
-   */
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-  
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-  /**
-   * Only ever written, never passed back in. Each call of getUebergabeOptions replaces it without
-   * regard to its earlier value.
-   */
-  
-  /**
    * Getters without parameters follow the JavaBeans naming rule, so each one is readable as a
    * property such as "stammdatenSuchtyp01Options". All of them pass the same flags and no user,
    * rights or year context, so they differ only in the key.
@@ -2695,84 +2610,6 @@ public class ListboxBean implements Serializable {
 	     r1201List=createOptions(r1201List, "r1201", true,false,true, false, userObject, null, false, null, jahrerw, blandenddat, bvcode, null, null, null, null);
 	     return r1201List;
 	  }
-
-
-
-    /**
-     * All single-list fields start as null, so the first getter call hands null to createOptions.
-     * Each later call hands in the list stored by the previous call, and the returned list
-     * replaces it.
-     */
-
-
-
-    /**
-     * Multi lists use the same key as their single-select counterparts but live in separate
-     * fields. A call to createMultiOptions therefore never overwrites the list a single-select
-     * getter stored, and the reverse also holds.
-     */
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-    /**
-     * Same key "r4001" as r4001List, but kept in its own field because it is built with the fourth
-     * flag set to true. Sharing r4001List would let each variant overwrite the other's result.
-     */
-
-
-
-
-
-    /**
-     * Arrays here hold one list per caller-supplied index and stay null until the matching
-     * update...ArraySize call sizes them. Indexing before that call throws a NullPointerException.
-     */
-
-
-
-
-
-
-    /**
-     * These fields belong to the getters whose keys start with "f_". Only those getters pass a
-     * RechteBean into createOptions; every r-key getter passes null in that position.
-     */
-
-
-
-
-
-
-
-
-
 
 
 
@@ -3317,33 +3154,6 @@ public class ListboxBean implements Serializable {
                 null, null, null, null, null);
         return prtrXmlaktion06List;
     }
-
-
-
-  /**
-   * Every list starts out null and stays null until its getter or setter assigns it. Code reading
-   * a field before that sees null.
-   */
-
-  /**
-   * A second cache for the same R1003 source. Two listboxes fed from R1003 can hold different
-   * filtered results side by side without overwriting each other.
-   */
-
-
-
-  /**
-   * The R4005, R4006 and R4007 entries are arrays of lists. Their setters address one slot by
-   * index rather than replacing the whole array.
-   */
-
-
-
-  /**
-   * These F_ lists are filled by their getters, which have no matching setters below.
-   */
-
-
 
 
 
@@ -4107,7 +3917,6 @@ public class ListboxBean implements Serializable {
 
 
 
-	// Prüfidentitäten
 
 
 
@@ -4130,10 +3939,6 @@ public class ListboxBean implements Serializable {
 
 
 
-	/**
-	 * An array of lists rather than a single list, so each slot can carry its own option set.
-	 * reset() clears the array reference, not the slots.
-	 */
 
 
 
@@ -4151,69 +3956,10 @@ public class ListboxBean implements Serializable {
 
 
 
-	/**
-	 * Like every list here, it holds whatever the setter last received and is shared by reference
-	 * with the caller.
-	 */
 
-	// Liste für die Auswahl der Art der Beziehung
 
-	// Liste für die Auswahl der Art der Beziehung
 
-	// Liste für die Auswahl des Suchtyps der Admin-Stammdaten-Suche
 
-	// Liste für die Auswahl des Suchtyps der Admin-Stammdaten-Suche
-
-	// Liste für die Auswahl der XMLAktions-Definition der Admin-Stammdaten-Suche
-
-	// Liste für die Auswahl der XMLAktions-Definition der Admin-Stammdaten-Suche
-
-
-	// Liste für die Auswahl der XMLAktions-Definition der Admin-Stammdaten-Suche
-
-	// Liste für die Auswahl des Suchtyps der PRTR-Suche
-
-	// Liste für die Auswahl des Suchtyps der PRTR-Suche
-
-
-	// Liste für die Auswahl des Suchtyps der PRTR-Suche
-
-	// Liste für die Auswahl der XMLAktions-Definition der PRTR-Suche
-
-	// Liste für die Auswahl der XMLAktions-Definition der PRTR-Suche
-
-
-
-
-
-
-	// Liste für die Auswahl des Suchtyps der GfA-Suche
-
-
-	// Liste für die Auswahl des Suchtyps der GfA-Suche
-
-	// Liste für die Auswahl der XMLAktions-Definition der GfA-Suche
-
-	// Liste für die Auswahl der XMLAktions-Definition der GfA-Suche
-
-
-	// Liste für die Auswahl der XMLAktions-Definition der GfA-Suche
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	// Liste für die Auswahl der Auswertungsart
 
 
 
@@ -4676,10 +4422,6 @@ public class ListboxBean implements Serializable {
 	}
 
 
-	
-	/** Log4j-Logger. */
-
-	/** Log4j-Logger. */
 	
 	/**
 	 * interne Methode: Erzeugt die Listbox-Eintraege aus den Datensaetzen der angegebenen Tabelle
@@ -5861,13 +5603,6 @@ public class ListboxBean implements Serializable {
         return this.r1321MediumList; // Items: LabelValueBean
     }
 
-    /**
-     * Every map entry is bound as a String, so keys and values must be Strings. Each key is only
-     * put into the map together with its placeholder in the SQL text.
-     */
-
-
-
 	// Variablen
 
 	
@@ -6699,12 +6434,6 @@ public class ListboxBean implements Serializable {
 
 
    /**
-    * A null value means "not loaded yet". Only a fully successful load stores a list here. Every
-    * failure path resets the field to null, so the next call tries again.
-    */
-
-
-   /**
     * Loads the distinct akz values of i_ben, limited by the data-user rights of userObject. The
     * cache check ignores userObject, so a later call with another user gets the list of the first
     * successful call.
@@ -7241,15 +6970,6 @@ public class ListboxBean implements Serializable {
       log.debug("Rückgabeparameter <- " + this.iBenGkznrMultiList);
       return this.iBenGkznrMultiList;
    }
-
-
-
-
-	/**
-	 * Each of these fields stays null until its list has been loaded successfully. After a failed
-	 * load it is null again, so the next call queries the database again.
-	 */
-
 
 
 
@@ -8225,31 +7945,6 @@ public class ListboxBean implements Serializable {
 
 
   /**
-   * Logger-Klasse
-   *
-   * @see <code>Logger</code>
-   */
-
-  /**
-   * Separate logger for transaction boundaries and SQL text, so database activity can be switched
-   * on apart from the class logger.
-   */
-
-  /**
-   * Cached role options. Null means not loaded yet or the last load failed, and the next call
-   * queries again.
-   */
-
-  /**
-   * Cached substance options. Every call with a search object replaces them, so a later call
-   * without one gets whatever list was stored last, filtered or not.
-   */
-
-  /**
-   * Cached source options, reused only by calls where both refkey and refanl are empty.
-   */
-
-  /**
    * Role options from r_rolle, loaded once per bean. The rights filter applies only during that
    * load; later calls return the cached list whatever rechteBean they pass. Any failure returns
    * the default list and leaves the cache null.
@@ -8986,32 +8681,6 @@ public class ListboxBean implements Serializable {
   }
 
 
-  /**
-   * Logging <br>
-   * declare logger for this class
-   */
-  /**
-   * Logging <br>
-   * declare logger for database transactions
-   */
-  /**
-   * Listbox <br>
-   * the listbox containing all values of the database table e_anlage
-   */
-  /**
-   * Listbox <br>
-   * the listbox containing all values of the database table e_an
-   */
-  /**
-   * Listbox <br>
-   * the listbox containing all values of the database table s_anl
-   */
-  
-  /**
-   * Listbox <br>
-   * liste mit den moeglichen wertedateiformaten
-   */
-  
   /**
    * Methode zur Erstellung der strukturierten Liste der Anlagennummern aus der Tabelle s_anl
    *
@@ -9872,14 +9541,6 @@ public class ListboxBean implements Serializable {
 
 
 
-
-    /**
-     * Nimmt die Einträge für die Listbox des Modulwechsels
-     */
-
-    /**
-     * Nimmt die möglichen Module für die Datenübernahme auf
-     */
 
     /**
      * Nimmt die möglichen Werte für die Analgenart auf

@@ -911,10 +911,6 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
 
 
 	/**
-	 * Separate log category for transaction begin, end, rollback and close events.
-	 */
-
-	/**
 	 * Deletes the entries for the given year in one transaction. An empty jahr or a missing
 	 * userObject is rejected before any session is opened.
 	 */
@@ -3789,11 +3785,6 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
 
 
     /**
-     * A separate named logger receives Hibernate errors and the begin, commit and rollback
-     * messages of transactions.
-     */
-
-    /**
      * Fügt Einträge bzw. Aktualisiert Einträge in Tabelle 'p_betrieb' und ihre
      * Unterelemente - mit neuen Daten aus Tabelle 's_arb'
      * 
@@ -4797,12 +4788,6 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
 
 
 
-	// Instanzierung des Loggers
-	/**
-	 * Hibernate errors are written to this separate "database" logger, so they can be routed apart
-	 * from other messages.
-	 */
-	
 	/**
 	 * generateAbgabe - Methode zum Ersetzen von Platzhaltern in einem String durch echte Daten
 	 * 
@@ -6327,11 +6312,6 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
 
 
 
-
-   /**
-    * Transaction begin, commit, rollback and Hibernate errors go to this separate "database"
-    * logger; other errors go to log.
-    */
 
    /**
     * Speichert die Daten-ETs aus der Tabelle "s_arb" uber das dazu

@@ -1700,10 +1700,6 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 
 
     /**
-     * Separate category, so Hibernate failures can be routed apart from application errors.
-     */
-
-    /**
      * Mit dieser Methode wird ein Eintrag in Tabelle <b>s_arb</b> mit den
      * Spaltenwerten des übergebenen Objekts angelegt; die Geheimhaltungslisten
      * werden ebenfalls gespeichert.
@@ -2832,15 +2828,6 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 
 
 	
-	/**
-	 * logger der Klasse
-	 */
-	
-	/**
-	 * databaseFehler Logging
-	 */
-
-
     /**	
      * Methode zum Abgleich der Stammdaten.
      * Listet lediglich nur die unterschiedlichen Werte aus
@@ -3867,13 +3854,6 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 
 	
 	/**
-	 * Hibernate errors are written to the shared "database" logger, and all other messages to this
-	 * class's logger.
-	 */
-
-	
-
-	/**
 	 * compares E-Quelle and S-Arb-S-Que.
 	 * 
 	 * @param item
@@ -4283,14 +4263,6 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 	} // matchGFA
 
 
-
-	/**
-	 * Logger
-	 */
-
-	/**
-	 * Spezieller Logger für Datenbank
-	 */
 
 	/**
 	 * Prueft ein PRTR-Objekt mit einem BUBE-Referenzeintrag

@@ -748,15 +748,6 @@ public class XML0Bean implements Serializable {
 
 
 	/**
-	 * Logger for the normal flow and for marshal and general errors.
-	 */
-
-	/**
-	 * Looked up by name rather than by class. Hibernate errors can thus be routed to their own
-	 * appender in the log4j configuration.
-	 */
-
-	/**
 	 * Methode exportiert saemtliche Eintraege je nach Uebergabeparameter
 	 * 
 	 * @param bland00
@@ -6829,26 +6820,6 @@ public class XML0Bean implements Serializable {
 		}
 	}
 
-
-	/**
-	 * Logger (log4j) der Klasse.
-	 */
-
-	/**
-	 * Logger (log4j) fuer die Datenbank-Meldungen der Klasse.
-	 */
-
-	/**
-	 * Table name of the record most recently passed to saveImportInfo, read back by getImportInfo
-	 * when a Hibernate error is rethrown. It is set just before each insert and never cleared. A
-	 * second import on the same instance therefore starts with the last position of the previous
-	 * one, until its first row is recorded.
-	 */
-	/**
-	 * Key text of that same record. It is schl for most tables, gkz for R1012, behnr for R1013,
-	 * and modul and nr joined by a space for Z_PRUEF. The error text labels it "Schl" in every
-	 * case.
-	 */
 
 	/**
 	 * Imports every reference table found in the parsed document, and then the Z_PRUEF table, into

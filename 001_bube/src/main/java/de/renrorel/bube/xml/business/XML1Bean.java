@@ -809,10 +809,6 @@ public class XML1Bean implements Serializable {
 
 
 
-	/** Logger für das allgemeine Log */
-	
-	/** Logger für Datenbank-Log */
-
 	/**
 	 * Exportiert die Einträge mit den übergebenen intkeys in ein XML-Dokument 
 	 * 
@@ -1449,12 +1445,6 @@ public class XML1Bean implements Serializable {
 
 
 
-	/**
-	 * Database errors are written to a separate logger named "database" and not to the class
-	 * logger.
-	 */
-
-	
 	//
 	// Exportmethoden
 	//
@@ -4050,11 +4040,6 @@ public class XML1Bean implements Serializable {
   }
 
 
-
-	/**
-	 * Hibernate failures go to this separate "database" logger; everything else goes to the class
-	 * logger.
-	 */
 
 	/**
 	 * Imports one parsed top-level record of the format named by modul ("Stammdaten", "PRTR",

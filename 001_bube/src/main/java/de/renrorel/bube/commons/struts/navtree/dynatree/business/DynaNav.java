@@ -3540,12 +3540,6 @@ public class DynaNav implements Serializable {
 
 
   /**
-  * Das Loggerobjekt dieser Klasse.
-  */
-  /**
-  * Der Datenbank-Loggerobjekt dieser Klasse.
-  */
-  /**
   * Diese Methode l&auml;dt den Inhalt der Tabelle s_que.
   * Innerhalb der Methode werden die Berechtigungen des Nutzers und die aktuelle Auswahl bz&uuml;glich des Bezugsdatensatzes verarbeitet.
   * @param modul die aktuelle Modulkennung.
@@ -4352,10 +4346,6 @@ public class DynaNav implements Serializable {
 
 
 
-	/** logging */
-	
-	/** database-logging */
-
 	/**
 	 * Adds E_EV nodes of one Anlage to the tree, either with or without an E_AN key, and, for the
 	 * extended tree, their E_EMIS sub-nodes.
@@ -4714,10 +4704,6 @@ public class DynaNav implements Serializable {
 
 
 
-
-	/**
-	 * Separate logger named "database" that receives the SQL text and database errors.
-	 */
 
 	/**
 	 * Loads the e_tier rows of one e_anlage and appends each to the tree, as type 19 when

@@ -125,11 +125,6 @@ public class DynaNavTree implements Serializable {
 	// dynatree spezieller Level 4 - Modul PRTR
 	public static final int POS_LEVEL4_KEY_MODUL_PRTR = 5;
 
-	/**
-	 * DynaTree spezielle Level Keys
-	 * Datenbank Modul GFA
-	 */
-
 	// dynatree spezieller Level 0 - Modul GFA
 	public static final int DYNATREE_SPECIAL_LEVEL_0_0_MODUL_GFA = 10;
 
@@ -564,11 +559,6 @@ public class DynaNavTree implements Serializable {
 	}
 
 
-	/**
-	 * When true, GFA links get a ";jrequestid=" path segment.
-	 */
-	
-	
 	/**
 	 * Methode zum Aufbau der navtree-Navigation aus dem castorType-Objekt.
 	 * @param modul das aktuelle Modul (gewünschte Ansicht)
@@ -3573,12 +3563,6 @@ public class DynaNavTree implements Serializable {
 
 
 
-	/** Log4J-Instanz */
-
-	/** Konstante */
-
-	/** Konstante */
-
 /**
  * Renders entry i of the tree part array as one HTML row: indent spacer, navigation icon, node
  * text and an empty row. The text is a link when the module is one of Stammdaten, PRTR or E11. GFA
@@ -5085,10 +5069,6 @@ private String paintMenu(	final Object data,
 	}
 
 
-
-    /**
-    * Logger for this class
-    */
 
     /**
      * builds the images shown left of a line in the browser:
