@@ -352,12 +352,11 @@ implements
   } // compare
 
   /**
-   * Two null intkeys count as equal. The argument is cast unchecked: another type throws
-   * ClassCastException, and null throws NullPointerException.
+   * Two null intkeys count as equal.
    */
   public boolean equals(Object obj)
   {
-		if (!(obj instanceof EAnObject)) return false;
+    if (!(obj instanceof EAnObject)) return false;
     return Objects.equals(intkey, ((EAnObject)obj).intkey);
   } // equals
 

@@ -374,11 +374,10 @@ public class EEvObject implements Comparator, Serializable, Cloneable {
 
     /**
      * Equality rests on intkey alone, so two instances with the same key are equal whatever their
-     * other fields hold, and two with null keys are equal through Objects.equals. The argument is
-     * cast without a check, so it must be an EEvObject; anything else throws ClassCastException.
+     * other fields hold, and two with null keys are equal through Objects.equals.
      */
     public boolean equals(Object obj) {
-		if (!(obj instanceof EEvObject)) return false;
+        if (!(obj instanceof EEvObject)) return false;
         return Objects.equals(intkey, ((EEvObject) obj).intkey);
     }
     

@@ -263,12 +263,11 @@ public class EGhsObject
     }
 
     /**
-     * obj must be a non-null EGhsObject: null throws NullPointerException and any other type
-     * throws ClassCastException. Two null intkeys count as equal.
+     * Two null intkeys count as equal.
      */
     public boolean equals(Object obj)
     {
-		if (!(obj instanceof EGhsObject)) return false;
+        if (!(obj instanceof EGhsObject)) return false;
         Long other = ((EGhsObject)obj).intkey;
         return intkey == null ? other == null : intkey.equals(other);
     }

@@ -306,12 +306,11 @@ public class EQuelleObject
     }
 
     /**
-     * obj must be a non-null EQuelleObject: null throws NullPointerException and other types throw
-     * ClassCastException. Two null intkeys count as equal.
+     * Two null intkeys count as equal.
      */
     public boolean equals(Object obj)
     {
-		if (!(obj instanceof EQuelleObject)) return false;
+        if (!(obj instanceof EQuelleObject)) return false;
         Long other = ((EQuelleObject)obj).intkey;
         return intkey == null ? other == null : intkey.equals(other);
     }
