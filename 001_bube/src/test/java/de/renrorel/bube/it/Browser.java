@@ -56,64 +56,70 @@ public class Browser {
 	}
 
 	/**
-	 * Submits the form of the last page whose action contains that text, as a browser does: its text, hidden and
-	 * password fields and text areas, ticked boxes and selected options, disabled fields left out. The test's fields
-	 * act on what the page rendered: a button name with its label is the button clicked, names of checkboxes or
-	 * selects tick or select exactly the given values, other names set the field's value. A name or value the form
-	 * does not render fails the test.
+	 * Submits the form of the last page whose action contains that text (of several such forms, the first that renders
+	 * the test's fields and values), as a browser does: its text, hidden and password fields and text areas, ticked
+	 * boxes and selected options, disabled fields left out. The test's fields act on what the page rendered: a button
+	 * name with its label is the button clicked, names of checkboxes or selects tick or select exactly the given
+	 * values, other names set the field's value. A name or value the form does not render fails the test.
 	 */
 	public String submit(String action, String... fields) throws Exception {
 		Matcher f = Pattern.compile("<form[^>]*action=\"([^\"]*" + Pattern.quote(action.replace("&", "&amp;")) + "[^\"]*)\"[^>]*>(.*?)</form>",
 				Pattern.DOTALL).matcher(page);
 		assertTrue("no form " + action + " in " + page, f.find());
-		List<String[]> controls = new ArrayList<>(); // kind, name, value, "1" when sent
-		Matcher t = Pattern.compile("<(input|select|textarea)\\b([^>]*)>(?:(.*?)</\\1>)?", Pattern.DOTALL).matcher(f.group(2));
-		while (t.find()) {
-			String attrs = t.group(2), name = attr(attrs, "name"), type = attr(attrs, "type");
-			if (name == null || attr(attrs, "disabled") != null) continue;
-			if (t.group(1).equals("select")) {
-				Matcher o = Pattern.compile("<option([^>]*)>([^<]*)").matcher(t.group(3));
-				List<String[]> options = new ArrayList<>();
-				boolean any = false;
-				while (o.find()) {
-					String value = attr(o.group(1), "value");
-					boolean on = attr(o.group(1), "selected") != null;
-					any |= on;
-					options.add(new String[] { "select", name, value != null ? value : unescape(o.group(2).trim()), on ? "1" : "" });
-				}
-				if (!any && attr(attrs, "multiple") == null && !options.isEmpty()) options.get(0)[3] = "1";
-				controls.addAll(options);
-			} else if (t.group(1).equals("textarea")) {
-				controls.add(new String[] { "text", name, unescape(t.group(3)), "1" });
-			} else {
-				String kind = type == null ? "text" : type.toLowerCase();
-				boolean box = kind.equals("checkbox") || kind.equals("radio");
-				if (kind.equals("submit") || kind.equals("image") || kind.equals("button") || kind.equals("reset")) kind = "button";
-				else if (!box) kind = "file".equals(kind) ? "file" : "text";
-				String value = attr(attrs, "value");
-				controls.add(new String[] { box ? "box" : kind, name, value != null ? value : box ? "on" : "",
-						kind.equals("text") || box && attr(attrs, "checked") != null ? "1" : "" });
-			}
-		}
-		for (int i = 0; i < fields.length; i += 2) {
-			String name = fields[i], value = fields[i + 1];
-			List<String[]> named = controls.stream().filter(c -> c[1].equals(name)).toList();
-			assertTrue("form " + action + " renders no field " + name, !named.isEmpty());
-			boolean choice = named.stream().anyMatch(c -> !c[0].equals("text") && !c[0].equals("file")), set = false;
-			for (String[] c : named) {
-				if (choice && !c[0].equals("text") && !c[0].equals("file")) {
-					if (!fieldsBefore(fields, i, name)) c[3] = "";
-					if (c[2].equals(value)) c[3] = "1";
-					set |= c[2].equals(value);
-				} else if (!choice && !set && c[0].equals("text")) {
-					c[2] = value;
-					set = true;
+		String miss = null;
+		forms: do { // the first form of that action that renders every field the test names
+			List<String[]> controls = new ArrayList<>(); // kind, name, value, "1" when sent
+			Matcher t = Pattern.compile("<(input|select|textarea)\\b([^>]*)>(?:(.*?)</\\1>)?", Pattern.DOTALL).matcher(f.group(2));
+			while (t.find()) {
+				String attrs = t.group(2), name = attr(attrs, "name"), type = attr(attrs, "type");
+				if (name == null || attr(attrs, "disabled") != null) continue;
+				if (t.group(1).equals("select")) {
+					Matcher o = Pattern.compile("<option([^>]*)>([^<]*)").matcher(t.group(3));
+					List<String[]> options = new ArrayList<>();
+					boolean any = false;
+					while (o.find()) {
+						String value = attr(o.group(1), "value");
+						boolean on = attr(o.group(1), "selected") != null;
+						any |= on;
+						options.add(new String[] { "select", name, value != null ? value : unescape(o.group(2).trim()), on ? "1" : "" });
+					}
+					if (!any && attr(attrs, "multiple") == null && !options.isEmpty()) options.get(0)[3] = "1";
+					controls.addAll(options);
+				} else if (t.group(1).equals("textarea")) {
+					controls.add(new String[] { "text", name, unescape(t.group(3)), "1" });
+				} else {
+					String kind = type == null ? "text" : type.toLowerCase();
+					boolean box = kind.equals("checkbox") || kind.equals("radio");
+					if (kind.equals("submit") || kind.equals("image") || kind.equals("button") || kind.equals("reset")) kind = "button";
+					else if (!box) kind = "file".equals(kind) ? "file" : "text";
+					String value = attr(attrs, "value");
+					controls.add(new String[] { box ? "box" : kind, name, value != null ? value : box ? "on" : "",
+							kind.equals("text") || box && attr(attrs, "checked") != null ? "1" : "" });
 				}
 			}
-			assertTrue("form " + action + " renders no " + name + " = " + value, set);
-		}
-		String[] sent = controls.stream().filter(c -> c[3].equals("1")).flatMap(c -> Stream.of(c[1], c[2])).toArray(String[]::new);
-		return post(unescape(f.group(1)), sent);
+			for (int i = 0; i < fields.length; i += 2) {
+				String name = fields[i], value = fields[i + 1];
+				List<String[]> named = controls.stream().filter(c -> c[1].equals(name)).toList();
+				miss = "form " + action + " renders no field " + name;
+				if (named.isEmpty()) continue forms;
+				boolean choice = named.stream().anyMatch(c -> !c[0].equals("text") && !c[0].equals("file")), set = false;
+				for (String[] c : named) {
+					if (choice && !c[0].equals("text") && !c[0].equals("file")) {
+						if (!fieldsBefore(fields, i, name)) c[3] = "";
+						if (c[2].equals(value)) c[3] = "1";
+						set |= c[2].equals(value);
+					} else if (!choice && !set && c[0].equals("text")) {
+						c[2] = value;
+						set = true;
+					}
+				}
+				miss = "form " + action + " renders no " + name + " = " + value;
+				if (!set) continue forms;
+			}
+			String[] sent = controls.stream().filter(c -> c[3].equals("1")).flatMap(c -> Stream.of(c[1], c[2])).toArray(String[]::new);
+			return post(unescape(f.group(1)), sent);
+		} while (f.find());
+		throw new AssertionError(miss);
 	}
 
 	private static boolean fieldsBefore(String[] fields, int end, String name) {
