@@ -36,21 +36,22 @@ public class E11WorkflowIT {
 	 */
 	private String betriebsstaette(String year, String nr, String... modules) throws Exception {
 		b.get("/sarb.do?method=newEntry");
+		// posted, not submitted: the new-entry view renders no Gemeinde/NACE filter, so its Gemeinde and NACE lists stay empty
 		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
 				"i_kennnr", "K" + nr, "i_name1", "E11 " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
 				"s_gemde", "05111000", "s_nace", "35.11", "i_email", "op" + nr + "@example.org", "action", SAVE);
 		String sarb = b.hidden("intkey");
 		b.get("/sanl.do?method=newEntry");
-		b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "s_nr4bv", "1.1",
+		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "s_nr4bv", "1.1",
 				"s_nrivu", "1.1", "s_nrprtr", "1.(c)", "action", SAVE);
 		for (String modul : modules) {
 			b.get("/sarb.do?method=loadList");
-			b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
-			b.post("/uebergabe.do", "method", "select", "s_modul", modul, "action", START);
+			b.submit("/sarb.do", "c_wahl", sarb, "action", "Übergabe an Module");
+			b.submit("/uebergabe.do", "s_modul", modul, "action", START);
 			assertTrue(b.page.contains("Die Daten wurden übergeben."));
 		}
 		b.get("/ebetrst.do?method=start");
-		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
+		b.submit("/ebetrst.do?method=search", "s_jahr_suche", year, "i_astnr_suche", nr, "action", "Suchen");
 		String bst = b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)");
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
 		return bst;
@@ -73,19 +74,19 @@ public class E11WorkflowIT {
 
 	/** Button "Neu" on the list, then "Speichern" with the fields; returns the new intkey. */
 	private String add(String path, String... fields) throws Exception {
-		b.post("/" + path + ".do?method=select", "action", "Neu");
-		String[] all = new String[fields.length + 8];
-		System.arraycopy(new String[] { "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"),
-				"action", SAVE }, 0, all, 0, 8);
-		System.arraycopy(fields, 0, all, 8, fields.length);
-		b.post("/" + path + ".do", all);
+		b.submit("/" + path + ".do?method=select", "action", "Neu");
+		String[] all = java.util.Arrays.copyOf(fields, fields.length + 2);
+		all[fields.length] = "action";
+		all[fields.length + 1] = SAVE;
+		b.submit("/" + path + ".do", all);
 		assertTrue(path, b.page.contains(SAVED));
 		return b.hidden("intkey");
 	}
 
-	private String home(String method, String field, String value) throws Exception {
+	/** The block of the E11 home page that renders that field, run with that value. */
+	private String home(String field, String value) throws Exception {
 		b.get("/homee11.do?method=start");
-		return b.post("/homee11.do", "method", method, field, value, "action", START);
+		return b.submit("/homee11.do", field, value, "action", START);
 	}
 
 	@Test
@@ -93,18 +94,18 @@ public class E11WorkflowIT {
 		b.login("admin", "Admin#2026");
 		String nr = "W" + System.nanoTime() % 100000000L;
 		betriebsstaette(year(), nr, "02");
-		assertTrue(home("select03", "s_abrueckgabe_03", "01").contains("Die Abgabe wurde gemeldet."));
+		assertTrue(home("s_abrueckgabe_03", "01").contains("Die Abgabe wurde gemeldet."));
 		assertTrue(Servers.mailWith("abgegeben").contains(nr));
-		assertTrue(home("select03", "s_abrueckgabe_03", "03").contains("Die Nachricht wurde versendet."));
+		assertTrue(home("s_abrueckgabe_03", "03").contains("Die Nachricht wurde versendet."));
 		assertTrue(Servers.mailWith("liegt noch nicht vor").contains(nr));
-		assertTrue(home("select03", "s_abrueckgabe_03", "04").contains(SAVED));
+		assertTrue(home("s_abrueckgabe_03", "04").contains(SAVED));
 		assertTrue(Servers.mailWith("zur Bearbeitung zurückgegeben").contains(nr));
-		assertTrue(home("select03", "s_abrueckgabe_03", "02").contains(SAVED));
-		assertTrue(home("select03", "s_workflowtyp_03", "05").contains(SAVED));
+		assertTrue(home("s_abrueckgabe_03", "02").contains(SAVED));
+		assertTrue(home("s_workflowtyp_03", "05").contains(SAVED));
 
-		home("select02", "s_suchtyp_02", "13");
+		home("s_suchtyp_02", "13");
 		assertEquals("op" + nr + "@example.org", b.hidden("i_email_recipients"));
-		b.post("/homee11.do", "method", "select02", "i_email_header", "Nachricht " + nr, "i_email_body", "Hallo", "action", "Senden");
+		b.submit("/homee11.do", "i_email_header", "Nachricht " + nr, "i_email_body", "Hallo", "action", "Senden");
 		assertTrue(b.page.contains("Die E-Mail wurde versendet."));
 		assertTrue(Servers.mailWith("Nachricht " + nr).contains("Hallo"));
 	}
@@ -120,7 +121,7 @@ public class E11WorkflowIT {
 		String anl = anlage(bst);
 		tree(25, bst, anl);
 		assertFalse(b.page.contains("Vorjahresgas"));
-		assertTrue(home("select04", "s_suchtyp_04", "01").contains("Die Daten der 11. BImSchV wurden übernommen."));
+		assertTrue(home("s_suchtyp_04", "01").contains("Die Daten der 11. BImSchV wurden übernommen."));
 		tree(25, bst, anl);
 		assertTrue(b.page.contains("Vorjahresgas"));
 	}
@@ -130,24 +131,23 @@ public class E11WorkflowIT {
 		b.login("admin", "Admin#2026");
 		String year = year(), nr = "X" + System.nanoTime() % 100000000L;
 		betriebsstaette(year, nr, "02");
-		home("select06", "s_xmlaktion_06", "00");
+		home("s_xmlaktion_06", "00");
 		String xml = b.text("download");
 		assertTrue(xml.contains("<e_betrst>") && xml.contains("<ASTNR>" + nr + "</ASTNR>"));
-		home("select08", "s_xmlaktion_08", "00");
+		home("s_xmlaktion_08", "00");
 		assertTrue(b.text("download")
 				.contains("<XML0>"));
 
-		assertTrue(home("select07", "s_loeschtyp_07", "00").contains("Die Daten wurden gelöscht."));
+		assertTrue(home("s_loeschtyp_07", "00").contains("Die Daten wurden gelöscht."));
 		b.get("/ebetrst.do?method=start");
-		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
-		assertFalse(b.page.contains("E11 " + nr));
+		assertFalse(b.page.contains("value=\"" + year + "\"")); // the search offers the year no more
 
 		b.get("/homee11.do?method=start");
 		b.upload("/homee11.do?method=select05", "f_datei_05", "e11.xml", xml.getBytes(StandardCharsets.UTF_8), "s_xmlaktion_05", "02",
 				"action", START);
 		assertTrue(b.page.contains("Betriebsstätten: 1 korrekt, 0 fehlerhaft"));
 		b.get("/ebetrst.do?method=start");
-		b.post("/ebetrst.do?method=search", "action", "Suchen", "s_jahr_suche", year, "i_astnr_suche", nr);
+		b.submit("/ebetrst.do?method=search", "s_jahr_suche", year, "i_astnr_suche", nr, "action", "Suchen");
 		tree(21, b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)"));
 		assertTrue(b.page.contains("Kessel"));
 	}
@@ -162,9 +162,9 @@ public class E11WorkflowIT {
 		// a handled substance copied to the other Anlage
 		tree(25, bst, a1);
 		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
-		b.post("/eghs.do", "method", "saveEntry", "intkey", ghs, "projectId", b.hidden("projectId"), "action", "Kopieren");
+		b.submit("/eghs.do", "action", "Kopieren");
 		assertTrue(b.page.contains("A2 - Trockner"));
-		b.post("/ecopy.do", "method", "copy", "s_anlnr", a2, "action", "Kopieren");
+		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Kopieren");
 		tree(25, bst, a2);
 		assertTrue(b.page.contains("Erdgas"));
 		tree(25, bst, a1);
@@ -172,11 +172,10 @@ public class E11WorkflowIT {
 		// an Anlagenteil moved to the other Anlage under a new number
 		tree(22, bst, a1);
 		String t1 = add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
-		b.post("/ean.do", "method", "saveEntry", "intkey", t1, "projectId", b.hidden("projectId"), "action", "Kopieren");
-		b.post("/ecopy.do", "method", "copy", "s_anlnr", a2, "action", "Verschieben");
+		b.submit("/ean.do", "action", "Kopieren");
+		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Verschieben");
 		assertEquals("MOVE", b.hidden("h_copymove"));
-		b.post("/ean.do", "method", "addEntry", "intkey", "-1", "projectId", b.hidden("projectId"), "h_copymove", "MOVE", "h_oldkey",
-				b.hidden("h_oldkey"), "i_nr", "T2", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A", "action", SAVE);
+		b.submit("/ean.do", "i_nr", "T2", "action", SAVE);
 		assertTrue(b.page.contains(SAVED));
 		tree(22, bst, a2);
 		assertTrue(b.page.contains(">T2<"));
@@ -196,27 +195,27 @@ public class E11WorkflowIT {
 		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "2000000");
 		tree(25, bst, anl);
 		// calculation from the reference factors (r1310-r1314): CO2 56 per unit, dust 0.5 less 90 % by the fabric filter
-		b.post("/eghs.do?method=select", "action", "Emissionen berechnen", "c_wahl", ghs);
-		b.post("/eberechnung.do", "method", "choice", "projectId", b.hidden("projectId"), "s_nrbeart", "01", "s_nrbetyp", "01", "s_nr4bv",
-				"1.1", "s_stoffnr", "00001120", "s_verwend", "01", "action", "Emissionen erzeugen");
+		b.submit("/eghs.do?method=select", "c_wahl", ghs, "action", "Emissionen berechnen");
+		b.submit("/eberechnung.do", "s_nrbeart", "01", "s_nrbetyp", "01", "s_nr4bv", "1.1", "s_stoffnr", "00001120", "s_verwend", "01",
+				"action", "Emissionen erzeugen");
 		assertEquals("Kesselabgas", b.hidden("i_ebvbez"));
-		b.post("/eberechnung.do", "method", "calc", "projectId", b.hidden("projectId"), "i_tmenge", "2000000", "i_einsatz", "2000000",
+		b.submit("/eberechnung.do", "i_tmenge", "2000000", "i_einsatz", "2000000",
 				"i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000", "i_abgasvol", "10000",
 				"s_agrnr1", "01", "action", "Berechnen");
 		assertTrue(b.page.contains("112.000.000") && b.page.contains("100.000"));
-		b.post("/eberechnung.do?method=select", "projectId", b.hidden("projectId"), "action", SAVE); // all result rows come selected
+		b.submit("/eberechnung.do?method=select", "action", SAVE); // all result rows come selected
 		assertTrue(b.page.contains(SAVED));
 		tree(31, bst, anl);
 		tree(32, bst, anl, b.find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
 		assertTrue(b.page.contains("Gesamtstaub") && b.page.contains("112.000.000"));
 
 		// comparison with the PRTR Betrieb of the same Arbeitsstaette and take-over of the air releases
-		home("select02", "s_suchtyp_02", "09");
+		home("s_suchtyp_02", "09");
 		assertTrue(b.page.contains("Kohlendioxid (CO2)") && b.page.contains("112.000.000"));
-		b.post("/e11prtrreport.do", "method", "select", "projectId", b.hidden("projectId"), "action", SAVE);
+		b.submit("/e11prtrreport.do", "action", SAVE);
 		assertTrue(b.page.contains(SAVED));
-		home("select02", "s_suchtyp_02", "09");
-		b.post("/e11prtrreport.do", "method", "select", "projectId", b.hidden("projectId"), "action", SAVE);
+		home("s_suchtyp_02", "09");
+		b.submit("/e11prtrreport.do", "action", SAVE);
 		assertTrue(b.page.contains("bereits Freisetzungen in die Luft vorhanden"));
 	}
 
@@ -228,9 +227,8 @@ public class E11WorkflowIT {
 		tree(25, bst, anl);
 		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Futter", "s_verwend", "03", "i_einsatz", "500");
 		tree(25, bst, anl);
-		b.post("/eghs.do?method=select", "action", "Neue Tierhaltung", "c_wahl", ghs);
-		b.post("/etier.do", "method", "addEntry", "intkey", b.hidden("intkey"), "projectId", b.hidden("projectId"), "s_stoffnr", "01",
-				"i_tierzahl", "120", "i_von", "01.01.", "i_bis", "31.12.", "action", SAVE);
+		b.submit("/eghs.do?method=select", "c_wahl", ghs, "action", "Neue Tierhaltung");
+		b.submit("/etier.do", "s_stoffnr", "01", "i_tierzahl", "120", "i_von", "01.01.", "i_bis", "31.12.", "action", SAVE);
 		assertTrue(b.page.contains(SAVED));
 		tree(25, bst, anl);
 		assertTrue(b.page.contains("Rinder"));
