@@ -161,7 +161,7 @@ public class E11WorkflowIT {
 				"s_epflicht", "1", "s_erklart", "A");
 		// a handled substance copied to the other Anlage
 		tree(25, bst, a1);
-		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
+		add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
 		b.submit("/eghs.do", "action", "Kopieren");
 		assertTrue(b.page.contains("A2 - Trockner"));
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Kopieren");
@@ -171,7 +171,7 @@ public class E11WorkflowIT {
 		assertTrue(b.page.contains("Erdgas"));
 		// an Anlagenteil moved to the other Anlage under a new number
 		tree(22, bst, a1);
-		String t1 = add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
+		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
 		b.submit("/ean.do", "action", "Kopieren");
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Verschieben");
 		assertEquals("MOVE", b.hidden("h_copymove"));
