@@ -125,6 +125,11 @@ public class DynaNavTree implements Serializable {
 	// dynatree spezieller Level 4 - Modul PRTR
 	public static final int POS_LEVEL4_KEY_MODUL_PRTR = 5;
 
+	/**
+	 * DynaTree spezielle Level Keys
+	 * Datenbank Modul GFA
+	 */
+
 	// dynatree spezieller Level 0 - Modul GFA
 	public static final int DYNATREE_SPECIAL_LEVEL_0_0_MODUL_GFA = 10;
 
