@@ -37,18 +37,18 @@ public class GfaIT {
 	/** Creates an Arbeitsstätte with one Anlage per GFA id, hands it over to GFA and returns the GFA intkeys (list order = id order). */
 	private static List<String> makeGfa(Browser b, String name, String year, String... ids) throws Exception {
 		b.get("/sarb.do?method=newEntry");
-		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051",
+		b.submit("/sarb.do", "i_jahr", year, "s_land", "05", "s_behnr", "051",
 				"i_astnr", "9" + RUN + seq++, "i_name1", name, "i_ort", "Düsseldorf", "i_plzstr", "40213", "i_strasse", "Teststr",
 				"i_nr", "1", "i_email", "op" + RUN + "@example.org", "action", SAVE);
 		String sarb = b.find("name=\"intkey\" value=\"(\\d+)\"");
 		for (int i = 0; i < ids.length; i++) {
 			b.get("/sanl.do?method=newEntry");
-			b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A" + i, "i_anlbez", "Kessel " + i, "i_gfaidnr", ids[i],
+			b.submit("/sanl.do", "i_anlnr", "A" + i, "i_anlbez", "Kessel " + i, "i_gfaidnr", ids[i],
 					"action", SAVE);
 		}
 		b.get("/sarb.do?method=loadList");
-		b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
-		b.post("/uebergabe.do", "method", "select", "s_modul", "03", "action", START);
+		b.submit("/sarb.do", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.submit("/uebergabe.do", "s_modul", "03", "action", START);
 		assertTrue(b.page, b.page.contains("Modul: GFA"));
 		return search(b, year, name);
 	}
@@ -229,14 +229,14 @@ public class GfaIT {
 		String astnr = b.find("Arbeitsstättennummer</td><td>([^<]*)<");
 		// same Arbeitsstätte and plant in the next year
 		b.get("/sarb.do?method=newEntry");
-		b.post("/sarb.do", "method", "addEntry", "intkey", "-1", "i_jahr", year, "s_land", "05", "s_behnr", "051", "i_astnr", astnr,
+		b.submit("/sarb.do", "i_jahr", year, "s_land", "05", "s_behnr", "051", "i_astnr", astnr,
 				"i_name1", name, "i_ort", "Köln", "action", SAVE);
 		String sarb = b.find("name=\"intkey\" value=\"(\\d+)\"");
 		b.get("/sanl.do?method=newEntry");
-		b.post("/sanl.do", "method", "addEntry", "intkey", "-1", "i_anlnr", "A0", "i_anlbez", "Kessel", "i_gfaidnr", id, "action", SAVE);
+		b.submit("/sanl.do", "i_anlnr", "A0", "i_anlbez", "Kessel", "i_gfaidnr", id, "action", SAVE);
 		b.get("/sarb.do?method=loadList");
-		b.post("/sarb.do", "method", "select", "c_wahl", sarb, "action", "Übergabe an Module");
-		b.post("/uebergabe.do", "method", "select", "s_modul", "03", "action", START);
+		b.submit("/sarb.do", "c_wahl", sarb, "action", "Übergabe an Module");
+		b.submit("/uebergabe.do", "s_modul", "03", "action", START);
 		String now = search(b, year, name).get(0);
 		b.get("/ggfa.do?method=loadEntry&pk=" + now);
 		assertFalse(b.page.contains("element[0].brstoffnr"));

@@ -24,8 +24,9 @@ public class PrtrIT {
 		b.get("/sarb.do?method=start");
 		b.submit("/sarb.do?method=search", "action", "Suchen");
 		b.submit("/sarb.do?method=select", "action", "Neu");
-		// the Stammdaten view renders no Gemeinde/NACE filter, so its lists are empty: a post
-		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", "2024", "s_land", "05", "s_behnr", "051", "i_astnr", nr,
+		b.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
+		b.submit("/sarb.do", "i_fnace", "35", "action", "Filter 3");
+		b.submit("/sarb.do", "i_jahr", "2024", "s_land", "05", "s_behnr", "051", "i_astnr", nr,
 				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
 				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", "Speichern");
 		String sarb = b.hidden("intkey");

@@ -43,8 +43,9 @@ public class PrtrWorkflowIT {
 		b.get("/sarb.do?method=start");
 		b.submit("/sarb.do?method=search", "action", "Suchen");
 		b.submit("/sarb.do?method=select", "action", "Neu");
-		// the Stammdaten view renders no Gemeinde/NACE filter, so its lists are empty: a post
-		b.post("/sarb.do", "method", "addEntry", "intkey", b.hidden("intkey"), "i_jahr", jahr, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
+		b.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
+		b.submit("/sarb.do", "i_fnace", "35", "action", "Filter 3");
+		b.submit("/sarb.do", "i_jahr", jahr, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
 				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
 				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", SAVE);
 		String sarb = b.hidden("intkey");
@@ -122,8 +123,7 @@ public class PrtrWorkflowIT {
 
 		workflow(b, "01");
 		assertTrue(b.page.contains("Die Abgabe wurde gemeldet.") && b.page.contains("03 | Abgegeben"));
-		String abgabe = mailWith("PRTR-Bericht " + jahr + " abgegeben");
-		assertTrue(abgabe, abgabe.contains("K" + nr + " PRTR " + nr));
+		mailWith("PRTR-Bericht " + jahr + " abgegeben", "K" + nr + " PRTR " + nr);
 
 		workflow(b, "03");
 		assertTrue(b.page.contains("Die Nachricht wurde versendet."));
@@ -202,7 +202,7 @@ public class PrtrWorkflowIT {
 					"NACEMainEconomicActivityCode>35.11<", "AnnexIActivityCode>1.(c)<", "TotalQuantity unitCode=\"KGM\">150000<" })
 				assertTrue(v, eu.contains("<rsm:" + v));
 			assertFalse(new File(uba, zips[0]).exists());
-			assertTrue(mailWith("PRTR-Daten " + jahr + " freigegeben").contains(zips[0]));
+			mailWith("PRTR-Daten " + jahr + " freigegeben", zips[0]);
 		}
 	}
 

@@ -565,11 +565,6 @@ public class DynaNavTree implements Serializable {
 
 
 	/**
-	 * When true, GFA links get a ";jrequestid=" path segment.
-	 */
-	
-	
-	/**
 	 * Methode zum Aufbau der navtree-Navigation aus dem castorType-Objekt.
 	 * @param modul das aktuelle Modul (gewünschte Ansicht)
 	 * @param data das castorType-Objekt, auf dem der Baum basiert
@@ -3573,12 +3568,6 @@ public class DynaNavTree implements Serializable {
 
 
 
-	/** Log4J-Instanz */
-
-	/** Konstante */
-
-	/** Konstante */
-
 /**
  * Renders entry i of the tree part array as one HTML row: indent spacer, navigation icon, node
  * text and an empty row. The text is a link when the module is one of Stammdaten, PRTR or E11. GFA
@@ -5085,10 +5074,6 @@ private String paintMenu(	final Object data,
 	}
 
 
-
-    /**
-    * Logger for this class
-    */
 
     /**
      * builds the images shown left of a line in the browser:
