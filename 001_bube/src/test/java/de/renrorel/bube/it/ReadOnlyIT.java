@@ -15,11 +15,10 @@ public class ReadOnlyIT {
 	public void groupTwoSeesReadOnlyViewsAndCannotSave() throws Exception {
 		// the administrator creates an Arbeitsstaette with an Anlage, hands it over to PRTR and creates a group-2 user
 		Browser a = Browser.admin();
-		a.get("/sarb.do?method=start");
-		a.submit("/sarb.do", "s_jahr_suche", "2024", "action", "Suchen");
-		a.submit("/sarb.do", "action", "Neu");
-		// posted: the new-entry view renders no Gemeinde/NACE filter, so its Gemeinde and NACE lists stay empty
-		a.post("/sarb.do", "method", "addEntry", "intkey", a.hidden("intkey"), "i_jahr", "2024", "s_land", "05", "s_behnr", "051",
+		a.get("/sarb.do?method=newEntry");
+		a.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
+		a.submit("/sarb.do", "i_fnace", "35", "action", "Filter 3");
+		a.submit("/sarb.do", "i_jahr", "2024", "s_land", "05", "s_behnr", "051",
 				"i_astnr", nr, "i_kennnr", "K" + nr, "i_name1", "Werk " + nr, "i_plzstr", "40213", "i_ort", "Düsseldorf",
 				"s_gemde", "05111000", "s_nace", "3511", "action", "Speichern");
 		String sarb = a.hidden("intkey");
@@ -27,8 +26,7 @@ public class ReadOnlyIT {
 		a.submit("/sanl.do", "action", "Neu");
 		a.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "action", "Speichern");
 		String anl = a.find("sanl.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
-		a.get("/sarb.do?method=start");
-		a.submit("/sarb.do", "s_jahr_suche", "2024", "i_astnr_suche", nr, "action", "Suchen");
+		a.get("/sarb.do?method=loadList");
 		a.submit("/sarb.do", "c_wahl", sarb, "action", "Übergabe an Module");
 		a.submit("/uebergabe.do", "s_modul", "01", "action", "Ausführen");
 		assertTrue(a.page.contains("Die Daten wurden übergeben."));
