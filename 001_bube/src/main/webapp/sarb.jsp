@@ -10,20 +10,26 @@
 <html:form action="/sarb" method="post">
 <input type="hidden" name="method" value="search"/>
 <table>
-<tr><td>Berichtsjahr</td><td><html:select property="s_jahr_suche"><html:optionsCollection name="ListboxBean" property="SArbJahrOptions"/></html:select></td></tr>
+<tr><td>Berichtsjahr</td><td><html:select property="s_jahr_suche"><html:optionsCollection name="ListboxBean" property="SArbJahrOptions"/></html:select> <html:submit property="action"><bean:message key="button.filter1"/></html:submit></td></tr>
 <tr><td>Arbeitsstättennummer</td><td><html:text property="i_astnr_suche"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name1_suche"/></td></tr>
 <tr><td>Straße / Nr.</td><td><html:text property="i_strasse_suche"/> <html:text property="i_nr_suche" size="5"/></td></tr>
 <tr><td>PLZ / Ort</td><td><html:text property="i_plzstr_suche" size="6"/> <html:text property="i_ort_suche"/></td></tr>
 <tr><td>Ortsteil</td><td><html:text property="i_ortst_suche"/></td></tr>
 <tr><td>Betreiber Name / Ort</td><td><html:text property="i_bname1_suche"/> <html:text property="i_bort_suche"/></td></tr>
+<tr><td>Betreiber Geheimhaltung</td><td><html:select property="m_bgeheimh_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1006MultiOptions"/></html:select></td></tr>
 <tr><td>Behörde</td><td><html:select property="m_land_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
 <tr><td>Gemeinde</td><td><html:select property="m_gemde_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1003MultiOptions"/></html:select></td></tr>
 <tr><td>NACE</td><td><html:select property="m_nace_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1004MultiOptions"/></html:select></td></tr>
 <tr><td>Geheimhaltung</td><td><html:select property="m_geheimh_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1006MultiOptions"/></html:select></td></tr>
+<tr><td>Flussgebiet</td><td><html:select property="s_flezgeb_suche"><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
+<tr><td>Gewässer</td><td><html:select property="s_gewaes_suche"><html:optionsCollection name="ListboxBean" property="r1008Options"/></html:select> <html:text property="i_fgewaes_suche" size="10"/> <html:submit property="action"><bean:message key="button.filter"/></html:submit></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select property="m_nr4bv_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1101MultiOptions"/></html:select></td></tr>
 <tr><td>Nr. IE-RL</td><td><html:select property="m_nrivu_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1102MultiOptions"/></html:select></td></tr>
 <tr><td>Nr. PRTR</td><td><html:select property="m_nrprtr_suche" multiple="true" size="3"><html:optionsCollection name="ListboxBean" property="r1103MultiOptions"/></html:select></td></tr>
+<tr><td>Mit Kennnummer (PRTR)</td><td><html:select property="s_pflicht_prtr_suche"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Anlage nach 11. / 13. / 17. BImSchV</td><td><html:select property="s_pflicht_11bv_suche"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select> <html:select property="s_pflicht_13bv_suche"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select> <html:select property="s_pflicht_17bv_suche"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Mit GFA-Id</td><td><html:select property="s_gfa_bericht_suche"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Kennnummer / AKZ</td><td><html:text property="i_kennnr_suche"/> <html:text property="i_akz_suche"/></td></tr>
 <tr><td>Einleiter-/Erzeugernr.</td><td><html:text property="i_einleitnr_suche"/> <html:text property="i_erzeugnr_suche"/></td></tr>
 <tr><td>Änderungsstatus</td><td><html:select property="s_aend_suche"><html:optionsCollection name="ListboxBean" property="r1011Options"/></html:select></td></tr>
