@@ -225,11 +225,11 @@ INSERT INTO r1103 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('5.b', '00', '2000', '9999', '5.b', 'Verbrennungsanlagen für nicht gefährliche Abfälle', 'Verbrennungsanlagen für nicht gefährliche Abfälle'),
   ('999', '00', '2000', '9999', '999', 'Keine PRTR-Tätigkeit', 'Keine PRTR-Tätigkeit');
 INSERT INTO r1105 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('01', '00', '2000', '9999', '01', 'Feuerungswärmeleistung', 'Feuerungswärmeleistung'),
-  ('02', '00', '2000', '9999', '02', 'Durchsatz', 'Durchsatz');
-INSERT INTO r1106 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('MW', '00', '2000', '9999', 'MW', 'Megawatt', 'Megawatt'),
   ('t/h', '00', '2000', '9999', 't/h', 'Tonnen je Stunde', 'Tonnen je Stunde');
+INSERT INTO r1106 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
+  ('01', '00', '2000', '9999', '01', 'Feuerungswärmeleistung', 'Feuerungswärmeleistung'),
+  ('02', '00', '2000', '9999', '02', 'Durchsatz', 'Durchsatz');
 INSERT INTO r1201 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('M', '00', '2000', '9999', 'M', 'Gemessen', 'Gemessen'),
   ('C', '00', '2000', '9999', 'C', 'Berechnet', 'Berechnet'),

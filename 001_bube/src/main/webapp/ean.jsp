@@ -58,8 +58,8 @@
 <tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
 <tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
@@ -88,8 +88,8 @@
 <tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
 <tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
@@ -118,8 +118,8 @@
 <tr><td>Erklärungspflicht</td><td><html:select disabled="true" property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
 <tr><td>Erklärungsart</td><td><html:select disabled="true" property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text disabled="true" property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select disabled="true" property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select disabled="true" property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select disabled="true" property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select disabled="true" property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text disabled="true" property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
