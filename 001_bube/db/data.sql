@@ -148,8 +148,8 @@ INSERT INTO f_stammdatensuchtyp02 (schl, sortier, ktext) VALUES
 INSERT INTO f_stammdatenxmlaktion03 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Referenzdaten Bund)'),
   ('01', '01', 'XML0-Import (Referenzdaten Land)'),
-  ('02', '02', 'XML1-Import'),
-  ('03', '03', 'XML1-Import (ersetzen)');
+  ('02', '02', 'XML1-Import nur Stammdaten'),
+  ('03', '03', 'XML1-Import mit den Daten der Module');
 INSERT INTO f_stammdatenxmlaktion04 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML1-Export'),
   ('01', '01', 'XML1-Export nur Stammdaten');
