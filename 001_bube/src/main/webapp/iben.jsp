@@ -117,6 +117,7 @@
 </logic:equal>
 <logic:equal name="ibenForm" property="view" value="list_form_bearbeiten">
 <html:submit property="action"><bean:message key="button.save"/></html:submit>
+<html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit>
 <html:submit property="action"><bean:message key="button.delete"/></html:submit>
 <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </logic:equal>

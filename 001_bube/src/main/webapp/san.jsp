@@ -44,6 +44,7 @@
 <html:submit property="action"><bean:message key="button.save"/></html:submit>
 <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit>
 <html:submit property="action"><bean:message key="button.insert"/></html:submit>
+<html:submit property="action"><bean:message key="button.new"/></html:submit>
 <html:submit property="action"><bean:message key="button.reset"/></html:submit>
 <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form></logic:equal>
