@@ -13,7 +13,7 @@
 <table border="1" id="anlagen">
 <tr><th>Anlagennr.</th><th>Bezeichnung</th><th>Nr. 4. BImSchV</th><th>Nr. IE-RL</th><th>Nr. PRTR</th><th>Leistung</th><th>Einheit</th></tr>
 <logic:present name="SAnlListBean" scope="session">
-<logic:iterate id="row" name="SAnlListBean" property="listeNavi">
+<logic:iterate id="row" name="SAnlListBean" property="liste">
 <tr><td><html:link page="/sanl.do?method=loadEntry" paramId="pk" paramName="row" paramProperty="intkey"><bean:write name="row" property="anlnr"/></html:link></td>
 <td><bean:write name="row" property="anlbez" ignore="true"/></td><td><bean:write name="row" property="nr4bv" ignore="true"/></td><td><bean:write name="row" property="nrivu" ignore="true"/></td>
 <td><bean:write name="row" property="nrprtr" ignore="true"/></td><td><bean:write name="row" property="leistung" ignore="true"/></td><td><bean:write name="row" property="leistein" ignore="true"/></td></tr>
@@ -24,7 +24,7 @@
 <table border="1" id="quellen">
 <tr><th>Quellennr.</th><th>Bezeichnung</th><th>Rechtswert</th><th>Hochwert</th><th>Fläche</th><th>Höhe</th></tr>
 <logic:present name="SQueListBean" scope="session">
-<logic:iterate id="row" name="SQueListBean" property="listeNavi">
+<logic:iterate id="row" name="SQueListBean" property="liste">
 <tr><td><bean:write name="row" property="quellnr"/></td><td><bean:write name="row" property="quellbez" ignore="true"/></td>
 <td><bean:write name="row" property="rechts" ignore="true"/></td><td><bean:write name="row" property="hoch" ignore="true"/></td>
 <td><bean:write name="row" property="flaeche" ignore="true"/></td><td><bean:write name="row" property="geomhoeh" ignore="true"/></td></tr>
