@@ -31,10 +31,10 @@ public class StammdatenIT {
 		return b.hidden("intkey");
 	}
 
-	private static String search(Browser b, String jahr, String astnr) throws Exception {
+	private static String search(Browser b, String jahr, String astnr, String... more) throws Exception {
 		b.get("/homestammdaten.do?method=start");
 		b.submit("/homestammdaten.do", "s_suchtyp_01", "00", "action", START);
-		b.submit("/sarb.do", "s_jahr_suche", jahr, "i_astnr_suche", astnr, "action", "Suchen");
+		b.submit("/sarb.do", concat(new String[] { "s_jahr_suche", jahr, "i_astnr_suche", astnr, "action", "Suchen" }, more));
 		Matcher m = Pattern.compile("sarb.do\\?method=loadEntry&amp;pk=(\\d+)\">" + astnr + "<").matcher(b.page);
 		return m.find() ? m.group(1) : null;
 	}
@@ -79,10 +79,13 @@ public class StammdatenIT {
 		// Anlage
 		b.get("/sanl.do?method=start");
 		b.submit("/sanl.do", "action", "Neu");
-		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_nr4bv", "1.1", "i_leistung", "60", "s_leistein", "MW", "action", "Speichern");
+		b.submit("/sanl.do", "s_nr4bv", "1.1", "action", "Filter 2"); // the 4. BImSchV number narrows the IE-RL and PRTR numbers
+		assertTrue(b.page.contains("<option value=\"1.c\" selected=\"selected\">"));
+		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "i_leistung", "60", "s_leistein", "MW", "s_leistbez", "01", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains(">A1<"));
 		String anl = b.find("sanl.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
 		b.get("/sanl.do?method=loadEntry&pk=" + anl);
+		assertEquals("Feuerungswärmeleistung", b.hidden("i_leistbez")); // stored as the text of the chosen Leistungsbezug
 		b.submit("/sanl.do", "i_anlbez", "Kessel Nord", "action", "Speichern");
 		assertTrue(b.page.contains("Kessel Nord"));
 		b.submit("/sanl.do", "action", "Neu");
@@ -169,6 +172,9 @@ public class StammdatenIT {
 		for (String modul : new String[] { "PRTR", "11. BImSchV", "GFA" }) {
 			assertTrue(modul, b.page.contains("Modul: " + modul + " - </li>Die Daten wurden übergeben."));
 		}
+		// searched by its Anlagen: marked 11. BImSchV and with a GFA-Id (the search keeps its criteria)
+		assertEquals(null, search(b, JAHR, astnr, "s_pflicht_11bv_suche", "N"));
+		assertEquals(pk, search(b, JAHR, astnr, "s_pflicht_11bv_suche", "J", "s_gfa_bericht_suche", "J"));
 		// the full XML1 export now carries the GFA and 11. BImSchV records, the Stammdaten-only one does not
 		search(b, JAHR, astnr);
 		b.submit("/sarb.do", "c_wahl", pk, "action", "Exportieren");
