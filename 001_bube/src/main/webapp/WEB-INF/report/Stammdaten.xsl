@@ -46,12 +46,12 @@
             <xsl:apply-templates select="sque_list[sque]"/>
             <xsl:for-each select="sanl">
               <fo:block font-size="11pt" font-weight="bold" space-before="10pt">Anlage <xsl:value-of select="anlnr"/>: <xsl:value-of select="anlbez"/></fo:block>
-              <fo:block>Nr. 4. BImSchV: <xsl:value-of select="annr4bv"/> <xsl:value-of select="annr4bvktext"/></fo:block>
-              <fo:block>Nr. IE-RL: <xsl:value-of select="annrivu"/> <xsl:value-of select="annrivuktext"/></fo:block>
-              <fo:block>Nr. PRTR: <xsl:value-of select="annrprtr"/> <xsl:value-of select="annrprtrktext"/></fo:block>
-              <fo:block>Leistung: <xsl:value-of select="anleistung"/> <xsl:value-of select="anleistein"/> <xsl:value-of select="anleistbez"/></fo:block>
+              <fo:block>Nr. 4. BImSchV: <xsl:value-of select="annr4bv"/><xsl:text> </xsl:text><xsl:value-of select="annr4bvktext"/></fo:block>
+              <fo:block>Nr. IE-RL: <xsl:value-of select="annrivu"/><xsl:text> </xsl:text><xsl:value-of select="annrivuktext"/></fo:block>
+              <fo:block>Nr. PRTR: <xsl:value-of select="annrprtr"/><xsl:text> </xsl:text><xsl:value-of select="annrprtrktext"/></fo:block>
+              <fo:block>Leistung: <xsl:value-of select="anleistung"/><xsl:text> </xsl:text><xsl:value-of select="anleistein"/><xsl:text> </xsl:text><xsl:value-of select="anleistbez"/></fo:block>
               <xsl:for-each select="san">
-                <fo:block margin-left="0.5cm" space-before="3pt">Anlagenteil <xsl:value-of select="neannr"/>: <xsl:value-of select="neanbez"/> (Nr. 4. BImSchV <xsl:value-of select="nenr4bv"/>, Leistung <xsl:value-of select="neleistung"/> <xsl:value-of select="neleistein"/>)</fo:block>
+                <fo:block margin-left="0.5cm" space-before="3pt">Anlagenteil <xsl:value-of select="neannr"/>: <xsl:value-of select="neanbez"/> (Nr. 4. BImSchV <xsl:value-of select="nenr4bv"/>, Leistung <xsl:value-of select="neleistung"/><xsl:text> </xsl:text><xsl:value-of select="neleistein"/>)</fo:block>
               </xsl:for-each>
               <xsl:apply-templates select="sque_list[sque]"/>
             </xsl:for-each>
