@@ -20,7 +20,7 @@
 <tr><td>Alte Arbeitsstättennummer</td><td><bean:write name="umschluesselnForm" property="i_aastnr" ignore="true"/></td><td><html:text property="i_aastnr_n"/></td></tr>
 <tr><td>Alte Kennnummer</td><td><bean:write name="umschluesselnForm" property="i_akennnr" ignore="true"/></td><td><html:text property="i_akennnr_n"/></td></tr>
 </table>
-<p>Schwellenwert: <bean:write name="umschluesselnForm" property="i_schwellwert" ignore="true"/></p>
+<p>PRTR-Schwellenwert überschritten: <logic:equal name="umschluesselnForm" property="i_schwellwert" value="J">Ja</logic:equal><logic:notEqual name="umschluesselnForm" property="i_schwellwert" value="J">Nein</logic:notEqual></p>
 <h2>GFA-Kennungen</h2>
 <table border="1">
 <tr><th>GFA-Id</th><th>neu</th><th>alte GFA-Id</th><th>neu</th></tr>
