@@ -253,7 +253,7 @@ public class StammdatenIT {
 		b.get("/sarb.do?method=loadEntry&pk=" + pk);
 		b.get("/homestammdaten.do?method=start");
 		b.submit("/homestammdaten.do", "s_suchtyp_02", "05", "action", START);
-		assertTrue(b.page.contains("Umschlüsselung") && b.page.contains("H" + run));
+		assertTrue(b.page.contains("Umschlüsselung") && b.page.contains("H" + run) && b.page.contains("PRTR-Schwellenwert überschritten: Nein"));
 		// an old Kennnummer needs both new numbers
 		String[] post = { "s_behnr_n", "051", "s_abehnr_n", "051", "i_astnr_n", "J" + run, "i_kennnr_n", "" };
 		b.submit("/umschluesseln.do", concat(post, "i_akennnr_n", "", "action", "Speichern"));
