@@ -9,6 +9,7 @@
 <tr><td>Name</td><td><html:text property="i_name1_suche"/></td></tr>
 <tr><td>Betriebsname</td><td><html:text property="i_bname1_suche"/></td></tr>
 <tr><td>Straße</td><td><html:text property="i_strasse_suche"/></td></tr>
+<tr><td>Nr.</td><td><html:text property="i_nr_suche"/></td></tr>
 <tr><td>PLZ</td><td><html:text property="i_plzstr_suche"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort_suche"/></td></tr>
 <tr><td>Aktenzeichen</td><td><html:text property="i_akz_suche"/></td></tr>
@@ -20,12 +21,27 @@
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
 <tr><td>Prüfstatus</td><td><html:select property="m_pruefg_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1010MultiOptions"/></html:select></td></tr>
 <tr><td>Vertraulichkeitsgründe</td><td><html:select property="m_geheimk_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
+<tr><td>Ohne Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk_suche" value="true"/></td></tr>
+<tr><td>Personendaten vertraulich</td><td><html:checkbox property="c_geheimpd_suche" value="true"/></td></tr>
+<tr><td>Vertrauliche Daten angegeben</td><td><html:checkbox property="c_geheimd_suche" value="true"/></td></tr>
+<tr><td>Begründung Vertraulichkeit angegeben</td><td><html:checkbox property="c_bgeheimb_suche" value="true"/></td></tr>
 <tr><td>Freisetzung Luft</td><td><html:select property="s_freisl_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Boden</td><td><html:select property="s_freisb_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select property="s_verba_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-</table><html:submit property="action"><bean:message key="button.search"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit></html:form></logic:equal>
+<tr><td>Verbringung gefährlicher Abfall</td><td><html:select property="s_verba_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung nicht gefährlicher Abfall</td><td><html:select property="s_verbang_suche"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Prüfung Luft</td><td><html:select property="s_pruefl_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Wasser</td><td><html:select property="s_pruefw_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Boden</td><td><html:select property="s_pruefb_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Abfall</td><td><html:select property="s_pruefa_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Freigabe von/bis (TT.MM.JJJJ)</td><td><html:text property="i_freigabe_von_suche"/> <html:text property="i_freigabe_bis_suche"/></td></tr>
+<tr><td>Prüfdatum von/bis (TT.MM.JJJJ)</td><td><html:text property="i_pruefdb_von_suche"/> <html:text property="i_pruefdb_bis_suche"/></td></tr>
+<tr><td>Abgabe erstmals von/bis (TT.MM.JJJJ)</td><td><html:text property="i_abgabeer_von_suche"/> <html:text property="i_abgabeer_bis_suche"/></td></tr>
+<tr><td>Abgabe zuletzt von/bis (TT.MM.JJJJ)</td><td><html:text property="i_abgabele_von_suche"/> <html:text property="i_abgabele_bis_suche"/></td></tr>
+<tr><td>Änderungsdatum von/bis (TT.MM.JJJJ)</td><td><html:text property="i_aenddat_von_suche"/> <html:text property="i_aenddat_bis_suche"/></td></tr>
+<tr><td>Letzte Änderung Daten am (TT.MM.JJJJ)</td><td><html:text property="i_laenddat_suche"/></td></tr>
+</table><html:submit property="action"><bean:message key="button.search"/></html:submit> <html:submit property="action"><bean:message key="button.filter"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit></html:form></logic:equal>
 <logic:equal name="F" property="view" value="list">
 <logic:present name="PBetriebListBean" scope="session"><bean:define id="L" name="PBetriebListBean" scope="session"/>
 <html:form action="/pbetrieb" method="post"><input type="hidden" name="method" value="select"/>
@@ -98,8 +114,8 @@
 <tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung gefährlicher Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung nicht gefährlicher Abfall</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
 <tr><td>Prüfstatus gesamt</td><td><html:select property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Luft</td><td><html:select property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
@@ -173,8 +189,8 @@
 <tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung gefährlicher Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung nicht gefährlicher Abfall</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
 <tr><td>Prüfstatus gesamt</td><td><html:select property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Luft</td><td><html:select property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
@@ -248,8 +264,8 @@
 <tr><td>Freisetzung Wasser</td><td><html:select disabled="true" property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Boden</td><td><html:select disabled="true" property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Verbringung Abwasser</td><td><html:select disabled="true" property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select disabled="true" property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select disabled="true" property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung gefährlicher Abfall</td><td><html:select disabled="true" property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung nicht gefährlicher Abfall</td><td><html:select disabled="true" property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
 <tr><td>Prüfstatus gesamt</td><td><html:select disabled="true" property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Luft</td><td><html:select disabled="true" property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>

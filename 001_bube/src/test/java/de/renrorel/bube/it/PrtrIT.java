@@ -37,7 +37,9 @@ public class PrtrIT {
 
 	private String open() throws Exception {
 		b.get("/pbetrieb.do?method=start");
-		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "action", "Suchen");
+		// Nr. and a change date from today narrow the search too
+		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "i_nr_suche", "1",
+				"i_aenddat_von_suche", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), "action", "Suchen");
 		assertTrue(b.page.contains("PRTR " + nr));
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
