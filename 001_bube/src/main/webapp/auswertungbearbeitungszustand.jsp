@@ -12,7 +12,7 @@
 <tr><td>Berichtsjahr</td><td><html:select property="s_jahr"><html:optionsCollection name="ListboxBean" property="PBetriebJahrOptions"/></html:select></td></tr>
 <tr><td>Behörden</td><td><html:select property="m_behnr" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
 <tr><td>PRTR-Tätigkeiten</td><td><html:select property="m_nrprtr" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r1103MultiOptions"/></html:select></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Ohne Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
 <tr><td>Abgabe von</td><td><html:text property="i_abgabele_von"/></td></tr>
@@ -21,8 +21,8 @@
 <tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abfall (gefährlich)</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung gefährlicher Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung nicht gefährlicher Abfall</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 </table>
 <html:submit property="action"><bean:message key="button.start"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form>
