@@ -58,7 +58,7 @@
 <tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 </table>
-<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.insert"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.filter1"/></html:submit> <html:submit property="action"><bean:message key="button.filter2"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
+<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.insert"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.filter1"/></html:submit> <html:submit property="action"><bean:message key="button.filter2"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form></logic:equal>
 <logic:equal name="F" property="view" value="list_form_anzeigen">
 <html:form action="/ptaet" method="post"><input type="hidden" name="method" value="showEntry"/>
