@@ -30,7 +30,8 @@ public class PrtrIT {
 				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
 				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", "Speichern");
 		String sarb = b.hidden("intkey");
-		b.get("/sarb.do?method=loadList");
+		b.get("/sarb.do?method=start");
+		b.submit("/sarb.do?method=search", "s_jahr_suche", "2024", "i_astnr_suche", nr, "action", "Suchen");
 		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
 		b.submit("/uebergabe.do", "s_modul", "01", "action", "Ausführen");
 	}
