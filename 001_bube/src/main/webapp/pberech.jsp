@@ -32,7 +32,7 @@
 <tr><td>Brennstoffmenge</td><td><html:text property="i_bmenge_03"/></td></tr>
 <tr><td>Menge</td><td><html:text property="i_menge_03"/></td></tr>
 <tr><td>Energie (GJ)</td><td><html:text property="i_gj_03"/></td></tr>
-<tr><td>Phase</td><td><html:text property="i_phase_03"/><html:hidden property="h_phase_03"/></td></tr>
+<tr><td>Phase</td><td><bean:write name="F" property="i_phase_03" ignore="true"/><html:hidden property="h_phase_03"/></td></tr>
 <tr><td>Dichte</td><td><html:text property="i_dichte_03"/></td></tr>
 <tr><td>Heizwert</td><td><html:text property="i_heizwert_03"/></td></tr>
 <tr><td>Schwefelgehalt</td><td><html:text property="i_sgeh_03"/></td></tr>
