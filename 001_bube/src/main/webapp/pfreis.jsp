@@ -30,9 +30,9 @@
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
 <tr><td>Medium</td><td><html:select property="s_medium"><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
-<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
+<tr><td>Stoffgruppe</td><td><html:select disabled="true" property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
 <tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
-<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
+<tr><td>Schwellenwert</td><td><html:select disabled="true" property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
 <tr><td>Jahresfracht (kg)</td><td><html:text property="i_jfracht"/></td></tr>
 <tr><td>davon unfallbedingt (kg)</td><td><html:text property="i_vfracht"/></td></tr>
 <tr><td>Biomasseanteil (kg)</td><td><html:text property="i_biofracht"/></td></tr>
@@ -58,9 +58,9 @@
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
 <tr><td>Medium</td><td><html:select property="s_medium"><html:optionsCollection name="ListboxBean" property="r2002Options"/></html:select></td></tr>
-<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
+<tr><td>Stoffgruppe</td><td><html:select disabled="true" property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
 <tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
-<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
+<tr><td>Schwellenwert</td><td><html:select disabled="true" property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
 <tr><td>Jahresfracht (kg)</td><td><html:text property="i_jfracht"/></td></tr>
 <tr><td>davon unfallbedingt (kg)</td><td><html:text property="i_vfracht"/></td></tr>
 <tr><td>Biomasseanteil (kg)</td><td><html:text property="i_biofracht"/></td></tr>

@@ -27,9 +27,9 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
+<tr><td>Stoffgruppe</td><td><html:select disabled="true" property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
 <tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
-<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
+<tr><td>Schwellenwert</td><td><html:select disabled="true" property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
 <tr><td>Jahresfracht (kg)</td><td><html:text property="i_jfracht"/></td></tr>
 <tr><td>Bezugsmenge</td><td><html:text property="i_bamenge"/></td></tr>
 <tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
@@ -52,9 +52,9 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Stoffgruppe</td><td><html:select property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
+<tr><td>Stoffgruppe</td><td><html:select disabled="true" property="s_stoffgr"><html:optionsCollection name="ListboxBean" property="r2004Options"/></html:select></td></tr>
 <tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r2003Options"/></html:select></td></tr>
-<tr><td>Schwellenwert</td><td><html:select property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
+<tr><td>Schwellenwert</td><td><html:select disabled="true" property="s_stoffsw"><html:optionsCollection name="ListboxBean" property="r2005Options"/></html:select></td></tr>
 <tr><td>Jahresfracht (kg)</td><td><html:text property="i_jfracht"/></td></tr>
 <tr><td>Bezugsmenge</td><td><html:text property="i_bamenge"/></td></tr>
 <tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
