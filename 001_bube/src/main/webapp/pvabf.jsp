@@ -17,9 +17,9 @@
 <td><html:multibox property="c_wahl"><bean:write name="e" property="intkey"/></html:multibox></td>
 <td><html:link page="/pvabf.do?method=loadEntry" paramId="pk" paramName="e" paramProperty="intkey" styleClass="entry"><bean:write name="e" property="abfartktext" ignore="true"/></html:link></td>
 <td><bean:write name="e" property="alandktext" ignore="true"/></td>
-<td><bean:write name="e" property="verbes" ignore="true"/></td>
+<td><bean:write name="e" property="verbesktext" ignore="true"/></td>
 <td><bean:write name="e" property="mengeKommaString" ignore="true"/></td>
-<td><bean:write name="e" property="bestim" ignore="true"/></td>
+<td><bean:write name="e" property="bestimktext" ignore="true"/></td>
 </tr></logic:iterate></table>
 <p>Treffer <bean:write name="L" property="startDatensatz"/> - <bean:write name="L" property="endDatensatz"/> von <bean:write name="L" property="trefferAnzahl"/>: <html:link page="/pvabf.do?method=navigate&amp;direction=first">Anfang</html:link> | <html:link page="/pvabf.do?method=navigate&amp;direction=prev">Zurück</html:link> | <html:link page="/pvabf.do?method=navigate&amp;direction=next">Weiter</html:link> | <html:link page="/pvabf.do?method=navigate&amp;direction=last">Ende</html:link> | <html:link page="/pvabf.do?method=navigate&amp;direction=all">Alle</html:link></p>
 <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.selectAll"/></html:submit> <html:submit property="action"><bean:message key="button.unselectAll"/></html:submit> <html:submit property="action"><bean:message key="button.delete"/></html:submit>

@@ -17,7 +17,7 @@
 <td><html:link page="/pvabw.do?method=loadEntry" paramId="pk" paramName="e" paramProperty="intkey" styleClass="entry"><bean:write name="e" property="stoffnr" ignore="true"/></html:link></td>
 <td><bean:write name="e" property="stoffnrktext" ignore="true"/></td>
 <td><bean:write name="e" property="jfrachtKommaString" ignore="true"/></td>
-<td><bean:write name="e" property="bestim" ignore="true"/></td>
+<td><bean:write name="e" property="bestimktext" ignore="true"/></td>
 </tr></logic:iterate></table>
 <p>Treffer <bean:write name="L" property="startDatensatz"/> - <bean:write name="L" property="endDatensatz"/> von <bean:write name="L" property="trefferAnzahl"/>: <html:link page="/pvabw.do?method=navigate&amp;direction=first">Anfang</html:link> | <html:link page="/pvabw.do?method=navigate&amp;direction=prev">Zurück</html:link> | <html:link page="/pvabw.do?method=navigate&amp;direction=next">Weiter</html:link> | <html:link page="/pvabw.do?method=navigate&amp;direction=last">Ende</html:link> | <html:link page="/pvabw.do?method=navigate&amp;direction=all">Alle</html:link></p>
 <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.selectAll"/></html:submit> <html:submit property="action"><bean:message key="button.unselectAll"/></html:submit> <html:submit property="action"><bean:message key="button.delete"/></html:submit>
