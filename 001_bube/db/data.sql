@@ -126,8 +126,8 @@ INSERT INTO f_prtrxmlaktion05 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Import (Bund)'),
   ('01', '01', 'XML0-Import (Land)'),
   ('02', '02', 'XML1-Import'),
-  ('03', '03', 'XML4-Import'),
-  ('04', '04', 'XML4-Import (ersetzen)');
+  ('03', '03', 'XML4-Import Prüfergebnisse Abfall'),
+  ('04', '04', 'XML4-Import Prüfergebnisse Wasser');
 INSERT INTO f_prtrxmlaktion06 (schl, sortier, ktext) VALUES ('00', '00', 'XML1-Export');
 INSERT INTO f_prtrxmlaktion08 (schl, sortier, ktext) VALUES
   ('00', '00', 'XML0-Export (Bund)'),
