@@ -113,7 +113,7 @@ INSERT INTO f_prtrsuchtyp02 (schl, sortier, ktext) VALUES
   ('02', '02', 'Prüftext herunterladen'),
   ('04', '04', 'PRTR-Bericht (PDF)'),
   ('05', '05', 'Betrieb geheim halten'),
-  ('06', '06', 'Schwellenwerte setzen'),
+  ('06', '06', 'Schwellenwerte als unterschritten melden (Medien ohne Einträge)'),
   ('07', '07', 'PRTR-Bericht UBA (PDF)'),
   ('08', '08', 'Abgabebestätigung'),
   ('09', '09', 'E-Mail an den Betreiber');
@@ -241,7 +241,7 @@ INSERT INTO r2001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('1', '00', '2000', '9999', '1', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
   ('2', '00', '2000', '9999', '2', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
   ('3', '00', '2000', '9999', '3', 'Schwellenwert teilweise überschritten', 'Schwellenwert teilweise überschritten'),
-  ('5', '00', '2000', '9999', '5', 'Keine Angabe', 'Keine Angabe');
+  ('5', '00', '2000', '9999', '5', 'Unterschreitung gemeldet (keine Einträge)', 'Unterschreitung der Schwellenwerte gemeldet (keine Einträge)');
 INSERT INTO r2002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('L', '00', '2000', '9999', 'L', 'Luft', 'Luft'),
   ('W', '00', '2000', '9999', 'W', 'Wasser', 'Wasser'),
