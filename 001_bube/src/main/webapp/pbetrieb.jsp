@@ -151,10 +151,10 @@
 <html:hidden property="intkey"/><html:hidden property="projectId"/>
 <table>
 <tr><td>Jahr</td><td><bean:write name="F" property="i_jahr" ignore="true"/><html:hidden property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
-<tr><td>Behörde</td><td><html:select property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
 <tr><td>Arbeitsstätten-Nr.</td><td><bean:write name="F" property="i_astnr" ignore="true"/><html:hidden property="i_astnr"/></td></tr>
-<tr><td>Kenn-Nr.</td><td><html:text property="i_kennnr"/></td></tr>
+<tr><td>Kenn-Nr.</td><td><html:text disabled="true" property="i_kennnr"/></td></tr>
 <tr><td>Aktenzeichen</td><td><bean:write name="F" property="h_akz" ignore="true"/><html:hidden property="h_akz"/></td></tr>
 <tr><td>Name 1</td><td><html:text property="i_name1"/></td></tr>
 <tr><td>Name 2</td><td><html:text property="i_name2"/></td></tr>
@@ -170,13 +170,13 @@
 <tr><td>Gemeinde (Filter)</td><td><html:text property="i_fgemde"/></td></tr>
 <tr><td>NACE</td><td><html:select property="s_nace"><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
 <tr><td>NACE (Filter)</td><td><html:text property="i_fnace"/></td></tr>
-<tr><td>Koordinatensystem</td><td><html:select property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Koordinatensystem</td><td><html:select disabled="true" property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Rechtswert</td><td><html:text property="i_rechtsw"/></td></tr>
 <tr><td>Hochwert</td><td><html:text property="i_hochw"/></td></tr>
 <tr><td>Flusseinzugsgebiet</td><td><html:select property="s_flezgeb"><html:optionsCollection name="ListboxBean" property="r1007Options"/></html:select></td></tr>
 <tr><td>E-Mail</td><td><html:text property="i_email"/></td></tr>
-<tr><td>Einleiter-Nr.</td><td><html:text property="i_einleitnr"/></td></tr>
-<tr><td>Erzeuger-Nr.</td><td><html:text property="i_erzeuger"/></td></tr>
+<tr><td>Einleiter-Nr.</td><td><html:text disabled="true" property="i_einleitnr"/></td></tr>
+<tr><td>Erzeuger-Nr.</td><td><html:text disabled="true" property="i_erzeuger"/></td></tr>
 <tr><td>Produktionsvolumen</td><td><html:text property="i_prodvol"/></td></tr>
 <tr><td>vertraulich</td><td><html:checkbox property="c_vprodvol" value="true"/></td></tr>
 <tr><td>Anzahl Anlagen</td><td><html:text property="i_anlzahl"/></td></tr>
@@ -185,29 +185,29 @@
 <tr><td>vertraulich</td><td><html:checkbox property="c_vbetriebh" value="true"/></td></tr>
 <tr><td>Beschäftigte</td><td><html:text property="i_beszahl"/></td></tr>
 <tr><td>vertraulich</td><td><html:checkbox property="c_vbeszahl" value="true"/></td></tr>
-<tr><td>Freisetzung Luft</td><td><html:select property="s_freisl"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung Abwasser</td><td><html:select property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung gefährlicher Abfall</td><td><html:select property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Verbringung nicht gefährlicher Abfall</td><td><html:select property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Freisetzung Luft</td><td><html:select disabled="true" property="s_freisl"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Wasser</td><td><html:select disabled="true" property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Freisetzung Boden</td><td><html:select disabled="true" property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung Abwasser</td><td><html:select disabled="true" property="s_verbw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung gefährlicher Abfall</td><td><html:select disabled="true" property="s_verba"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Verbringung nicht gefährlicher Abfall</td><td><html:select disabled="true" property="s_verbang"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
 <tr><td>Prüfstatus gesamt</td><td><html:select property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Luft</td><td><html:select property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Prüfung Wasser</td><td><html:select property="s_pruefw"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Prüfung Boden</td><td><html:select property="s_pruefb"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Prüfung Abfall</td><td><html:select property="s_pruefa"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
-<tr><td>Prüfdatum</td><td><html:text property="i_pruefdb"/></td></tr>
-<tr><td>Freigabe</td><td><html:text property="i_freigabe"/></td></tr>
-<tr><td>Abgabe erstmals</td><td><html:text property="i_abgabeer"/></td></tr>
-<tr><td>Abgabe zuletzt</td><td><html:text property="i_abgabele"/></td></tr>
+<tr><td>Prüfdatum</td><td><html:text disabled="true" property="i_pruefdb"/></td></tr>
+<tr><td>Freigabe</td><td><html:text disabled="true" property="i_freigabe"/></td></tr>
+<tr><td>Abgabe erstmals</td><td><html:text disabled="true" property="i_abgabeer"/></td></tr>
+<tr><td>Abgabe zuletzt</td><td><html:text disabled="true" property="i_abgabele"/></td></tr>
 <tr><td>Ansprechpartner</td><td><html:text property="i_sname"/></td></tr>
 <tr><td>Telefon</td><td><html:text property="i_stelefon"/></td></tr>
 <tr><td>E-Mail Ansprechpartner</td><td><html:text property="i_semail"/></td></tr>
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="60"/></td></tr>
 <tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60"/></td></tr>
 <tr><td>PRTR-Information</td><td><html:textarea property="t_prtrinfo" rows="3" cols="60"/></td></tr>
-<tr><td>Betrieb vertraulich</td><td><html:checkbox property="c_bgeheim" value="true"/></td></tr>
+<tr><td>Betrieb vertraulich</td><td><html:checkbox disabled="true" property="c_bgeheim" value="true"/></td></tr>
 <tr><td>Personendaten vertraulich</td><td><html:checkbox property="c_geheimpd" value="true"/></td></tr>
 <tr><td>Geodaten vertraulich</td><td><html:checkbox property="c_geheimge" value="true"/></td></tr>
 <tr><td>Begründung vertraulich</td><td><html:checkbox property="c_geheimbg" value="true"/></td></tr>

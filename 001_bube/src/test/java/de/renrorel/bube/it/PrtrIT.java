@@ -54,7 +54,7 @@ public class PrtrIT {
 	@Test
 	public void betriebAndData() throws Exception {
 		open();
-		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_bearb", "01", "action", "Speichern");
+		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		assertTrue(b.page.contains("Kraftwerk " + nr));
 

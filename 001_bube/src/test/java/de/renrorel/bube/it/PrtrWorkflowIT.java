@@ -57,7 +57,7 @@ public class PrtrWorkflowIT {
 		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr, "action", "Suchen");
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
-		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_bearb", "01", "s_pruefg", "01", "i_email",
+		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_pruefg", "01", "i_email",
 				"betreiber" + nr + "@example.org", "action", SAVE);
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		add(b, "ptaet", "s_nrprtr", "1.c", "s_nrivu", "1.1", "s_htprtr", "J");
