@@ -15,8 +15,8 @@
 <tr><td>Ohne Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
-<tr><td>Abgabe von</td><td><html:text property="i_abgabele_von"/></td></tr>
-<tr><td>Abgabe bis</td><td><html:text property="i_abgabele_bis"/></td></tr>
+<tr><td>Letzte Abgabe von (TT.MM.JJJJ)</td><td><html:text property="i_abgabele_von"/></td></tr>
+<tr><td>Letzte Abgabe bis (TT.MM.JJJJ)</td><td><html:text property="i_abgabele_bis"/></td></tr>
 <tr><td>Freisetzung Luft</td><td><html:select property="s_freisl"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Wasser</td><td><html:select property="s_freisw"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
 <tr><td>Freisetzung Boden</td><td><html:select property="s_freisb"><html:optionsCollection name="ListboxBean" property="r2001Options"/></html:select></td></tr>
