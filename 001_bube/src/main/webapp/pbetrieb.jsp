@@ -132,11 +132,11 @@
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="60"/></td></tr>
 <tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60"/></td></tr>
 <tr><td>PRTR-Information</td><td><html:textarea property="t_prtrinfo" rows="3" cols="60"/></td></tr>
-<tr><td>Betrieb vertraulich</td><td><html:checkbox property="c_bgeheim" value="true"/></td></tr>
+<tr><td>Betrieb vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_bgeheim" value="true"/></td></tr>
 <tr><td>Personendaten vertraulich</td><td><html:checkbox property="c_geheimpd" value="true"/></td></tr>
 <tr><td>Geodaten vertraulich</td><td><html:checkbox property="c_geheimge" value="true"/></td></tr>
 <tr><td>Begründung vertraulich</td><td><html:checkbox property="c_geheimbg" value="true"/></td></tr>
-<tr><td>Vertraulich (Gründe)</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
@@ -207,11 +207,11 @@
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="60"/></td></tr>
 <tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60"/></td></tr>
 <tr><td>PRTR-Information</td><td><html:textarea property="t_prtrinfo" rows="3" cols="60"/></td></tr>
-<tr><td>Betrieb vertraulich</td><td><html:checkbox disabled="true" property="c_bgeheim" value="true"/></td></tr>
+<tr><td>Betrieb vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_bgeheim" value="true"/></td></tr>
 <tr><td>Personendaten vertraulich</td><td><html:checkbox property="c_geheimpd" value="true"/></td></tr>
 <tr><td>Geodaten vertraulich</td><td><html:checkbox property="c_geheimge" value="true"/></td></tr>
 <tr><td>Begründung vertraulich</td><td><html:checkbox property="c_geheimbg" value="true"/></td></tr>
-<tr><td>Vertraulich (Gründe)</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
@@ -282,11 +282,11 @@
 <tr><td>Bemerkung</td><td><html:textarea disabled="true" property="t_bemerk" rows="3" cols="60"/></td></tr>
 <tr><td>Bemerkung Behörde</td><td><html:textarea disabled="true" property="t_bbemerk" rows="3" cols="60"/></td></tr>
 <tr><td>PRTR-Information</td><td><html:textarea disabled="true" property="t_prtrinfo" rows="3" cols="60"/></td></tr>
-<tr><td>Betrieb vertraulich</td><td><html:checkbox disabled="true" property="c_bgeheim" value="true"/></td></tr>
+<tr><td>Betrieb vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_bgeheim" value="true"/></td></tr>
 <tr><td>Personendaten vertraulich</td><td><html:checkbox disabled="true" property="c_geheimpd" value="true"/></td></tr>
 <tr><td>Geodaten vertraulich</td><td><html:checkbox disabled="true" property="c_geheimge" value="true"/></td></tr>
 <tr><td>Begründung vertraulich</td><td><html:checkbox disabled="true" property="c_geheimbg" value="true"/></td></tr>
-<tr><td>Vertraulich (Gründe)</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select disabled="true" property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea disabled="true" property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea disabled="true" property="t_geheimd" rows="3" cols="60"/></td></tr>

@@ -32,8 +32,8 @@
 <tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
 <tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
 <tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
@@ -50,8 +50,8 @@
 <tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
 <tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
 <tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
@@ -68,8 +68,8 @@
 <tr><td>PRTR-Tätigkeit</td><td><html:select disabled="true" property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
 <tr><td>IE-Tätigkeit</td><td><html:select disabled="true" property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
 <tr><td>Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select disabled="true" property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea disabled="true" property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea disabled="true" property="t_geheimd" rows="3" cols="60"/></td></tr>

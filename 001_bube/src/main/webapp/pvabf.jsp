@@ -36,7 +36,7 @@
 <tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea property="t_bvmet" rows="3" cols="60"/></td></tr>
-<tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
 <tr><td>Verwerter/Beseitiger angegeben</td><td><html:checkbox property="c_vvb" value="true"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_vbname"/></td></tr>
 <tr><td>Straße</td><td><html:text property="i_vbstr"/></td></tr>
@@ -51,7 +51,7 @@
 <tr><td>Standort PLZ</td><td><html:text property="i_vbsplz"/></td></tr>
 <tr><td>Standort Ort</td><td><html:text property="i_vbsort"/></td></tr>
 <tr><td>Name/Anschrift vertraulich</td><td><html:checkbox property="c_bgeheimp" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
@@ -72,7 +72,7 @@
 <tr><td>Bestimmungsart</td><td><html:select property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Bestimmungsverfahren</td><td><html:select property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea property="t_bvmet" rows="3" cols="60"/></td></tr>
-<tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
 <tr><td>Verwerter/Beseitiger angegeben</td><td><html:checkbox property="c_vvb" value="true"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_vbname"/></td></tr>
 <tr><td>Straße</td><td><html:text property="i_vbstr"/></td></tr>
@@ -87,7 +87,7 @@
 <tr><td>Standort PLZ</td><td><html:text property="i_vbsplz"/></td></tr>
 <tr><td>Standort Ort</td><td><html:text property="i_vbsort"/></td></tr>
 <tr><td>Name/Anschrift vertraulich</td><td><html:checkbox property="c_bgeheimp" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
@@ -108,7 +108,7 @@
 <tr><td>Bestimmungsart</td><td><html:select disabled="true" property="s_bestim"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Bestimmungsverfahren</td><td><html:select disabled="true" property="s_bvcode"><html:optionsCollection name="ListboxBean" property="r2011Options"/></html:select></td></tr>
 <tr><td>Beschreibung Verfahren</td><td><html:textarea disabled="true" property="t_bvmet" rows="3" cols="60"/></td></tr>
-<tr><td>Geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
 <tr><td>Verwerter/Beseitiger angegeben</td><td><html:checkbox disabled="true" property="c_vvb" value="true"/></td></tr>
 <tr><td>Name</td><td><html:text disabled="true" property="i_vbname"/></td></tr>
 <tr><td>Straße</td><td><html:text disabled="true" property="i_vbstr"/></td></tr>
@@ -123,7 +123,7 @@
 <tr><td>Standort PLZ</td><td><html:text disabled="true" property="i_vbsplz"/></td></tr>
 <tr><td>Standort Ort</td><td><html:text disabled="true" property="i_vbsort"/></td></tr>
 <tr><td>Name/Anschrift vertraulich</td><td><html:checkbox disabled="true" property="c_bgeheimp" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select disabled="true" property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea disabled="true" property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea disabled="true" property="t_geheimd" rows="3" cols="60"/></td></tr>
