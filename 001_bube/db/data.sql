@@ -112,7 +112,7 @@ INSERT INTO f_prtrsuchtyp02 (schl, sortier, ktext) VALUES
   ('01', '01', 'Prüfung'),
   ('02', '02', 'Prüftext herunterladen'),
   ('04', '04', 'PRTR-Bericht (PDF)'),
-  ('05', '05', 'Betrieb geheim halten'),
+  ('05', '05', 'Vertraulichkeit des Betriebs und aller Angaben aufheben'),
   ('06', '06', 'Schwellenwerte als unterschritten melden (Medien ohne Einträge)'),
   ('07', '07', 'PRTR-Bericht UBA (PDF)'),
   ('08', '08', 'Abgabebestätigung'),

@@ -158,7 +158,7 @@ public class PrtrWorkflowIT {
 		// confidentiality, thresholds, check run with its report
 		b.get("/homeprtr.do?method=start");
 		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "05", "action", START);
-		assertTrue(b.page.contains("Die Vertraulichkeit (PRTR) wurde gesetzt."));
+		assertTrue(b.page.contains("Die Vertraulichkeit (PRTR) des Betriebs und aller seiner Angaben wurde aufgehoben."));
 		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "06", "action", START);
 		assertTrue(b.page.contains("Die Schwellenwerte"));
 		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "01", "action", START);
