@@ -140,7 +140,7 @@
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
-<tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
+<tr><td>Gespeicherte Gründe der Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 <tr><td>Letzte Änderung Daten</td><td><bean:write name="F" property="i_laenddat" ignore="true"/><html:hidden property="i_laenddat"/></td></tr>
 </table>
@@ -215,7 +215,7 @@
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
-<tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
+<tr><td>Gespeicherte Gründe der Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 <tr><td>Letzte Änderung Daten</td><td><bean:write name="F" property="i_laenddat" ignore="true"/><html:hidden property="i_laenddat"/></td></tr>
 </table>
@@ -290,7 +290,7 @@
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select disabled="true" property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea disabled="true" property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea disabled="true" property="t_geheimd" rows="3" cols="60"/></td></tr>
-<tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
+<tr><td>Gespeicherte Gründe der Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 <tr><td>Letzte Änderung Daten</td><td><bean:write name="F" property="i_laenddat" ignore="true"/><html:hidden property="i_laenddat"/></td></tr>
 </table>

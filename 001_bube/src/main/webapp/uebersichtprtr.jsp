@@ -12,7 +12,7 @@
 <tr><td>Ort</td><td><bean:write name="F" property="h_ort" ignore="true"/></td></tr>
 <tr><td>Bearbeitungsstand</td><td><bean:write name="F" property="h_bearb" ignore="true"/></td></tr>
 <tr><td>Letzte Abgabe</td><td><bean:write name="F" property="h_abgabele" ignore="true"/></td></tr>
-<tr><td>Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/></td></tr>
+<tr><td>Gründe der Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/></td></tr>
 </table>
 <h2>Tätigkeiten</h2>
 <logic:present name="PTaetListBean" scope="session"><table border="1" class="PTaetListBean"><tr><th>PRTR-Nr.</th><th>Bezeichnung</th><th>Haupttätigkeit</th><th>IE-Nr.</th></tr>
