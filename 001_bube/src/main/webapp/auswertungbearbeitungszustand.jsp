@@ -12,7 +12,7 @@
 <tr><td>Berichtsjahr</td><td><html:select property="s_jahr"><html:optionsCollection name="ListboxBean" property="PBetriebJahrOptions"/></html:select></td></tr>
 <tr><td>Behörden</td><td><html:select property="m_behnr" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
 <tr><td>PRTR-Tätigkeiten</td><td><html:select property="m_nrprtr" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r1103MultiOptions"/></html:select></td></tr>
-<tr><td>Ohne Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb" multiple="true" size="5"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
 <tr><td>Letzte Abgabe von (TT.MM.JJJJ)</td><td><html:text property="i_abgabele_von"/></td></tr>

@@ -21,7 +21,7 @@
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
 <tr><td>Prüfstatus</td><td><html:select property="m_pruefg_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1010MultiOptions"/></html:select></td></tr>
 <tr><td>Vertraulichkeitsgründe</td><td><html:select property="m_geheimk_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
-<tr><td>Ohne Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk_suche" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk_suche" value="true"/></td></tr>
 <tr><td>Personendaten vertraulich</td><td><html:checkbox property="c_geheimpd_suche" value="true"/></td></tr>
 <tr><td>Vertrauliche Daten angegeben</td><td><html:checkbox property="c_geheimd_suche" value="true"/></td></tr>
 <tr><td>Begründung Vertraulichkeit angegeben</td><td><html:checkbox property="c_bgeheimb_suche" value="true"/></td></tr>
