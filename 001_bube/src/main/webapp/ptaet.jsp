@@ -32,12 +32,12 @@
 <tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
 <tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
 <tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
-<tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
+<tr><td>Gespeicherte Gründe der Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 </table>
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.filter1"/></html:submit> <html:submit property="action"><bean:message key="button.filter2"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
@@ -50,15 +50,15 @@
 <tr><td>PRTR-Tätigkeit</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
 <tr><td>IE-Tätigkeit</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
 <tr><td>Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea property="t_geheimd" rows="3" cols="60"/></td></tr>
-<tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
+<tr><td>Gespeicherte Gründe der Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 </table>
-<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.insert"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.filter1"/></html:submit> <html:submit property="action"><bean:message key="button.filter2"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
+<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.insert"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.filter1"/></html:submit> <html:submit property="action"><bean:message key="button.filter2"/></html:submit> <html:cancel><bean:message key="button.cancel"/></html:cancel>
 </html:form></logic:equal>
 <logic:equal name="F" property="view" value="list_form_anzeigen">
 <html:form action="/ptaet" method="post"><input type="hidden" name="method" value="showEntry"/>
@@ -68,12 +68,12 @@
 <tr><td>PRTR-Tätigkeit</td><td><html:select disabled="true" property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
 <tr><td>IE-Tätigkeit</td><td><html:select disabled="true" property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
 <tr><td>Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
-<tr><td>Vertraulich</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
+<tr><td>Vertraulich (Gründe angegeben)</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
+<tr><td>Keine Gründe der Vertraulichkeit</td><td><html:checkbox disabled="true" property="c_geheimk" value="true"/></td></tr>
 <tr><td>Gründe der Vertraulichkeit</td><td><html:select disabled="true" property="m_geheimk" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r2012MultiOptions"/></html:select></td></tr>
 <tr><td>Begründung Vertraulichkeit</td><td><html:textarea disabled="true" property="t_bgeheimb" rows="3" cols="60"/></td></tr>
 <tr><td>Vertrauliche Daten</td><td><html:textarea disabled="true" property="t_geheimd" rows="3" cols="60"/></td></tr>
-<tr><td>Vertraulichkeit (Text)</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
+<tr><td>Gespeicherte Gründe der Vertraulichkeit</td><td><bean:write name="F" property="h_geheimk" ignore="true"/><html:hidden property="h_geheimk"/></td></tr>
 <tr><td>Änderungsdatum</td><td><bean:write name="F" property="i_aenddat" ignore="true"/><html:hidden property="i_aenddat"/></td></tr>
 </table>
  <html:cancel><bean:message key="button.cancel"/></html:cancel>

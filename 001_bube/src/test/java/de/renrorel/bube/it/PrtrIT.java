@@ -30,14 +30,17 @@ public class PrtrIT {
 				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
 				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", "Speichern");
 		String sarb = b.hidden("intkey");
-		b.get("/sarb.do?method=loadList");
+		b.get("/sarb.do?method=start");
+		b.submit("/sarb.do?method=search", "s_jahr_suche", "2024", "i_astnr_suche", nr, "action", "Suchen");
 		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
 		b.submit("/uebergabe.do", "s_modul", "01", "action", "Ausführen");
 	}
 
 	private String open() throws Exception {
 		b.get("/pbetrieb.do?method=start");
-		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "action", "Suchen");
+		// Nr. and a change date from today narrow the search too
+		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "i_nr_suche", "1",
+				"i_aenddat_von_suche", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), "action", "Suchen");
 		assertTrue(b.page.contains("PRTR " + nr));
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
@@ -51,7 +54,7 @@ public class PrtrIT {
 	@Test
 	public void betriebAndData() throws Exception {
 		open();
-		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_bearb", "01", "action", "Speichern");
+		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		assertTrue(b.page.contains("Kraftwerk " + nr));
 

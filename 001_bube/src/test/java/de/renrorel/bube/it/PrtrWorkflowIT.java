@@ -49,14 +49,15 @@ public class PrtrWorkflowIT {
 				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
 				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", SAVE);
 		String sarb = b.hidden("intkey");
-		b.get("/sarb.do?method=loadList");
+		b.get("/sarb.do?method=start");
+		b.submit("/sarb.do?method=search", "s_jahr_suche", jahr, "i_astnr_suche", nr, "action", "Suchen");
 		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
 		b.submit("/uebergabe.do", "s_modul", "01", "action", START);
 		b.get("/pbetrieb.do?method=start");
 		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr, "action", "Suchen");
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
-		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_bearb", "01", "s_pruefg", "01", "i_email",
+		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "s_pruefg", "01", "i_email",
 				"betreiber" + nr + "@example.org", "action", SAVE);
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		add(b, "ptaet", "s_nrprtr", "1.c", "s_nrivu", "1.1", "s_htprtr", "J");
@@ -157,7 +158,7 @@ public class PrtrWorkflowIT {
 		// confidentiality, thresholds, check run with its report
 		b.get("/homeprtr.do?method=start");
 		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "05", "action", START);
-		assertTrue(b.page.contains("Die Vertraulichkeit (PRTR) wurde gesetzt."));
+		assertTrue(b.page.contains("Die Vertraulichkeit (PRTR) des Betriebs und aller seiner Angaben wurde aufgehoben."));
 		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "06", "action", START);
 		assertTrue(b.page.contains("Die Schwellenwerte"));
 		b.submit("/homeprtr.do?method=select02", "s_suchtyp_02", "01", "action", START);
