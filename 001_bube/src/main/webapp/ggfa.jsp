@@ -100,8 +100,6 @@
 <tr><td>Gemeinde</td><td><html:select property="s_gemde" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select> Filter: <html:text property="i_fgemde" size="10" disabled="${ggfaForm.disableField == 'true'}"/> <html:submit property="action" disabled="${ggfaForm.disableField == 'true'}"><bean:message key="button.filter1"/></html:submit></td></tr>
 <tr><td>E-Mail</td><td><html:text property="i_email" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Anlage/Anlagenteil</td><td><bean:write name="ggfaForm" property="i_anlnr_annr" ignore="true"/></td></tr>
-<tr><td>Anlagennummer</td><td><html:text property="i_anlnr" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Anlagenteilnummer</td><td><html:text property="i_annr" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Anlagenname</td><td><html:text property="i_anlname" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Ansprechpartner</td><td><html:text property="i_sname" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>E-Mail Ansprechpartner</td><td><html:text property="i_semail" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>

@@ -677,7 +677,13 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 				itemValue.setBearb("00");
 			}
 		}
+		String anlnr = itemValue.getAnlnr(), annr = itemValue.getAnnr();
 		copyStamm(item, itemValue);
+		if (!isImport) {
+			// the GFA page shows Anlage/Anlagenteil only as text and posts neither number
+			itemValue.setAnlnr(anlnr);
+			itemValue.setAnnr(annr);
+		}
 		copyInhalt(item, itemValue);
 		if (!checkRechte || "RW".equals(rechteBean.getRechtBySeite(ROLEOBJECTNAME + Constants.ROLEOBJECT_PART_GRUEN, false, null))) {
 			if (!BasicFunktionBean.changeStringEmpty(itemValue.getPruefgfa()).equals(BasicFunktionBean.changeStringEmpty(item.getPruefgfa()))
