@@ -107,7 +107,7 @@
 <tr><td>Fax</td><td><html:text property="i_sfax" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Bericht</td><td><html:select property="i_bericht" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
 <tr><td>Fehlanzeige</td><td><html:checkbox property="c_fehlanzeige" value="true" disabled="${ggfaForm.disableField == 'true'}"/><input type="hidden" name="c_fehlanzeige" value="false"/></td></tr>
-<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
+<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp" disabled="${ggfaForm.disableField == 'true' || ggfaForm.i_jahr_int >= 2016}"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
 <tr><td>Teil einer Raffinerie</td><td><html:select property="s_teilraff" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Feuerungsarten</td><td><html:select property="m_feuart" multiple="true" size="4" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select><input type="hidden" name="m_feuart" value=""/><pre><bean:write name="ggfaForm" property="h_feuart" ignore="true"/></pre></td></tr>
 <tr><td>Feuerungswärmeleistung installiert (MW)</td><td><html:text property="i_fwlinst" size="12" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
