@@ -127,14 +127,14 @@
 <tr><td>Jahresemission NOx (t)</td><td><html:text property="i_auswnox" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermnox" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007b"/></html:select></td></tr>
 <tr><td>Jahresemission Staub (t)</td><td><html:text property="i_auswstb" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermstb" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007c"/></html:select></td></tr>
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Bearbeitungsstand</td><td><bean:write name="ggfaForm" property="s_bearb" ignore="true"/></td></tr>
-<tr><td></td><td><bean:write name="ggfaForm" property="s_bearb_str" ignore="true"/></td></tr>
+<tr><td>Bearbeitungsstand</td><td><bean:write name="ggfaForm" property="s_bearb" ignore="true"/> - <bean:write name="ggfaForm" property="s_bearb_str" ignore="true"/></td></tr>
 <tr><td>Erste Abgabe</td><td><bean:write name="ggfaForm" property="i_abgabeer" ignore="true"/></td></tr>
 <tr><td>Letzte Abgabe</td><td><bean:write name="ggfaForm" property="i_abgabele" ignore="true"/></td></tr>
 <tr><td>Freigabe</td><td><bean:write name="ggfaForm" property="i_freigabe" ignore="true"/></td></tr>
 <tr><td>Letzte Änderung</td><td><bean:write name="ggfaForm" property="i_aenddat" ignore="true"/></td></tr>
-<tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<%-- saved only with the right g_gfa_gruen --%>
+<tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true' || RechteBean.getRechtBySeite('g_gfa_gruen', false, null) != 'RW'}"/></td></tr>
+<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa" disabled="${ggfaForm.disableField == 'true' || RechteBean.getRechtBySeite('g_gfa_gruen', false, null) != 'RW'}"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfdatum</td><td><bean:write name="ggfaForm" property="i_pruefdb" ignore="true"/></td></tr>
 </table>
 <logic:notEmpty name="ggfaForm" property="i_status"><p id="i_status"><bean:write name="ggfaForm" property="i_status"/></p></logic:notEmpty>
