@@ -21,7 +21,7 @@
 <tr><td>Feuerungswärmeleistung genehmigt</td><td><html:checkbox property="c_fwant_suche" value="true"/><input type="hidden" name="c_fwant_suche" value=""/></td></tr>
 <tr><td>Verzicht</td><td><html:checkbox property="c_verzicht_suche" value="true"/><input type="hidden" name="c_verzicht_suche" value=""/></td></tr>
 <tr><td>Ausnahme</td><td><html:checkbox property="c_ausnahme_suche" value="true"/><input type="hidden" name="c_ausnahme_suche" value=""/></td></tr>
-<tr><td>Geheimhaltung</td><td><html:checkbox property="c_geheimpd_suche" value="true"/><input type="hidden" name="c_geheimpd_suche" value=""/></td></tr>
+<tr><td>Mit Bemerkung</td><td><html:checkbox property="c_geheimpd_suche" value="true"/><input type="hidden" name="c_geheimpd_suche" value=""/></td></tr>
 <tr><td>Brennstoffkategorie</td><td><html:select property="m_brkatnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4005MultiOptions"/></html:select></td></tr>
 <tr><td>Brennstoff</td><td><html:select property="m_brstoffnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4006MultiOptions"/></html:select></td></tr>
 <tr><td>Feuerungsart</td><td><html:select property="m_feuart_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select></td></tr>
