@@ -4,7 +4,7 @@
 <p>Brennstoff: <bean:write name="gbrennsForm" property="s_brstoffnr" ignore="true"/>,
 Energieeinsatz: <bean:write name="gbrennsForm" property="s_engeins" ignore="true"/></p>
 <html:form action="/gbrenns.do" method="post">
-<input type="hidden" name="method" value="${gbrennsForm.map.view == 'list_form_neu' ? 'addEntry' : 'saveEntry'}"/>
+<input type="hidden" name="method" value="${gbrennsForm.map.view == 'list_form_neu' ? 'addEntry' : (gbrennsForm.map.view == 'list_form_anzeigen' ? 'showEntry' : 'saveEntry')}"/>
 <html:hidden property="intkey"/><html:hidden property="ggfaKey"/><html:hidden property="refKey"/>
 Ausnahmegrund: <html:select property="i_ausngrund" disabled="${gbrennsForm.map.view == 'list_form_anzeigen'}"><html:optionsCollection name="ListboxBean" property="r4008Options"/></html:select>
 <table>
