@@ -60,10 +60,10 @@
           <xsl:call-template name="row"><xsl:with-param name="label">Wesentliche Änderung</xsl:with-param><xsl:with-param name="value" select="waenddat"/></xsl:call-template>
           <xsl:call-template name="row"><xsl:with-param name="label">Art der Änderung</xsl:with-param><xsl:with-param name="value" select="waendtxt"/></xsl:call-template>
           <xsl:call-template name="row"><xsl:with-param name="label">Betriebsstunden</xsl:with-param><xsl:with-param name="value" select="betriebstd"/></xsl:call-template>
-          <xsl:call-template name="row"><xsl:with-param name="label">Betriebsstunden Vorjahre</xsl:with-param><xsl:with-param name="value" select="concat(bstdvorj, ' (', jahr-1, ': ', bstdvorj1, ', ', jahr-2, ': ', bstdvorj2, ', ', jahr-3, ': ', bstdvorj3, ', ', jahr-4, ': ', bstdvorj4, ')')"/></xsl:call-template>
+          <xsl:call-template name="row"><xsl:with-param name="label">Angabe der Betriebsstunden der Vorjahre entfällt</xsl:with-param><xsl:with-param name="value" select="concat(bstdvorj, ' (', jahr-1, ': ', bstdvorj1, ', ', jahr-2, ': ', bstdvorj2, ', ', jahr-3, ': ', bstdvorj3, ', ', jahr-4, ': ', bstdvorj4, ')')"/></xsl:call-template>
           <xsl:call-template name="row"><xsl:with-param name="label">Feuerungswärme genehmigt</xsl:with-param><xsl:with-param name="value" select="concat(fwant, ' (', jahr, ': ', fwtxt1, ', ', jahr-1, ': ', fwtxt2, ', ', jahr-2, ': ', fwtxt3, ', ', jahr-3, ': ', fwtxt4, ', ', jahr-4, ': ', fwtxt5, ')')"/></xsl:call-template>
           <xsl:call-template name="row"><xsl:with-param name="label">Verzicht auf Festlegung</xsl:with-param><xsl:with-param name="value" select="verzicht"/></xsl:call-template>
-          <xsl:call-template name="row"><xsl:with-param name="label">Verzicht Betriebsstunden</xsl:with-param><xsl:with-param name="value" select="verzbstd"/></xsl:call-template>
+          <xsl:call-template name="row"><xsl:with-param name="label">Betriebsstunden bei Verzicht</xsl:with-param><xsl:with-param name="value" select="verzbstd"/></xsl:call-template>
           <xsl:call-template name="row"><xsl:with-param name="label">Ausnahme</xsl:with-param><xsl:with-param name="value" select="ausnahme"/></xsl:call-template>
           <xsl:call-template name="row"><xsl:with-param name="label">Feuerungsarten</xsl:with-param><xsl:with-param name="value"><xsl:for-each select="feuart/name"><xsl:value-of select="."/><xsl:if test="position() != last()">, </xsl:if></xsl:for-each></xsl:with-param></xsl:call-template>
       </fo:table-body>
