@@ -87,6 +87,7 @@ public class GfaIT {
 		assertTrue(b.page, b.page.contains("Die Daten wurden gespeichert."));
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
 		assertTrue(b.page, b.page.contains("value=\"12,5\"") && b.page.contains("01 - Rostfeuerung;") && b.page.contains("02 - Wirbelschichtfeuerung;"));
+		assertTrue(b.page, b.page.contains("Anlage/Anlagenteil</td><td>A0<"));
 
 		// the second report may not take the first one's id number
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(1));
@@ -122,6 +123,16 @@ public class GfaIT {
 		b.submit("/gbrenns.do", "i_sgehalt02", "2,5", "action", SAVE);
 		b.submit("/ggfa.do", "indexedAction[0]", b.find(button));
 		assertTrue(b.page, b.page.contains("value=\"2,5\""));
+
+		// a read-only user (group 2) views the exception and goes back to the report
+		String user = "gl" + RUN;
+		Browser.admin().newUserInGroup("2", user, user + "@example.org", "Les#1234", "07");
+		Browser r = Browser.as(user, "Les#1234");
+		r.get("/ggfa.do?method=loadEntry&pk=" + key);
+		r.submit("/ggfa.do", "indexedAction[0]", "Ausnahme anzeigen");
+		assertTrue(r.page, r.page.contains("value=\"2,5\""));
+		r.submit("/gbrenns.do", "org.apache.struts.taglib.html.CANCEL", "Abbrechen");
+		assertTrue(r.page, r.page.contains("Brennstoffe") && r.page.contains("Ausnahme anzeigen"));
 	}
 
 	@Test
