@@ -18,7 +18,7 @@
 <tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp_suche"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
 <tr><td>Bericht</td><td><html:select property="s_bericht_suche"><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
 <tr><td>Fehlanzeige</td><td><html:checkbox property="c_fehlanz_suche" value="true"/><input type="hidden" name="c_fehlanz_suche" value=""/></td></tr>
-<tr><td>Feuerungswärmeleistung genehmigt</td><td><html:checkbox property="c_fwant_suche" value="true"/><input type="hidden" name="c_fwant_suche" value=""/></td></tr>
+<tr><td>Feuerungswärme genehmigt</td><td><html:checkbox property="c_fwant_suche" value="true"/><input type="hidden" name="c_fwant_suche" value=""/></td></tr>
 <tr><td>Verzicht</td><td><html:checkbox property="c_verzicht_suche" value="true"/><input type="hidden" name="c_verzicht_suche" value=""/></td></tr>
 <tr><td>Ausnahme</td><td><html:checkbox property="c_ausnahme_suche" value="true"/><input type="hidden" name="c_ausnahme_suche" value=""/></td></tr>
 <tr><td>Mit Bemerkung</td><td><html:checkbox property="c_geheimpd_suche" value="true"/><input type="hidden" name="c_geheimpd_suche" value=""/></td></tr>
