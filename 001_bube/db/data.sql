@@ -327,9 +327,15 @@ INSERT INTO r4001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, bv) VAL
   ('1', '00', '2000', '9999', '1', '13. BImSchV', '13. BImSchV', '13'),
   ('2', '00', '2000', '9999', '2', '17. BImSchV', '17. BImSchV', '17'),
   ('3', '00', '2000', '9999', '3', '44. BImSchV', '44. BImSchV', '44');
+-- plant types by report kind and commissioning date (GGfaAction.getAnlageTypFor)
 INSERT INTO r4002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbericht) VALUES
-  ('22', '00', '2000', '9999', '22', 'Großfeuerungsanlage', 'Großfeuerungsanlage', '1'),
-  ('23', '00', '2000', '9999', '23', 'Abfallmitverbrennungsanlage', 'Abfallmitverbrennungsanlage', '2');
+  ('11', '00', '2000', '9999', '11', 'Betriebsaufnahme ab 01.07.1987', 'Betriebsaufnahme ab dem 01.07.1987', '1'),
+  ('12', '00', '2000', '9999', '12', 'Betriebsaufnahme vor 01.07.1987', 'Betriebsaufnahme vor dem 01.07.1987', '1'),
+  ('21', '00', '2000', '9999', '21', 'Betriebsaufnahme ab 07.01.2014', 'Betriebsaufnahme ab dem 07.01.2014', '2'),
+  ('22', '00', '2000', '9999', '22', 'Betriebsaufnahme 27.11.2003 bis 06.01.2014', 'Betriebsaufnahme vom 27.11.2003 bis zum 06.01.2014', '2'),
+  ('23', '00', '2000', '9999', '23', 'Betriebsaufnahme vor 27.11.2003', 'Betriebsaufnahme vor dem 27.11.2003', '2'),
+  ('31', '00', '2000', '9999', '31', 'Betriebsaufnahme ab 07.01.2014', 'Betriebsaufnahme ab dem 07.01.2014', '3'),
+  ('32', '00', '2000', '9999', '32', 'Betriebsaufnahme vor 07.01.2014', 'Betriebsaufnahme vor dem 07.01.2014', '3');
 INSERT INTO r4003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Rostfeuerung', 'Rostfeuerung'),
   ('02', '00', '2000', '9999', '02', 'Wirbelschichtfeuerung', 'Wirbelschichtfeuerung');
