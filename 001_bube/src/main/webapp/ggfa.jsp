@@ -141,6 +141,7 @@
 <logic:notEmpty name="ggfaForm" property="t_prueftext"><pre id="prueftext"><bean:write name="ggfaForm" property="t_prueftext"/></pre></logic:notEmpty>
 <logic:notEmpty name="ggfaForm" property="i_dateiurl"><p><a id="datei" href="${ggfaForm.i_dateiurl}"><bean:write name="ggfaForm" property="i_dateiname"/></a></p></logic:notEmpty>
 <h2 id="brennstoffe">Brennstoffe</h2>
+<logic:equal name="ggfaForm" property="jump_to_gbrenn_table" value="true"><script>location.hash = "brennstoffe";</script><% ((de.renrorel.bube.forms.GGfaForm) pageContext.findAttribute("ggfaForm")).setJump_to_gbrenn_table(false); %></logic:equal>
 <table border="1">
 <tr><th></th><th>Kategorie</th><th>Brennstoff</th><th>Energieeinsatz (TJ)</th><th>Ausnahme</th></tr>
 <logic:iterate id="element" name="ggfaForm" property="gbrennlist" indexId="idx">
