@@ -18,10 +18,10 @@
 <tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp_suche"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
 <tr><td>Bericht</td><td><html:select property="s_bericht_suche"><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
 <tr><td>Fehlanzeige</td><td><html:checkbox property="c_fehlanz_suche" value="true"/><input type="hidden" name="c_fehlanz_suche" value=""/></td></tr>
-<tr><td>Feuerungswärmeleistung genehmigt</td><td><html:checkbox property="c_fwant_suche" value="true"/><input type="hidden" name="c_fwant_suche" value=""/></td></tr>
+<tr><td>Feuerungswärme genehmigt</td><td><html:checkbox property="c_fwant_suche" value="true"/><input type="hidden" name="c_fwant_suche" value=""/></td></tr>
 <tr><td>Verzicht</td><td><html:checkbox property="c_verzicht_suche" value="true"/><input type="hidden" name="c_verzicht_suche" value=""/></td></tr>
 <tr><td>Ausnahme</td><td><html:checkbox property="c_ausnahme_suche" value="true"/><input type="hidden" name="c_ausnahme_suche" value=""/></td></tr>
-<tr><td>Geheimhaltung</td><td><html:checkbox property="c_geheimpd_suche" value="true"/><input type="hidden" name="c_geheimpd_suche" value=""/></td></tr>
+<tr><td>Mit Bemerkung</td><td><html:checkbox property="c_geheimpd_suche" value="true"/><input type="hidden" name="c_geheimpd_suche" value=""/></td></tr>
 <tr><td>Brennstoffkategorie</td><td><html:select property="m_brkatnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4005MultiOptions"/></html:select></td></tr>
 <tr><td>Brennstoff</td><td><html:select property="m_brstoffnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4006MultiOptions"/></html:select></td></tr>
 <tr><td>Feuerungsart</td><td><html:select property="m_feuart_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select></td></tr>
@@ -100,8 +100,6 @@
 <tr><td>Gemeinde</td><td><html:select property="s_gemde" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select> Filter: <html:text property="i_fgemde" size="10" disabled="${ggfaForm.disableField == 'true'}"/> <html:submit property="action" disabled="${ggfaForm.disableField == 'true'}"><bean:message key="button.filter1"/></html:submit></td></tr>
 <tr><td>E-Mail</td><td><html:text property="i_email" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Anlage/Anlagenteil</td><td><bean:write name="ggfaForm" property="i_anlnr_annr" ignore="true"/></td></tr>
-<tr><td>Anlagennummer</td><td><html:text property="i_anlnr" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Anlagenteilnummer</td><td><html:text property="i_annr" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Anlagenname</td><td><html:text property="i_anlname" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Ansprechpartner</td><td><html:text property="i_sname" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>E-Mail Ansprechpartner</td><td><html:text property="i_semail" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
@@ -109,7 +107,7 @@
 <tr><td>Fax</td><td><html:text property="i_sfax" size="30" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Bericht</td><td><html:select property="i_bericht" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
 <tr><td>Fehlanzeige</td><td><html:checkbox property="c_fehlanzeige" value="true" disabled="${ggfaForm.disableField == 'true'}"/><input type="hidden" name="c_fehlanzeige" value="false"/></td></tr>
-<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
+<tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp" disabled="${ggfaForm.disableField == 'true' || ggfaForm.i_jahr_int >= 2016}"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
 <tr><td>Teil einer Raffinerie</td><td><html:select property="s_teilraff" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Feuerungsarten</td><td><html:select property="m_feuart" multiple="true" size="4" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select><input type="hidden" name="m_feuart" value=""/><pre><bean:write name="ggfaForm" property="h_feuart" ignore="true"/></pre></td></tr>
 <tr><td>Feuerungswärmeleistung installiert (MW)</td><td><html:text property="i_fwlinst" size="12" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
@@ -118,31 +116,32 @@
 <tr><td>Wesentliche Änderung (TT.MM.JJJJ)</td><td><html:text property="i_waenddat" size="10" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Art der Änderung</td><td><html:select property="s_waendtxt" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r4004Options"/></html:select></td></tr>
 <tr><td>Betriebsstunden</td><td><html:text property="i_betriebstd" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Betriebsstunden Vorjahre vorhanden</td><td><html:select property="s_bstdvorj" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Betriebsstunden Vorjahre 1-4</td><td><html:text property="i_bstdvorj1" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj2" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj3" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj4" size="6" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
+<tr><td>Angabe der Betriebsstunden der Vorjahre entfällt</td><td><html:select property="s_bstdvorj" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Betriebsstunden ${ggfaForm.i_jahr_int - 1} bis ${ggfaForm.i_jahr_int - 4} (nur bei Nein)</td><td><html:text property="i_bstdvorj1" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj2" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj3" size="6" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_bstdvorj4" size="6" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Feuerungswärme genehmigt</td><td><html:select property="s_fwant" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Anteile 1-5</td><td><html:text property="i_fwtxt1" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt2" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt3" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt4" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt5" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
+<tr><td>Anteile ${ggfaForm.i_jahr_int} bis ${ggfaForm.i_jahr_int - 4} (nur bei Ja)</td><td><html:text property="i_fwtxt1" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt2" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt3" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt4" size="8" disabled="${ggfaForm.disableField == 'true'}"/> <html:text property="i_fwtxt5" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Verzicht auf Festlegung</td><td><html:select property="s_verzicht" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Verzicht Betriebsstunden</td><td><html:text property="i_verzbstd" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
+<tr><td>Betriebsstunden bei Verzicht (nur bei Ja)</td><td><html:text property="i_verzbstd" size="8" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
 <tr><td>Ausnahme gem. Richtlinie</td><td><html:select property="s_ausnahme" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
 <tr><td>Jahresemission SOx (t)</td><td><html:text property="i_auswsox" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermsox" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007a"/></html:select></td></tr>
 <tr><td>Jahresemission NOx (t)</td><td><html:text property="i_auswnox" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermnox" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007b"/></html:select></td></tr>
 <tr><td>Jahresemission Staub (t)</td><td><html:text property="i_auswstb" size="12" disabled="${ggfaForm.disableField == 'true'}"/> <html:select property="s_ermstb" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="r4007c"/></html:select></td></tr>
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Bearbeitungsstand</td><td><bean:write name="ggfaForm" property="s_bearb" ignore="true"/></td></tr>
-<tr><td></td><td><bean:write name="ggfaForm" property="s_bearb_str" ignore="true"/></td></tr>
+<tr><td>Bearbeitungsstand</td><td><bean:write name="ggfaForm" property="s_bearb" ignore="true"/> - <bean:write name="ggfaForm" property="s_bearb_str" ignore="true"/></td></tr>
 <tr><td>Erste Abgabe</td><td><bean:write name="ggfaForm" property="i_abgabeer" ignore="true"/></td></tr>
 <tr><td>Letzte Abgabe</td><td><bean:write name="ggfaForm" property="i_abgabele" ignore="true"/></td></tr>
 <tr><td>Freigabe</td><td><bean:write name="ggfaForm" property="i_freigabe" ignore="true"/></td></tr>
 <tr><td>Letzte Änderung</td><td><bean:write name="ggfaForm" property="i_aenddat" ignore="true"/></td></tr>
-<tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true'}"/></td></tr>
-<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa" disabled="${ggfaForm.disableField == 'true'}"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<%-- saved only with the right g_gfa_gruen --%>
+<tr><td>Bemerkung Behörde</td><td><html:textarea property="t_bbemerk" rows="3" cols="60" disabled="${ggfaForm.disableField == 'true' || RechteBean.getRechtBySeite('g_gfa_gruen', false, null) != 'RW'}"/></td></tr>
+<tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa" disabled="${ggfaForm.disableField == 'true' || RechteBean.getRechtBySeite('g_gfa_gruen', false, null) != 'RW'}"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfdatum</td><td><bean:write name="ggfaForm" property="i_pruefdb" ignore="true"/></td></tr>
 </table>
 <logic:notEmpty name="ggfaForm" property="i_status"><p id="i_status"><bean:write name="ggfaForm" property="i_status"/></p></logic:notEmpty>
 <logic:notEmpty name="ggfaForm" property="t_prueftext"><pre id="prueftext"><bean:write name="ggfaForm" property="t_prueftext"/></pre></logic:notEmpty>
 <logic:notEmpty name="ggfaForm" property="i_dateiurl"><p><a id="datei" href="${ggfaForm.i_dateiurl}"><bean:write name="ggfaForm" property="i_dateiname"/></a></p></logic:notEmpty>
 <h2 id="brennstoffe">Brennstoffe</h2>
+<logic:equal name="ggfaForm" property="jump_to_gbrenn_table" value="true"><script>location.hash = "brennstoffe";</script><% ((de.renrorel.bube.forms.GGfaForm) pageContext.findAttribute("ggfaForm")).setJump_to_gbrenn_table(false); %></logic:equal>
 <table border="1">
 <tr><th></th><th>Kategorie</th><th>Brennstoff</th><th>Energieeinsatz (TJ)</th><th>Ausnahme</th></tr>
 <logic:iterate id="element" name="ggfaForm" property="gbrennlist" indexId="idx">
