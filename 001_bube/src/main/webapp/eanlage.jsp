@@ -48,7 +48,7 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>Schlüssel der Betriebsstätte</td><td><html:text property="i_refkey"/></td></tr>
+<html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
@@ -64,7 +64,7 @@
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -78,7 +78,7 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>Schlüssel der Betriebsstätte</td><td><html:text property="i_refkey"/></td></tr>
+<html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
@@ -94,7 +94,7 @@
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -108,7 +108,7 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>Schlüssel der Betriebsstätte</td><td><html:text disabled="true" property="i_refkey"/></td></tr>
+<html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text disabled="true" property="i_name"/></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select disabled="true" property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>

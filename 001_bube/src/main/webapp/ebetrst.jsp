@@ -139,8 +139,8 @@
 <tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Land</td><td><html:select property="s_pruefl"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Behördenbemerkung</td><td><html:textarea property="t_bbemerk" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
-<tr><td>Land-Änderungsdatum</td><td><html:text property="i_laenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
+<tr><td>Land-Änderungsdatum</td><td><html:text disabled="true" property="i_laenddat"/></td></tr>
 </table>
 <p><a class="nav21" href="desktop.do?method=selectTree&amp;id=e11_21&amp;pos=21&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}">Anlagen</a> <a class="nav23" href="desktop.do?method=selectTree&amp;id=e11_23&amp;pos=23&amp;modul=E11&amp;level0=${sessionScope.ProjectDataObject.level0ID}">Quellen</a></p>
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:cancel>Abbrechen</html:cancel>

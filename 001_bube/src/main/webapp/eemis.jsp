@@ -41,7 +41,7 @@
 <html:hidden property="projectId"/>
 <table>
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
-<tr><td>Stoffname</td><td><html:text property="i_name"/></td></tr>
+<tr><td>Stoffname</td><td><html:text disabled="true" property="i_name"/></td></tr>
 <tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
 <tr><td>Biofracht</td><td><html:text property="i_biofracht"/></td></tr>
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
@@ -58,7 +58,7 @@
 <tr><td>PM2,5-Anteil</td><td><html:text property="i_pm25ant"/></td></tr>
 <tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.stoffsuche"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -71,7 +71,7 @@
 <html:hidden property="projectId"/>
 <table>
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
-<tr><td>Stoffname</td><td><html:text property="i_name"/></td></tr>
+<tr><td>Stoffname</td><td><html:text disabled="true" property="i_name"/></td></tr>
 <tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
 <tr><td>Biofracht</td><td><html:text property="i_biofracht"/></td></tr>
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
@@ -88,7 +88,7 @@
 <tr><td>PM2,5-Anteil</td><td><html:text property="i_pm25ant"/></td></tr>
 <tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.stoffsuche"/></html:submit> <html:cancel>Abbrechen</html:cancel>

@@ -44,8 +44,8 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
-<tr><td>i_refan</td><td><html:text property="i_refan"/></td></tr>
+<html:hidden property="i_refkey"/>
+<html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_ebvbez"/></td></tr>
 <tr><td>Art</td><td><html:select property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
@@ -63,7 +63,7 @@
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -77,8 +77,8 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
-<tr><td>i_refan</td><td><html:text property="i_refan"/></td></tr>
+<html:hidden property="i_refkey"/>
+<html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_ebvbez"/></td></tr>
 <tr><td>Art</td><td><html:select property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
@@ -96,7 +96,7 @@
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.concentration"/></html:submit> <html:submit property="action"><bean:message key="button.massflow"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -110,8 +110,8 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
-<tr><td>i_refan</td><td><html:text property="i_refan"/></td></tr>
+<html:hidden property="i_refkey"/>
+<html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_ebvbez"/></td></tr>
 <tr><td>Art</td><td><html:select property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
@@ -129,7 +129,7 @@
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.concentration"/></html:submit> <html:submit property="action"><bean:message key="button.massflow"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -143,8 +143,8 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>i_refkey</td><td><html:text disabled="true" property="i_refkey"/></td></tr>
-<tr><td>i_refan</td><td><html:text disabled="true" property="i_refan"/></td></tr>
+<html:hidden property="i_refkey"/>
+<html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text disabled="true" property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text disabled="true" property="i_ebvbez"/></td></tr>
 <tr><td>Art</td><td><html:select disabled="true" property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>

@@ -46,8 +46,8 @@
 <html:hidden property="h_gislink"/>
 <html:hidden property="h_r1001_special"/>
 <table>
-<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
-<tr><td>Anlage</td><td><html:text property="i_refanl"/></td></tr>
+<html:hidden property="i_refkey"/>
+<html:hidden property="i_refanl"/>
 <tr><td>Auslassnr.</td><td><html:text property="i_auslnr"/></td></tr>
 <tr><td>Quellnr.</td><td><html:text property="i_quellnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_quellbez"/></td></tr>
@@ -59,7 +59,7 @@
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -75,8 +75,8 @@
 <html:hidden property="h_gislink"/>
 <html:hidden property="h_r1001_special"/>
 <table>
-<tr><td>i_refkey</td><td><html:text property="i_refkey"/></td></tr>
-<tr><td>Anlage</td><td><html:text property="i_refanl"/></td></tr>
+<html:hidden property="i_refkey"/>
+<html:hidden property="i_refanl"/>
 <tr><td>Auslassnr.</td><td><html:text property="i_auslnr"/></td></tr>
 <tr><td>Quellnr.</td><td><html:text property="i_quellnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_quellbez"/></td></tr>
@@ -88,7 +88,7 @@
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -104,8 +104,8 @@
 <html:hidden property="h_gislink"/>
 <html:hidden property="h_r1001_special"/>
 <table>
-<tr><td>i_refkey</td><td><html:text disabled="true" property="i_refkey"/></td></tr>
-<tr><td>Anlage</td><td><html:text disabled="true" property="i_refanl"/></td></tr>
+<html:hidden property="i_refkey"/>
+<html:hidden property="i_refanl"/>
 <tr><td>Auslassnr.</td><td><html:text disabled="true" property="i_auslnr"/></td></tr>
 <tr><td>Quellnr.</td><td><html:text disabled="true" property="i_quellnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text disabled="true" property="i_quellbez"/></td></tr>

@@ -12,11 +12,11 @@
 <tr><td>Masse</td><td><html:text property="i_masse"/></td></tr>
 <tr><td>von</td><td><html:text property="i_von"/></td></tr>
 <tr><td>bis</td><td><html:text property="i_bis"/></td></tr>
-<tr><td>Einsatz</td><td><html:text property="i_einsatz"/></td></tr>
+<tr><td>Einsatz</td><td><html:text disabled="true" property="i_einsatz"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.filter"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -33,11 +33,11 @@
 <tr><td>Masse</td><td><html:text property="i_masse"/></td></tr>
 <tr><td>von</td><td><html:text property="i_von"/></td></tr>
 <tr><td>bis</td><td><html:text property="i_bis"/></td></tr>
-<tr><td>Einsatz</td><td><html:text property="i_einsatz"/></td></tr>
+<tr><td>Einsatz</td><td><html:text disabled="true" property="i_einsatz"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.delete"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.filter"/></html:submit> <html:cancel>Abbrechen</html:cancel>
