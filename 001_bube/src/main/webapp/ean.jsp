@@ -51,11 +51,11 @@
 <html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
 <tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
 <tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
 <tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
@@ -81,11 +81,11 @@
 <html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
 <tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
 <tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
 <tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
@@ -97,7 +97,7 @@
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
-<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:cancel>Abbrechen</html:cancel>
+<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.insert"/></html:submit> <html:cancel>Abbrechen</html:cancel>
 </html:form>
 </logic:equal>
 <logic:equal name="eanForm" property="view" value="list_form_anzeigen">

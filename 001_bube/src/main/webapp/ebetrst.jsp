@@ -6,7 +6,7 @@
 <html:form action="/ebetrst?method=search" method="post">
 
 <table>
-<tr><td>Jahr</td><td><html:select property="s_jahr_suche"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstJahrOptions"/></html:select></td></tr>
+<tr><td>Jahr</td><td><html:select property="s_jahr_suche"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstJahrOptions"/></html:select> <html:submit property="action"><bean:message key="button.filter"/></html:submit></td></tr>
 <tr><td>Arbeitsstättennr.</td><td><html:text property="i_astnr_suche"/></td></tr>
 <tr><td>AKZ</td><td><html:text property="i_akz_suche"/></td></tr>
 <tr><td>Behörde</td><td><html:select property="m_behnr_suche" multiple="true" size="3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
@@ -110,10 +110,10 @@
 <tr><td>Betreiber Ortsteil</td><td><html:text property="i_bortstl"/></td></tr>
 <tr><td>Betreiber PLZ Postfach</td><td><html:text property="i_bplzf"/></td></tr>
 <tr><td>Betreiber Postfach</td><td><html:text property="i_bpfach"/></td></tr>
-<tr><td>Gemeindefilter</td><td><html:text property="i_fgemde"/></td></tr>
+<tr><td>Gemeindefilter</td><td><html:text property="i_fgemde"/> <html:submit property="action"><bean:message key="button.filter1"/></html:submit></td></tr>
 <tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort"/></td></tr>
-<tr><td>NACE-Filter</td><td><html:text property="i_fnace"/></td></tr>
+<tr><td>NACE-Filter</td><td><html:text property="i_fnace"/> <html:submit property="action"><bean:message key="button.filter"/></html:submit></td></tr>
 <tr><td>NACE</td><td><html:select property="s_nace"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
 <tr><td>Name 1</td><td><html:text property="i_name1"/></td></tr>
 <tr><td>Name 2</td><td><html:text property="i_name2"/></td></tr>
