@@ -51,15 +51,15 @@
 <html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
-<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
-<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
+<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
@@ -81,15 +81,15 @@
 <html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
-<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
-<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
+<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
@@ -111,15 +111,15 @@
 <html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text disabled="true" property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select disabled="true" property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select disabled="true" property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select disabled="true" property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>PRTR-Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select disabled="true" property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
-<tr><td>Erklärungsart</td><td><html:select disabled="true" property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select disabled="true" property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select disabled="true" property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select disabled="true" property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select disabled="true" property="s_epflicht"><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
+<tr><td>Erklärungsart</td><td><html:select disabled="true" property="s_erklart"><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text disabled="true" property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select disabled="true" property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select disabled="true" property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select disabled="true" property="s_leistein"><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select disabled="true" property="s_leistbez"><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text disabled="true" property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>

@@ -5,11 +5,11 @@
 <html:form action="/eberechnung" method="post"><input type="hidden" name="method" value="choice"/><html:hidden property="projectId"/>
 
 <table>
-<tr><td>Betriebsart</td><td><html:select property="s_nrbeart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1315Options"/></html:select></td></tr>
-<tr><td>Betriebstyp</td><td><html:select property="s_nrbetyp"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1316Options"/></html:select></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
-<tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3001Options"/></html:select></td></tr>
-<tr><td>Verwendung</td><td><html:select property="s_verwend"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
+<tr><td>Betriebsart</td><td><html:select property="s_nrbeart"><html:optionsCollection name="ListboxBean" property="r1315Options"/></html:select></td></tr>
+<tr><td>Betriebstyp</td><td><html:select property="s_nrbetyp"><html:optionsCollection name="ListboxBean" property="r1316Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
+<tr><td>Stoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r3001Options"/></html:select></td></tr>
+<tr><td>Verwendung</td><td><html:select property="s_verwend"><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
 </table>
 <html:submit property="action"><bean:message key="button.filter"/></html:submit> <html:submit property="action"><bean:message key="button.emissiongenerate"/></html:submit>
 </html:form></logic:equal>
@@ -27,15 +27,15 @@
 <tr><td>Kohlenstoffgehalt</td><td><html:text property="i_kgehalt"/></td></tr>
 <tr><td>EV-Nr.</td><td><html:text property="i_ebvnr"/></td></tr>
 <tr><td>EV-Bezeichnung</td><td><html:text property="i_ebvbez"/></td></tr>
-<tr><td>EV-Art</td><td><html:select property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
-<tr><td>Quelle</td><td><html:select property="s_refque"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
+<tr><td>EV-Art</td><td><html:select property="s_ebvart"><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
+<tr><td>Quelle</td><td><html:select property="s_refque"><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
 <tr><td>Betriebsdauer</td><td><html:text property="i_gdauer"/></td></tr>
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>

@@ -6,7 +6,7 @@
 <html:form action="/ebetrst?method=search" method="post">
 
 <table>
-<tr><td>Jahr</td><td><html:select property="s_jahr_suche"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstJahrOptions"/></html:select> <html:submit property="action"><bean:message key="button.filter"/></html:submit></td></tr>
+<tr><td>Jahr</td><td><html:select property="s_jahr_suche"><html:optionsCollection name="ListboxBean" property="EBetrstJahrOptions"/></html:select> <html:submit property="action"><bean:message key="button.filter"/></html:submit></td></tr>
 <tr><td>Arbeitsstättennr.</td><td><html:text property="i_astnr_suche"/></td></tr>
 <tr><td>AKZ</td><td><html:text property="i_akz_suche"/></td></tr>
 <tr><td>Behörde</td><td><html:select property="m_behnr_suche" multiple="true" size="3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
@@ -32,7 +32,7 @@
 <tr><td>mit Bemerkung</td><td><html:checkbox property="c_bemerk_suche" value="true"/></td></tr>
 <tr><td>genehmigt</td><td><html:checkbox property="c_istgen_suche" value="true"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_istgeheim_suche" value="true"/></td></tr>
-<tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg_suche"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Land</td><td><html:select property="s_pruefl_suche"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1010MultiOptions"/></html:select></td></tr>
 <tr><td>Freigabe von</td><td><html:text property="i_freigabe_von_suche"/></td></tr>
 <tr><td>Freigabe bis</td><td><html:text property="i_freigabe_bis_suche"/></td></tr>
@@ -98,9 +98,9 @@
 <html:hidden property="h_ejahr"/>
 <table>
 <tr><td>Jahr</td><td><html:text property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select property="s_land"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Land</td><td><html:select property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
 <tr><td>Arbeitsstättennr.</td><td><html:text property="i_astnr"/></td></tr>
-<tr><td>Behörde</td><td><html:select property="s_behnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Behörde</td><td><html:select property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
 <tr><td>Betreiber Name 1</td><td><html:text property="i_bname1"/></td></tr>
 <tr><td>Betreiber Name 2</td><td><html:text property="i_bname2"/></td></tr>
 <tr><td>Betreiber Straße</td><td><html:text property="i_bstrasse"/></td></tr>
@@ -111,10 +111,10 @@
 <tr><td>Betreiber PLZ Postfach</td><td><html:text property="i_bplzf"/></td></tr>
 <tr><td>Betreiber Postfach</td><td><html:text property="i_bpfach"/></td></tr>
 <tr><td>Gemeindefilter</td><td><html:text property="i_fgemde"/> <html:submit property="action"><bean:message key="button.filter1"/></html:submit></td></tr>
-<tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
+<tr><td>Gemeinde</td><td><html:select property="s_gemde"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort"/></td></tr>
 <tr><td>NACE-Filter</td><td><html:text property="i_fnace"/> <html:submit property="action"><bean:message key="button.filter"/></html:submit></td></tr>
-<tr><td>NACE</td><td><html:select property="s_nace"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
+<tr><td>NACE</td><td><html:select property="s_nace"><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
 <tr><td>Name 1</td><td><html:text property="i_name1"/></td></tr>
 <tr><td>Name 2</td><td><html:text property="i_name2"/></td></tr>
 <tr><td>Straße</td><td><html:text property="i_strasse"/></td></tr>
@@ -129,15 +129,15 @@
 <tr><td>Telefon</td><td><html:text property="i_stelefon"/></td></tr>
 <tr><td>Fax</td><td><html:text property="i_sfax"/></td></tr>
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="50"/></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
 <tr><td>Personendaten geheim</td><td><html:checkbox property="c_geheimpd" value="true"/></td></tr>
 <tr><td>Personendaten geheim (Zusatz)</td><td><html:checkbox property="c_geheimpdz" value="true"/></td></tr>
 <tr><td>Abgabe</td><td><html:text property="i_abgabe"/></td></tr>
 <tr><td>letzte Abgabe</td><td><html:text property="i_abgabel"/></td></tr>
 <tr><td>Freigabe</td><td><html:text property="i_freigabe"/></td></tr>
 <tr><td>Prüfdatum</td><td><html:text property="i_pruefdb"/></td></tr>
-<tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
-<tr><td>Prüfung Land</td><td><html:select property="s_pruefl"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Land</td><td><html:select property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Behördenbemerkung</td><td><html:textarea property="t_bbemerk" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 <tr><td>Land-Änderungsdatum</td><td><html:text disabled="true" property="i_laenddat"/></td></tr>
@@ -155,9 +155,9 @@
 <html:hidden property="h_ejahr"/>
 <table>
 <tr><td>Jahr</td><td><html:text disabled="true" property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
 <tr><td>Arbeitsstättennr.</td><td><html:text disabled="true" property="i_astnr"/></td></tr>
-<tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
 <tr><td>Betreiber Name 1</td><td><html:text disabled="true" property="i_bname1"/></td></tr>
 <tr><td>Betreiber Name 2</td><td><html:text disabled="true" property="i_bname2"/></td></tr>
 <tr><td>Betreiber Straße</td><td><html:text disabled="true" property="i_bstrasse"/></td></tr>
@@ -168,10 +168,10 @@
 <tr><td>Betreiber PLZ Postfach</td><td><html:text disabled="true" property="i_bplzf"/></td></tr>
 <tr><td>Betreiber Postfach</td><td><html:text disabled="true" property="i_bpfach"/></td></tr>
 <tr><td>Gemeindefilter</td><td><html:text disabled="true" property="i_fgemde"/></td></tr>
-<tr><td>Gemeinde</td><td><html:select disabled="true" property="s_gemde"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
+<tr><td>Gemeinde</td><td><html:select disabled="true" property="s_gemde"><html:optionsCollection name="ListboxBean" property="r1003Options"/></html:select></td></tr>
 <tr><td>Ort</td><td><html:text disabled="true" property="i_ort"/></td></tr>
 <tr><td>NACE-Filter</td><td><html:text disabled="true" property="i_fnace"/></td></tr>
-<tr><td>NACE</td><td><html:select disabled="true" property="s_nace"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
+<tr><td>NACE</td><td><html:select disabled="true" property="s_nace"><html:optionsCollection name="ListboxBean" property="r1004Options"/></html:select></td></tr>
 <tr><td>Name 1</td><td><html:text disabled="true" property="i_name1"/></td></tr>
 <tr><td>Name 2</td><td><html:text disabled="true" property="i_name2"/></td></tr>
 <tr><td>Straße</td><td><html:text disabled="true" property="i_strasse"/></td></tr>
@@ -186,15 +186,15 @@
 <tr><td>Telefon</td><td><html:text disabled="true" property="i_stelefon"/></td></tr>
 <tr><td>Fax</td><td><html:text disabled="true" property="i_sfax"/></td></tr>
 <tr><td>Bemerkung</td><td><html:textarea disabled="true" property="t_bemerk" rows="3" cols="50"/></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
 <tr><td>Personendaten geheim</td><td><html:checkbox disabled="true" property="c_geheimpd" value="true"/></td></tr>
 <tr><td>Personendaten geheim (Zusatz)</td><td><html:checkbox disabled="true" property="c_geheimpdz" value="true"/></td></tr>
 <tr><td>Abgabe</td><td><html:text disabled="true" property="i_abgabe"/></td></tr>
 <tr><td>letzte Abgabe</td><td><html:text disabled="true" property="i_abgabel"/></td></tr>
 <tr><td>Freigabe</td><td><html:text disabled="true" property="i_freigabe"/></td></tr>
 <tr><td>Prüfdatum</td><td><html:text disabled="true" property="i_pruefdb"/></td></tr>
-<tr><td>Prüfung Genehmigung</td><td><html:select disabled="true" property="s_pruefg"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
-<tr><td>Prüfung Land</td><td><html:select disabled="true" property="s_pruefl"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
+<tr><td>Prüfung Genehmigung</td><td><html:select disabled="true" property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
+<tr><td>Prüfung Land</td><td><html:select disabled="true" property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Behördenbemerkung</td><td><html:textarea disabled="true" property="t_bbemerk" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 <tr><td>Land-Änderungsdatum</td><td><html:text disabled="true" property="i_laenddat"/></td></tr>

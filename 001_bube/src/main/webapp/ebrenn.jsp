@@ -8,7 +8,7 @@
 <html:hidden property="projectId"/>
 <html:hidden property="h_phase"/>
 <table>
-<tr><td>Brennstoff</td><td><html:select property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3005Options"/></html:select></td></tr>
+<tr><td>Brennstoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r3005Options"/></html:select></td></tr>
 <tr><td>Phase</td><td><html:text disabled="true" property="i_phase"/></td></tr>
 <tr><td>Menge</td><td><html:text property="i_menge"/></td></tr>
 <tr><td>Heizwert</td><td><html:text property="i_heizwert"/></td></tr>
@@ -33,7 +33,7 @@
 <html:hidden property="projectId"/>
 <html:hidden property="h_phase"/>
 <table>
-<tr><td>Brennstoff</td><td><html:select property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3005Options"/></html:select></td></tr>
+<tr><td>Brennstoff</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r3005Options"/></html:select></td></tr>
 <tr><td>Phase</td><td><html:text disabled="true" property="i_phase"/></td></tr>
 <tr><td>Menge</td><td><html:text property="i_menge"/></td></tr>
 <tr><td>Heizwert</td><td><html:text property="i_heizwert"/></td></tr>
@@ -58,7 +58,7 @@
 <html:hidden property="projectId"/>
 <html:hidden property="h_phase"/>
 <table>
-<tr><td>Brennstoff</td><td><html:select disabled="true" property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3005Options"/></html:select></td></tr>
+<tr><td>Brennstoff</td><td><html:select disabled="true" property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r3005Options"/></html:select></td></tr>
 <tr><td>Phase</td><td><html:text disabled="true" property="i_phase"/></td></tr>
 <tr><td>Menge</td><td><html:text disabled="true" property="i_menge"/></td></tr>
 <tr><td>Heizwert</td><td><html:text disabled="true" property="i_heizwert"/></td></tr>

@@ -42,21 +42,21 @@
 <table>
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
 <tr><td>Stoffname</td><td><html:text disabled="true" property="i_name"/></td></tr>
-<tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
+<tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
 <tr><td>Biofracht</td><td><html:text property="i_biofracht"/></td></tr>
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
 <tr><td>Zustand</td><td><html:text property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text property="i_efaktor"/></td></tr>
-<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
+<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text property="i_abgrad"/></td></tr>
 <tr><td>PM1-Anteil</td><td><html:text property="i_pm01ant"/></td></tr>
-<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>PM10-Anteil</td><td><html:text property="i_pm10ant"/></td></tr>
-<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>PM2,5-Anteil</td><td><html:text property="i_pm25ant"/></td></tr>
-<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
@@ -72,21 +72,21 @@
 <table>
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
 <tr><td>Stoffname</td><td><html:text disabled="true" property="i_name"/></td></tr>
-<tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
+<tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
 <tr><td>Biofracht</td><td><html:text property="i_biofracht"/></td></tr>
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
 <tr><td>Zustand</td><td><html:text property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text property="i_efaktor"/></td></tr>
-<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
+<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text property="i_abgrad"/></td></tr>
 <tr><td>PM1-Anteil</td><td><html:text property="i_pm01ant"/></td></tr>
-<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>PM10-Anteil</td><td><html:text property="i_pm10ant"/></td></tr>
-<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>PM2,5-Anteil</td><td><html:text property="i_pm25ant"/></td></tr>
-<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
@@ -102,21 +102,21 @@
 <table>
 <tr><td>Stoffnr.</td><td><html:text disabled="true" property="s_stoffnr"/></td></tr>
 <tr><td>Stoffname</td><td><html:text disabled="true" property="i_name"/></td></tr>
-<tr><td>Aggregatzustand</td><td><html:select disabled="true" property="s_aggrnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
+<tr><td>Aggregatzustand</td><td><html:select disabled="true" property="s_aggrnr"><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
 <tr><td>Biofracht</td><td><html:text disabled="true" property="i_biofracht"/></td></tr>
 <tr><td>Konzentration</td><td><html:text disabled="true" property="i_konz"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text disabled="true" property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text disabled="true" property="i_gesamt"/></td></tr>
 <tr><td>Zustand</td><td><html:text disabled="true" property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text disabled="true" property="i_efaktor"/></td></tr>
-<tr><td>Ermittlungsart</td><td><html:select disabled="true" property="s_ermartkm"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
+<tr><td>Ermittlungsart</td><td><html:select disabled="true" property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text disabled="true" property="i_abgrad"/></td></tr>
 <tr><td>PM1-Anteil</td><td><html:text disabled="true" property="i_pm01ant"/></td></tr>
-<tr><td>PM1 Ermittlung</td><td><html:select disabled="true" property="s_pm01ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM1 Ermittlung</td><td><html:select disabled="true" property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>PM10-Anteil</td><td><html:text disabled="true" property="i_pm10ant"/></td></tr>
-<tr><td>PM10 Ermittlung</td><td><html:select disabled="true" property="s_pm10ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM10 Ermittlung</td><td><html:select disabled="true" property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>PM2,5-Anteil</td><td><html:text disabled="true" property="i_pm25ant"/></td></tr>
-<tr><td>PM2,5 Ermittlung</td><td><html:select disabled="true" property="s_pm25ea"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM2,5 Ermittlung</td><td><html:select disabled="true" property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>

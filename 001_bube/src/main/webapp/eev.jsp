@@ -48,18 +48,18 @@
 <html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_ebvbez"/></td></tr>
-<tr><td>Art</td><td><html:select property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
-<tr><td>Quelle</td><td><html:select property="s_refque"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
+<tr><td>Art</td><td><html:select property="s_ebvart"><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
+<tr><td>Quelle</td><td><html:select property="s_refque"><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
 <tr><td>Betriebsdauer</td><td><html:text property="i_gdauer"/></td></tr>
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
 <tr><td>genehmigt</td><td><html:text property="i_istgen"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
-<tr><td>Zustand</td><td><html:select property="s_zustand"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
+<tr><td>Zustand</td><td><html:select property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
@@ -81,18 +81,18 @@
 <html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_ebvbez"/></td></tr>
-<tr><td>Art</td><td><html:select property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
-<tr><td>Quelle</td><td><html:select property="s_refque"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
+<tr><td>Art</td><td><html:select property="s_ebvart"><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
+<tr><td>Quelle</td><td><html:select property="s_refque"><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
 <tr><td>Betriebsdauer</td><td><html:text property="i_gdauer"/></td></tr>
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
 <tr><td>genehmigt</td><td><html:text property="i_istgen"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
-<tr><td>Zustand</td><td><html:select property="s_zustand"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
+<tr><td>Zustand</td><td><html:select property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
@@ -114,18 +114,18 @@
 <html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_ebvbez"/></td></tr>
-<tr><td>Art</td><td><html:select property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
-<tr><td>Quelle</td><td><html:select property="s_refque"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
+<tr><td>Art</td><td><html:select property="s_ebvart"><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
+<tr><td>Quelle</td><td><html:select property="s_refque"><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
 <tr><td>Betriebsdauer</td><td><html:text property="i_gdauer"/></td></tr>
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
 <tr><td>genehmigt</td><td><html:text property="i_istgen"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
-<tr><td>Zustand</td><td><html:select property="s_zustand"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
+<tr><td>Zustand</td><td><html:select property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
@@ -147,18 +147,18 @@
 <html:hidden property="i_refan"/>
 <tr><td>EV-Nr.</td><td><html:text disabled="true" property="i_ebvnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text disabled="true" property="i_ebvbez"/></td></tr>
-<tr><td>Art</td><td><html:select disabled="true" property="s_ebvart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
-<tr><td>Quelle</td><td><html:select disabled="true" property="s_refque"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
+<tr><td>Art</td><td><html:select disabled="true" property="s_ebvart"><html:optionsCollection name="ListboxBean" property="r3007Options"/></html:select></td></tr>
+<tr><td>Quelle</td><td><html:select disabled="true" property="s_refque"><html:optionsCollection name="ListboxBean" property="EBetrstQuelleOptions"/></html:select></td></tr>
 <tr><td>Betriebsdauer</td><td><html:text disabled="true" property="i_gdauer"/></td></tr>
 <tr><td>Abgasvolumen</td><td><html:text disabled="true" property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text disabled="true" property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text disabled="true" property="i_temp"/></td></tr>
 <tr><td>genehmigt</td><td><html:text disabled="true" property="i_istgen"/></td></tr>
-<tr><td>Abgasreinigung 1</td><td><html:select disabled="true" property="s_agrnr1"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 2</td><td><html:select disabled="true" property="s_agrnr2"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung 3</td><td><html:select disabled="true" property="s_agrnr3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
-<tr><td>Abgasreinigung Zusatz</td><td><html:select disabled="true" property="s_agrz"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
-<tr><td>Zustand</td><td><html:select disabled="true" property="s_zustand"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 1</td><td><html:select disabled="true" property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 2</td><td><html:select disabled="true" property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung 3</td><td><html:select disabled="true" property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
+<tr><td>Abgasreinigung Zusatz</td><td><html:select disabled="true" property="s_agrz"><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
+<tr><td>Zustand</td><td><html:select disabled="true" property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea disabled="true" property="t_geheimb" rows="3" cols="50"/></td></tr>

@@ -48,7 +48,7 @@
 <table>
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
 <tr><td>Stoffbezeichnung</td><td><html:text property="i_stoffbez"/></td></tr>
-<tr><td>Verwendung</td><td><html:select property="s_verwend"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
+<tr><td>Verwendung</td><td><html:select property="s_verwend"><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
 <tr><td>Heizwert</td><td><html:text property="i_heizwert"/></td></tr>
 <tr><td>Einsatzmenge</td><td><html:text property="i_einsatz"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
@@ -70,7 +70,7 @@
 <table>
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
 <tr><td>Stoffbezeichnung</td><td><html:text property="i_stoffbez"/></td></tr>
-<tr><td>Verwendung</td><td><html:select property="s_verwend"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
+<tr><td>Verwendung</td><td><html:select property="s_verwend"><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
 <tr><td>Heizwert</td><td><html:text property="i_heizwert"/></td></tr>
 <tr><td>Einsatzmenge</td><td><html:text property="i_einsatz"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
@@ -92,7 +92,7 @@
 <table>
 <tr><td>Stoffnr.</td><td><html:text disabled="true" property="s_stoffnr"/></td></tr>
 <tr><td>Stoffbezeichnung</td><td><html:text disabled="true" property="i_stoffbez"/></td></tr>
-<tr><td>Verwendung</td><td><html:select disabled="true" property="s_verwend"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
+<tr><td>Verwendung</td><td><html:select disabled="true" property="s_verwend"><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
 <tr><td>Heizwert</td><td><html:text disabled="true" property="i_heizwert"/></td></tr>
 <tr><td>Einsatzmenge</td><td><html:text disabled="true" property="i_einsatz"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>

@@ -53,7 +53,7 @@
 <tr><td>Bezeichnung</td><td><html:text property="i_quellbez"/></td></tr>
 <tr><td>Rechtswert</td><td><html:text property="i_rechts"/></td></tr>
 <tr><td>Hochwert</td><td><html:text property="i_hoch"/></td></tr>
-<tr><td>Bezugssystem</td><td><html:select property="s_grefsys"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Bezugssystem</td><td><html:select property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Fläche</td><td><html:text property="i_flaeche"/></td></tr>
 <tr><td>Höhe</td><td><html:text property="i_geomhoeh"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
@@ -82,7 +82,7 @@
 <tr><td>Bezeichnung</td><td><html:text property="i_quellbez"/></td></tr>
 <tr><td>Rechtswert</td><td><html:text property="i_rechts"/></td></tr>
 <tr><td>Hochwert</td><td><html:text property="i_hoch"/></td></tr>
-<tr><td>Bezugssystem</td><td><html:select property="s_grefsys"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Bezugssystem</td><td><html:select property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Fläche</td><td><html:text property="i_flaeche"/></td></tr>
 <tr><td>Höhe</td><td><html:text property="i_geomhoeh"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
@@ -111,7 +111,7 @@
 <tr><td>Bezeichnung</td><td><html:text disabled="true" property="i_quellbez"/></td></tr>
 <tr><td>Rechtswert</td><td><html:text disabled="true" property="i_rechts"/></td></tr>
 <tr><td>Hochwert</td><td><html:text disabled="true" property="i_hoch"/></td></tr>
-<tr><td>Bezugssystem</td><td><html:select disabled="true" property="s_grefsys"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Bezugssystem</td><td><html:select disabled="true" property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Fläche</td><td><html:text disabled="true" property="i_flaeche"/></td></tr>
 <tr><td>Höhe</td><td><html:text disabled="true" property="i_geomhoeh"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>

@@ -9,7 +9,7 @@
 <tr><td>Bezeichnung</td><td><html:text property="i_ktext_suche"/></td></tr>
 <tr><td>Summenformel</td><td><html:text property="i_suformel_suche"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
-<tr><td>Gefundene Stoffe</td><td><html:select property="s_stoffsuche"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="EStoffsucheOptions"/></html:select></td></tr>
+<tr><td>Gefundene Stoffe</td><td><html:select property="s_stoffsuche"><html:optionsCollection name="ListboxBean" property="EStoffsucheOptions"/></html:select></td></tr>
 </table>
 <html:submit property="action"><bean:message key="button.stoffsuche"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.stoff_uebernehmen"/></html:submit> <html:cancel>Abbrechen</html:cancel>
 </html:form>

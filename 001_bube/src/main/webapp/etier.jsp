@@ -7,7 +7,7 @@
 <html:hidden property="intkey"/>
 <html:hidden property="projectId"/>
 <table>
-<tr><td>Tierart</td><td><html:select property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
+<tr><td>Tierart</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
 <tr><td>Tierzahl</td><td><html:text property="i_tierzahl"/></td></tr>
 <tr><td>Masse</td><td><html:text property="i_masse"/></td></tr>
 <tr><td>von</td><td><html:text property="i_von"/></td></tr>
@@ -28,7 +28,7 @@
 <html:hidden property="intkey"/>
 <html:hidden property="projectId"/>
 <table>
-<tr><td>Tierart</td><td><html:select property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
+<tr><td>Tierart</td><td><html:select property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
 <tr><td>Tierzahl</td><td><html:text property="i_tierzahl"/></td></tr>
 <tr><td>Masse</td><td><html:text property="i_masse"/></td></tr>
 <tr><td>von</td><td><html:text property="i_von"/></td></tr>
@@ -49,7 +49,7 @@
 <html:hidden property="intkey"/>
 <html:hidden property="projectId"/>
 <table>
-<tr><td>Tierart</td><td><html:select disabled="true" property="s_stoffnr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
+<tr><td>Tierart</td><td><html:select disabled="true" property="s_stoffnr"><html:optionsCollection name="ListboxBean" property="r3006Options"/></html:select></td></tr>
 <tr><td>Tierzahl</td><td><html:text disabled="true" property="i_tierzahl"/></td></tr>
 <tr><td>Masse</td><td><html:text disabled="true" property="i_masse"/></td></tr>
 <tr><td>von</td><td><html:text disabled="true" property="i_von"/></td></tr>
