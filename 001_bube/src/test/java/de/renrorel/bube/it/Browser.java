@@ -59,7 +59,7 @@ public class Browser {
 	 * Submits the form of the last page whose action contains that text, as a browser does: its text, hidden and
 	 * password fields and text areas, ticked boxes and selected options, disabled fields left out. The test's fields
 	 * act on what the page rendered: a button name with its label is the button clicked, names of checkboxes or
-	 * selects tick or select exactly the given values, other names set the field's value. A name or value the form
+	 * selects tick or select exactly the given values (null: none), other names set the field's value. A name or value the form
 	 * does not render fails the test. A form whose action has no query is also found as action?method=&lt;its hidden
 	 * method&gt;; of several such forms, the first that renders the test's fields and values is sent.
 	 */
@@ -117,7 +117,7 @@ public class Browser {
 				if (choice && !c[0].equals("text") && !c[0].equals("file")) {
 					if (!fieldsBefore(fields, i, name)) c[3] = "";
 					if (c[2].equals(value)) c[3] = "1";
-					set |= c[2].equals(value);
+					set |= value == null || c[2].equals(value);
 				} else if (!choice && !set && c[0].equals("text")) {
 					c[2] = value;
 					set = true;

@@ -73,10 +73,18 @@ public class E11IT {
 
 	@Test
 	public void betriebsstaetteEdit() throws Exception {
-		b.submit("/ebetrst.do", "i_email", "betreiber@example.org", "i_sname", "Frau Test " + nr, "action", "Speichern");
+		b.submit("/ebetrst.do", "i_fgemde", "Düss", "action", "Filter 1");
+		b.submit("/ebetrst.do", "s_gemde", "05111000", "i_email", "betreiber@example.org", "i_sname", "Frau Test " + nr, "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
 		assertTrue(b.page.contains("Frau Test " + nr));
+		// a box ticked and saved can be unticked again
+		b.submit("/ebetrst.do", "c_geheimpd", "true", "action", "Speichern");
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		assertTrue(b.page.contains("name=\"c_geheimpd\" value=\"true\" checked"));
+		b.submit("/ebetrst.do", "c_geheimpd", null, "action", "Speichern");
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		assertFalse(b.page.contains("name=\"c_geheimpd\" value=\"true\" checked"));
 	}
 
 	@Test
@@ -87,6 +95,10 @@ public class E11IT {
 				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "A", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
 		b.submit("/eanlage.do", "i_name", "Trockner 2", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
+		// "Einfügen" opens the shown Anlage as a new entry
+		b.submit("/eanlage.do", "action", "Einfügen");
+		b.submit("/eanlage.do", "i_nr", "A3", "action", "Speichern");
+		assertTrue(b.page.contains(SAVED) && !anl.equals(b.hidden("intkey")));
 
 		tree(22, bst, anl);
 		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
