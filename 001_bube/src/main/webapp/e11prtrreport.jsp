@@ -10,10 +10,10 @@
 <bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.name1" scope="session" ignore="true"/></logic:present></p>
 </logic:present>
 <h3>Freisetzungen in die Luft aus der Emissionserklärung</h3><table border="1" class="list"><tr>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a></th>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Schadstoff</a></th>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Jahresfracht (kg)</a></th>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Bestimmung</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Stoffnr.</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Schadstoff</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Jahresfracht (kg)</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Bestimmung</a></th>
 </tr><logic:iterate id="row" name="E11PRTRReportListBean" property="liste" scope="session"><tr>
 <td><bean:write name="row" property="stoffnrString"/></td>
 <td><bean:write name="row" property="stoffnrktextString"/></td>
@@ -32,10 +32,10 @@
 <bean:write name="E11PRTRReportListBean" property="item.PBetriebObject.name1" scope="session" ignore="true"/></logic:present></p>
 </logic:present>
 <h3>Freisetzungen in die Luft aus der Emissionserklärung</h3><table border="1" class="list"><tr>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a></th>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Schadstoff</a></th>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Jahresfracht (kg)</a></th>
-<th><a href="e11prtrreport.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Bestimmung</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Stoffnr.</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Schadstoff</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Jahresfracht (kg)</a></th>
+<th><a href="e11prtrreport.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Bestimmung</a></th>
 </tr><logic:iterate id="row" name="E11PRTRReportListBean" property="liste" scope="session"><tr>
 <td><bean:write name="row" property="stoffnrString"/></td>
 <td><bean:write name="row" property="stoffnrktextString"/></td>

@@ -6,15 +6,15 @@
 <html:hidden property="projectId"/>
 <table border="1" class="list">
 <tr><th></th>
-<th><a href="ean.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Nr.</a> <a href="ean.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Name</a> <a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">4. BImSchV</a> <a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Pflicht</a> <a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Art</a> <a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">IE-RL</a> <a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">PRTR</a> <a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Leistung</a> <a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">Geheim</a> <a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Nr.</a> <a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Name</a> <a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">4. BImSchV</a> <a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Pflicht</a> <a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Art</a> <a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">IE-RL</a> <a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">PRTR</a> <a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=10&amp;sortdir=ASC">Leistung</a> <a href="ean.do?method=sort&amp;sortcol=10&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Geheim</a> <a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
 <th></th></tr>
 <logic:present name="EAnListBean" scope="session"><logic:iterate id="row" name="EAnListBean" property="listeNavi" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>

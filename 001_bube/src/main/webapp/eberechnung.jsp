@@ -45,13 +45,13 @@
 <logic:equal name="eberechnungForm" property="view" value="list_form_berechnen_list">
 <html:form action="/eberechnung?method=select" method="post"><html:hidden property="projectId"/>
 <table border="1"><tr><th></th>
-<th><a href="eberechnung.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a></th>
-<th><a href="eberechnung.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Stoff</a></th>
-<th><a href="eberechnung.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Aggregat</a></th>
-<th><a href="eberechnung.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Faktor</a></th>
-<th><a href="eberechnung.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Jahresfracht</a></th>
-<th><a href="eberechnung.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Massenstrom</a></th>
-<th><a href="eberechnung.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Ermittlung</a></th>
+<th><a href="eberechnung.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Stoffnr.</a></th>
+<th><a href="eberechnung.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Stoff</a></th>
+<th><a href="eberechnung.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Aggregat</a></th>
+<th><a href="eberechnung.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Faktor</a></th>
+<th><a href="eberechnung.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Jahresfracht</a></th>
+<th><a href="eberechnung.do?method=sort&amp;sortcol=16&amp;sortdir=ASC">Massenstrom</a></th>
+<th><a href="eberechnung.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">Ermittlung</a></th>
 <th>angepasster Faktor</th></tr>
 <logic:present name="EBerechnungListBean" scope="session"><logic:iterate id="row" name="EBerechnungListBean" property="liste" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="stoffnrString"/></html:multibox></td>

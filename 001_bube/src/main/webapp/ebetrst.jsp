@@ -55,15 +55,15 @@
 <html:hidden property="projectId"/>
 <table border="1" class="list">
 <tr><th></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Arbeitsstättennr.</a> <a href="ebetrst.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Arbeitsstättennr.</a> <a href="ebetrst.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
 <th><a href="ebetrst.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Behörde</a> <a href="ebetrst.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Name 1</a> <a href="ebetrst.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Name 2</a> <a href="ebetrst.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">PLZ</a> <a href="ebetrst.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Ort</a> <a href="ebetrst.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Straße</a> <a href="ebetrst.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Nr.</a> <a href="ebetrst.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
-<th><a href="ebetrst.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">Geheim</a> <a href="ebetrst.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Name 1</a> <a href="ebetrst.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Name 2</a> <a href="ebetrst.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">PLZ</a> <a href="ebetrst.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Ort</a> <a href="ebetrst.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Straße</a> <a href="ebetrst.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">Nr.</a> <a href="ebetrst.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
+<th><a href="ebetrst.do?method=sort&amp;sortcol=10&amp;sortdir=ASC">Geheim</a> <a href="ebetrst.do?method=sort&amp;sortcol=10&amp;sortdir=DESC">v</a></th>
 <th></th></tr>
 <logic:present name="EBetrstListBean" scope="session"><logic:iterate id="row" name="EBetrstListBean" property="listeNavi" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>

@@ -6,12 +6,12 @@
 <html:hidden property="projectId"/>
 <table border="1" class="list">
 <tr><th></th>
-<th><a href="eemis.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a> <a href="eemis.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
-<th><a href="eemis.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Stoff</a> <a href="eemis.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
-<th><a href="eemis.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Aggregat</a> <a href="eemis.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
-<th><a href="eemis.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Massenstrom</a> <a href="eemis.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
-<th><a href="eemis.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Jahresfracht</a> <a href="eemis.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
-<th><a href="eemis.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Ermittlung</a> <a href="eemis.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="eemis.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Stoffnr.</a> <a href="eemis.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
+<th><a href="eemis.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Stoff</a> <a href="eemis.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
+<th><a href="eemis.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Aggregat</a> <a href="eemis.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
+<th><a href="eemis.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Massenstrom</a> <a href="eemis.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="eemis.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Jahresfracht</a> <a href="eemis.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="eemis.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">Ermittlung</a> <a href="eemis.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
 <th></th></tr>
 <logic:present name="EEmisListBean" scope="session"><logic:iterate id="row" name="EEmisListBean" property="listeNavi" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>

@@ -6,13 +6,13 @@
 <html:hidden property="projectId"/>
 <table border="1" class="list">
 <tr><th></th>
-<th><a href="eev.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">EV-Nr.</a> <a href="eev.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
-<th><a href="eev.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Bezeichnung</a> <a href="eev.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
-<th><a href="eev.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Art</a> <a href="eev.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
-<th><a href="eev.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Quelle</a> <a href="eev.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
-<th><a href="eev.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Dauer</a> <a href="eev.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
-<th><a href="eev.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Abgasvolumen</a> <a href="eev.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
-<th><a href="eev.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Geheim</a> <a href="eev.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="eev.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">EV-Nr.</a> <a href="eev.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
+<th><a href="eev.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Bezeichnung</a> <a href="eev.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
+<th><a href="eev.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Art</a> <a href="eev.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="eev.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Quelle</a> <a href="eev.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
+<th><a href="eev.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Dauer</a> <a href="eev.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="eev.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Abgasvolumen</a> <a href="eev.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
+<th><a href="eev.do?method=sort&amp;sortcol=13&amp;sortdir=ASC">Geheim</a> <a href="eev.do?method=sort&amp;sortcol=13&amp;sortdir=DESC">v</a></th>
 <th></th></tr>
 <logic:present name="EEvListBean" scope="session"><logic:iterate id="row" name="EEvListBean" property="listeNavi" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>

@@ -6,14 +6,14 @@
 <html:hidden property="projectId"/>
 <table border="1" class="list">
 <tr><th></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Stoffnr.</a> <a href="eghs.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Bezeichnung</a> <a href="eghs.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Verwendung</a> <a href="eghs.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Heizwert</a> <a href="eghs.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Einsatz</a> <a href="eghs.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Geheim</a> <a href="eghs.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Brennstoff</a> <a href="eghs.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
-<th><a href="eghs.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Tierhaltung</a> <a href="eghs.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Stoffnr.</a> <a href="eghs.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Bezeichnung</a> <a href="eghs.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Verwendung</a> <a href="eghs.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Heizwert</a> <a href="eghs.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Einsatz</a> <a href="eghs.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Geheim</a> <a href="eghs.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=12&amp;sortdir=ASC">Brennstoff</a> <a href="eghs.do?method=sort&amp;sortcol=12&amp;sortdir=DESC">v</a></th>
+<th><a href="eghs.do?method=sort&amp;sortcol=13&amp;sortdir=ASC">Tierhaltung</a> <a href="eghs.do?method=sort&amp;sortcol=13&amp;sortdir=DESC">v</a></th>
 <th></th></tr>
 <logic:present name="EGhsListBean" scope="session"><logic:iterate id="row" name="EGhsListBean" property="listeNavi" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>

@@ -6,13 +6,13 @@
 <html:hidden property="projectId"/>
 <table border="1" class="list">
 <tr><th></th>
-<th><a href="equelle.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Quellnr.</a> <a href="equelle.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
-<th><a href="equelle.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Bezeichnung</a> <a href="equelle.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
-<th><a href="equelle.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Rechtswert</a> <a href="equelle.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
-<th><a href="equelle.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Hochwert</a> <a href="equelle.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
-<th><a href="equelle.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Fläche</a> <a href="equelle.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
-<th><a href="equelle.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Höhe</a> <a href="equelle.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
-<th><a href="equelle.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Geheim</a> <a href="equelle.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="equelle.do?method=sort&amp;sortcol=10&amp;sortdir=ASC">Quellnr.</a> <a href="equelle.do?method=sort&amp;sortcol=10&amp;sortdir=DESC">v</a></th>
+<th><a href="equelle.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Bezeichnung</a> <a href="equelle.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
+<th><a href="equelle.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Rechtswert</a> <a href="equelle.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
+<th><a href="equelle.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Hochwert</a> <a href="equelle.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
+<th><a href="equelle.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Fläche</a> <a href="equelle.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="equelle.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Höhe</a> <a href="equelle.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
+<th><a href="equelle.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Geheim</a> <a href="equelle.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
 <th></th></tr>
 <logic:present name="EQuelleListBean" scope="session"><logic:iterate id="row" name="EQuelleListBean" property="listeNavi" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>
