@@ -97,8 +97,12 @@ public class E11IT {
 		assertTrue(b.page.contains(SAVED));
 		// "Einfügen" opens the shown Anlage as a new entry
 		b.submit("/eanlage.do", "action", "Einfügen");
-		b.submit("/eanlage.do", "i_nr", "A3", "action", "Speichern");
+		b.submit("/eanlage.do", "i_nr", "A3", "i_name", "Abluft", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED) && !anl.equals(b.hidden("intkey")));
+		// the list sorted by the header "Name"
+		tree(21, bst);
+		b.get("/eanlage.do?" + b.find("<a href=\"eanlage\\.do\\?([^\"]*)\">Name</a>").replace("&amp;", "&"));
+		assertTrue(b.page.indexOf(">A3<") < b.page.indexOf(">A1<") && b.page.indexOf(">A1<") < b.page.indexOf(">A2<"));
 
 		tree(22, bst, anl);
 		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
