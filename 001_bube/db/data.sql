@@ -287,11 +287,12 @@ INSERT INTO r3001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, casnr, 
   ('00090210', '00', '2000', '9999', '00090210', 'Gesamtstaub', 'Gesamtstaub', NULL, 's'),
   ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's');
 INSERT INTO r3002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
+  ('0', '00', '2000', '9999', '0', 'Nicht erklärungspflichtig', 'Nicht erklärungspflichtig', 'N'),
   ('1', '00', '2000', '9999', '1', 'Erklärungspflichtig', 'Erklärungspflichtig', 'J'),
-  ('2', '00', '2000', '9999', '2', 'Nicht erklärungspflichtig', 'Nicht erklärungspflichtig', 'N'),
+  ('2', '00', '2000', '9999', '2', 'Ausnahme nach § 6', 'Ausnahme nach § 6', 'N'),
   ('5', '00', '2000', '9999', '5', 'Ausnahme', 'Ausnahme', 'N');
 INSERT INTO r3003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('A', '00', '2000', '9999', 'A', 'Vollständige Erklärung', 'Vollständige Erklärung'),
+  ('A', '00', '2000', '9999', 'A', 'Außer Betrieb', 'Außer Betrieb'),
   ('V', '00', '2000', '9999', 'V', 'Vereinfachte Erklärung', 'Vereinfachte Erklärung');
 INSERT INTO r3004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Brennstoff', 'Brennstoff'),

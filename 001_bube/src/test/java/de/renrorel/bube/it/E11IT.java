@@ -92,7 +92,7 @@ public class E11IT {
 		tree(21, bst);
 		assertTrue(b.page.contains("Kessel"));
 		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
-				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "A", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
+				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "V", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
 		b.submit("/eanlage.do", "i_name", "Trockner 2", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		// "Einfügen" opens the shown Anlage as a new entry
@@ -105,7 +105,7 @@ public class E11IT {
 		assertTrue(b.page.indexOf(">A3<") < b.page.indexOf(">A1<") && b.page.indexOf(">A1<") < b.page.indexOf(">A2<"));
 
 		tree(22, bst, anl);
-		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
+		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
 		tree(24, bst, anl);
 		String que = add("equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100",
 				"s_grefsys", "25832", "i_geomhoeh", "50", "i_flaeche", "1");

@@ -159,7 +159,7 @@ public class E11WorkflowIT {
 		String bst = betriebsstaette(year(), "C" + System.nanoTime() % 100000000L, "02");
 		String a1 = anlage(bst);
 		String a2 = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
-				"s_epflicht", "1", "s_erklart", "A");
+				"s_epflicht", "1", "s_erklart", "V");
 		// a handled substance copied to the other Anlage
 		tree(25, bst, a1);
 		add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
@@ -172,7 +172,7 @@ public class E11WorkflowIT {
 		assertTrue(b.page.contains("Erdgas"));
 		// an Anlagenteil moved to the other Anlage under a new number
 		tree(22, bst, a1);
-		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
+		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
 		b.submit("/ean.do", "action", "Kopieren");
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Verschieben");
 		assertEquals("MOVE", b.hidden("h_copymove"));
