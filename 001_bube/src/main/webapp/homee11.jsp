@@ -3,7 +3,7 @@
 <bube:status/>
 <logic:present name="ProjectDataObject" scope="session">
 <p>Berichtsjahr: <bean:write name="ProjectDataObject" property="jahr" scope="session" ignore="true"/>,
-Betriebsstätte: <bean:write name="ProjectDataObject" property="level0ID" scope="session" ignore="true"/></p>
+Betriebsstätte: <bean:write name="LesekopfObject" property="ebetrst_astnr" scope="session" ignore="true"/> <bean:write name="LesekopfObject" property="ebetrst_name1" scope="session" ignore="true"/></p>
 </logic:present>
 <logic:present parameter="downloadId">
 <p><a id="download" href="homee11.do?method=download&amp;now=true&amp;downloadId=${param.downloadId}">Datei herunterladen</a></p>
