@@ -30,7 +30,7 @@
 <tr><td>Erklärungsart</td><td><html:select property="m_erklart_suche" multiple="true" size="3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003MultiOptions"/></html:select></td></tr>
 <tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb_suche" multiple="true" size="3"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
 <tr><td>mit Bemerkung</td><td><html:checkbox property="c_bemerk_suche" value="true"/></td></tr>
-<tr><td>genehmigt</td><td><html:checkbox property="c_istgen_suche" value="true"/></td></tr>
+<tr><td>mit Emissionsverursachern aus der Emissionsberechnung</td><td><html:checkbox property="c_istgen_suche" value="true"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_istgeheim_suche" value="true"/></td></tr>
 <tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Land</td><td><html:select property="s_pruefl_suche"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1010MultiOptions"/></html:select></td></tr>

@@ -54,7 +54,7 @@
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
-<tr><td>genehmigt</td><td><html:text property="i_istgen"/></td></tr>
+<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text property="i_istgen"/></td></tr>
 <tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
@@ -87,7 +87,7 @@
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
-<tr><td>genehmigt</td><td><html:text property="i_istgen"/></td></tr>
+<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text property="i_istgen"/></td></tr>
 <tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
@@ -120,7 +120,7 @@
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
-<tr><td>genehmigt</td><td><html:text property="i_istgen"/></td></tr>
+<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text property="i_istgen"/></td></tr>
 <tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
@@ -153,7 +153,7 @@
 <tr><td>Abgasvolumen</td><td><html:text disabled="true" property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text disabled="true" property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text disabled="true" property="i_temp"/></td></tr>
-<tr><td>genehmigt</td><td><html:text disabled="true" property="i_istgen"/></td></tr>
+<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text disabled="true" property="i_istgen"/></td></tr>
 <tr><td>Abgasreinigung 1</td><td><html:select disabled="true" property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 2</td><td><html:select disabled="true" property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 3</td><td><html:select disabled="true" property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
