@@ -47,7 +47,7 @@
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
-<tr><td>Zustand</td><td><html:text property="i_zustand"/></td></tr>
+<tr><td>Herkunft (1 eingegeben, 2 berechnet, 3 berechnet und geändert)</td><td><html:text disabled="true" property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text property="i_efaktor"/></td></tr>
 <tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text property="i_abgrad"/></td></tr>
@@ -77,7 +77,7 @@
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
-<tr><td>Zustand</td><td><html:text property="i_zustand"/></td></tr>
+<tr><td>Herkunft (1 eingegeben, 2 berechnet, 3 berechnet und geändert)</td><td><html:text property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text property="i_efaktor"/></td></tr>
 <tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text property="i_abgrad"/></td></tr>
@@ -107,7 +107,7 @@
 <tr><td>Konzentration</td><td><html:text disabled="true" property="i_konz"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text disabled="true" property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text disabled="true" property="i_gesamt"/></td></tr>
-<tr><td>Zustand</td><td><html:text disabled="true" property="i_zustand"/></td></tr>
+<tr><td>Herkunft (1 eingegeben, 2 berechnet, 3 berechnet und geändert)</td><td><html:text disabled="true" property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text disabled="true" property="i_efaktor"/></td></tr>
 <tr><td>Ermittlungsart</td><td><html:select disabled="true" property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text disabled="true" property="i_abgrad"/></td></tr>
