@@ -31,7 +31,7 @@ INSERT INTO f_e11suchtyp02 (schl, sortier, ktext) VALUES
   ('01', '01', 'Prüfung'),
   ('02', '02', 'Prüftext herunterladen'),
   ('04', '04', 'Bericht Emissionserklärung / PRTR (PDF)'),
-  ('05', '05', 'Geheimhaltung der Anlagen und Quellen aufheben'),
+  ('05', '05', 'Geheimhaltung der Anlagen, Quellen und ihrer Daten aufheben'),
   ('07', '07', 'Emissionserklärung (PDF)'),
   ('08', '08', 'Abgabebestätigung'),
   ('09', '09', 'Emissionen in den PRTR-Bericht übernehmen'),
