@@ -38,7 +38,7 @@
 <tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 <html:submit property="action"><bean:message key="button.calculate"/></html:submit> <html:cancel>Abbrechen</html:cancel>
 </html:form></logic:equal>
