@@ -103,6 +103,7 @@
 </html:form>
 </logic:equal>
 <logic:equal name="eevForm" property="view" value="list_form_bearbeiten_emissionsberechnung">
+<p class="note">Das Abgasvolumen wurde geändert. Sollen die vorhandenen Emissionen auf Basis der Konzentration oder des Massenstroms neu berechnet werden?</p>
 <html:form action="/eev" method="post">
 <input type="hidden" name="method" value="saveEntry"/>
 <html:hidden property="intkey"/>

@@ -135,6 +135,12 @@ public class E11IT {
 		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
 		assertFalse(b.page.contains(SAVED));
 		assertTrue(b.page.contains("bereits eine Emission"));
+		// a changed Abgasvolumen asks on which basis the emissions are recalculated
+		b.get("/eev.do?method=loadEntry&pk=" + ev);
+		b.submit("/eev.do", "i_abgasvol", "20000", "action", "Speichern");
+		assertTrue(b.page.contains("Das Abgasvolumen wurde geändert"));
+		b.submit("/eev.do", "action", "Auf Basis der Konzentration berechnen");
+		assertTrue(b.page.contains("Die Emissionen wurden berechnet und gespeichert."));
 
 		// delete the first Anlage from the list
 		tree(21, bst);
