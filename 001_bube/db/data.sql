@@ -30,11 +30,11 @@ INSERT INTO f_e11suchtyp02 (schl, sortier, ktext) VALUES
   ('00', '00', 'Übersicht'),
   ('01', '01', 'Prüfung'),
   ('02', '02', 'Prüftext herunterladen'),
-  ('04', '04', 'Emissionen (PDF)'),
-  ('05', '05', 'Betrieb geheim halten'),
+  ('04', '04', 'Bericht Emissionserklärung / PRTR (PDF)'),
+  ('05', '05', 'Geheimhaltung der Anlagen, Quellen und ihrer Daten aufheben'),
   ('07', '07', 'Emissionserklärung (PDF)'),
   ('08', '08', 'Abgabebestätigung'),
-  ('09', '09', 'PRTR-Bericht'),
+  ('09', '09', 'Emissionen in den PRTR-Bericht übernehmen'),
   ('10', '10', 'Anlagen als Ausnahme nach § 6 kennzeichnen'),
   ('11', '11', 'Emissionserklärung für ausgewählte Anlagen'),
   ('12', '12', 'Als außer Betrieb kennzeichnen'),
@@ -287,11 +287,12 @@ INSERT INTO r3001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, casnr, 
   ('00090210', '00', '2000', '9999', '00090210', 'Gesamtstaub', 'Gesamtstaub', NULL, 's'),
   ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's');
 INSERT INTO r3002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
+  ('0', '00', '2000', '9999', '0', 'Nicht erklärungspflichtig', 'Nicht erklärungspflichtig', 'N'),
   ('1', '00', '2000', '9999', '1', 'Erklärungspflichtig', 'Erklärungspflichtig', 'J'),
-  ('2', '00', '2000', '9999', '2', 'Nicht erklärungspflichtig', 'Nicht erklärungspflichtig', 'N'),
+  ('2', '00', '2000', '9999', '2', 'Ausnahme nach § 6', 'Ausnahme nach § 6', 'N'),
   ('5', '00', '2000', '9999', '5', 'Ausnahme', 'Ausnahme', 'N');
 INSERT INTO r3003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('A', '00', '2000', '9999', 'A', 'Vollständige Erklärung', 'Vollständige Erklärung'),
+  ('A', '00', '2000', '9999', 'A', 'Außer Betrieb', 'Außer Betrieb'),
   ('V', '00', '2000', '9999', 'V', 'Vereinfachte Erklärung', 'Vereinfachte Erklärung');
 INSERT INTO r3004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Brennstoff', 'Brennstoff'),

@@ -6,15 +6,15 @@
 <html:hidden property="projectId"/>
 <table border="1" class="list">
 <tr><th></th>
-<th><a href="ean.do?method=sort&amp;sortcol=1&amp;sortdir=ASC">Nr.</a> <a href="ean.do?method=sort&amp;sortcol=1&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Name</a> <a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">4. BImSchV</a> <a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">Pflicht</a> <a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Art</a> <a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">IE-RL</a> <a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">PRTR</a> <a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">Leistung</a> <a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
-<th><a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">Geheim</a> <a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=ASC">Nr.</a> <a href="ean.do?method=sort&amp;sortcol=2&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=ASC">Name</a> <a href="ean.do?method=sort&amp;sortcol=3&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=ASC">4. BImSchV</a> <a href="ean.do?method=sort&amp;sortcol=4&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=ASC">Pflicht</a> <a href="ean.do?method=sort&amp;sortcol=5&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=ASC">Art</a> <a href="ean.do?method=sort&amp;sortcol=6&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=ASC">IE-RL</a> <a href="ean.do?method=sort&amp;sortcol=8&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=ASC">PRTR</a> <a href="ean.do?method=sort&amp;sortcol=9&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=10&amp;sortdir=ASC">Leistung</a> <a href="ean.do?method=sort&amp;sortcol=10&amp;sortdir=DESC">v</a></th>
+<th><a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=ASC">Geheim</a> <a href="ean.do?method=sort&amp;sortcol=7&amp;sortdir=DESC">v</a></th>
 <th></th></tr>
 <logic:present name="EAnListBean" scope="session"><logic:iterate id="row" name="EAnListBean" property="listeNavi" scope="session">
 <tr><td><html:multibox property="c_wahl"><bean:write name="row" property="intkeyString"/></html:multibox></td>
@@ -48,23 +48,23 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>Schlüssel der Anlage</td><td><html:text property="i_refkey"/></td></tr>
+<html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
-<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
+<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
 <html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:cancel>Abbrechen</html:cancel>
@@ -78,26 +78,26 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>Schlüssel der Anlage</td><td><html:text property="i_refkey"/></td></tr>
+<html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
-<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select> <html:submit property="action"><bean:message key="button.filter4"/></html:submit></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select property="s_epflicht"><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select> <html:submit property="action"><bean:message key="button.filter5"/></html:submit></td></tr>
+<tr><td>Erklärungsart</td><td><html:select property="s_erklart"><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select property="s_leistein"><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
-<tr><td>Änderungsdatum</td><td><html:text property="i_aenddat"/></td></tr>
+<tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
 
-<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:cancel>Abbrechen</html:cancel>
+<html:submit property="action"><bean:message key="button.save"/></html:submit> <html:submit property="action"><bean:message key="button.saveAndNew"/></html:submit> <html:submit property="action"><bean:message key="button.new"/></html:submit> <html:submit property="action"><bean:message key="button.copy"/></html:submit> <html:submit property="action"><bean:message key="button.reset"/></html:submit> <html:submit property="action"><bean:message key="button.insert"/></html:submit> <html:cancel>Abbrechen</html:cancel>
 </html:form>
 </logic:equal>
 <logic:equal name="eanForm" property="view" value="list_form_anzeigen">
@@ -108,18 +108,18 @@
 <html:hidden property="h_copymove"/>
 <html:hidden property="h_oldkey"/>
 <table>
-<tr><td>Schlüssel der Anlage</td><td><html:text disabled="true" property="i_refkey"/></td></tr>
+<html:hidden property="i_refkey"/>
 <tr><td>Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text disabled="true" property="i_name"/></td></tr>
-<tr><td>Nr. 4. BImSchV</td><td><html:select disabled="true" property="s_nr4bv"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
-<tr><td>Nr. IE-RL</td><td><html:select disabled="true" property="s_nrivu"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
-<tr><td>Nr. PRTR</td><td><html:select disabled="true" property="s_nrprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
-<tr><td>PRTR-Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
-<tr><td>Erklärungspflicht</td><td><html:select disabled="true" property="s_epflicht"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
-<tr><td>Erklärungsart</td><td><html:select disabled="true" property="s_erklart"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
+<tr><td>Nr. 4. BImSchV</td><td><html:select disabled="true" property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select></td></tr>
+<tr><td>Nr. IE-RL</td><td><html:select disabled="true" property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select></td></tr>
+<tr><td>Nr. PRTR</td><td><html:select disabled="true" property="s_nrprtr"><html:optionsCollection name="ListboxBean" property="r1103Options"/></html:select></td></tr>
+<tr><td>PRTR-Haupttätigkeit</td><td><html:select disabled="true" property="s_htprtr"><html:optionsCollection name="ListboxBean" property="r0001Options"/></html:select></td></tr>
+<tr><td>Erklärungspflicht</td><td><html:select disabled="true" property="s_epflicht"><html:optionsCollection name="ListboxBean" property="r3002Options"/></html:select></td></tr>
+<tr><td>Erklärungsart</td><td><html:select disabled="true" property="s_erklart"><html:optionsCollection name="ListboxBean" property="r3003Options"/></html:select></td></tr>
 <tr><td>Leistung</td><td><html:text disabled="true" property="i_leistung"/></td></tr>
-<tr><td>Einheit</td><td><html:select disabled="true" property="s_leistein"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
-<tr><td>Leistungsbezug</td><td><html:select disabled="true" property="s_leistbez"><html:option value=""></html:option><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
+<tr><td>Einheit</td><td><html:select disabled="true" property="s_leistein"><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
+<tr><td>Leistungsbezug</td><td><html:select disabled="true" property="s_leistbez"><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text disabled="true" property="i_leistbez"/></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox disabled="true" property="c_geheim" value="true"/></td></tr>

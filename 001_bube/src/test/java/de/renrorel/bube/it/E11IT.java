@@ -73,10 +73,18 @@ public class E11IT {
 
 	@Test
 	public void betriebsstaetteEdit() throws Exception {
-		b.submit("/ebetrst.do", "i_email", "betreiber@example.org", "i_sname", "Frau Test " + nr, "action", "Speichern");
+		b.submit("/ebetrst.do", "i_fgemde", "Düss", "action", "Filter 1");
+		b.submit("/ebetrst.do", "s_gemde", "05111000", "i_email", "betreiber@example.org", "i_sname", "Frau Test " + nr, "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
 		assertTrue(b.page.contains("Frau Test " + nr));
+		// a box ticked and saved can be unticked again
+		b.submit("/ebetrst.do", "c_geheimpd", "true", "action", "Speichern");
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		assertTrue(b.page.contains("name=\"c_geheimpd\" value=\"true\" checked"));
+		b.submit("/ebetrst.do", "c_geheimpd", null, "action", "Speichern");
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		assertFalse(b.page.contains("name=\"c_geheimpd\" value=\"true\" checked"));
 	}
 
 	@Test
@@ -84,12 +92,20 @@ public class E11IT {
 		tree(21, bst);
 		assertTrue(b.page.contains("Kessel"));
 		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
-				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "A", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
+				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "V", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
 		b.submit("/eanlage.do", "i_name", "Trockner 2", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
+		// "Einfügen" opens the shown Anlage as a new entry
+		b.submit("/eanlage.do", "action", "Einfügen");
+		b.submit("/eanlage.do", "i_nr", "A3", "i_name", "Abluft", "action", "Speichern");
+		assertTrue(b.page.contains(SAVED) && !anl.equals(b.hidden("intkey")));
+		// the list sorted by the header "Name"
+		tree(21, bst);
+		b.get("/eanlage.do?" + b.find("<a href=\"eanlage\\.do\\?([^\"]*)\">Name</a>").replace("&amp;", "&"));
+		assertTrue(b.page.indexOf(">A3<") < b.page.indexOf(">A1<") && b.page.indexOf(">A1<") < b.page.indexOf(">A2<"));
 
 		tree(22, bst, anl);
-		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "A");
+		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
 		tree(24, bst, anl);
 		String que = add("equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100",
 				"s_grefsys", "25832", "i_geomhoeh", "50", "i_flaeche", "1");
@@ -119,6 +135,12 @@ public class E11IT {
 		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
 		assertFalse(b.page.contains(SAVED));
 		assertTrue(b.page.contains("bereits eine Emission"));
+		// a changed Abgasvolumen asks on which basis the emissions are recalculated
+		b.get("/eev.do?method=loadEntry&pk=" + ev);
+		b.submit("/eev.do", "i_abgasvol", "20000", "action", "Speichern");
+		assertTrue(b.page.contains("Das Abgasvolumen wurde geändert"));
+		b.submit("/eev.do", "action", "Auf Basis der Konzentration berechnen");
+		assertTrue(b.page.contains("Die Emissionen wurden berechnet und gespeichert."));
 
 		// delete the first Anlage from the list
 		tree(21, bst);
