@@ -79,7 +79,7 @@
 <html:hidden property="h_oldkey"/>
 <table>
 <html:hidden property="i_refkey"/>
-<tr><td>Nr.</td><td><html:text property="i_nr"/></td></tr>
+<tr><td>Nr.</td><td><html:text disabled="true" property="i_nr"/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name"/></td></tr>
 <tr><td>Nr. 4. BImSchV</td><td><html:select property="s_nr4bv"><html:optionsCollection name="ListboxBean" property="r1101Options"/></html:select> <html:submit property="action"><bean:message key="button.filter2"/></html:submit></td></tr>
 <tr><td>Nr. IE-RL</td><td><html:select property="s_nrivu"><html:optionsCollection name="ListboxBean" property="r1102Options"/></html:select> <html:submit property="action"><bean:message key="button.filter3"/></html:submit></td></tr>
@@ -91,7 +91,7 @@
 <tr><td>Einheit</td><td><html:select property="s_leistein"><html:optionsCollection name="ListboxBean" property="r1105Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug</td><td><html:select property="s_leistbez"><html:optionsCollection name="ListboxBean" property="r1106Options"/></html:select></td></tr>
 <tr><td>Leistungsbezug (Text)</td><td><html:text property="i_leistbez"/></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>

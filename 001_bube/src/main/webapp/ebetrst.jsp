@@ -97,10 +97,10 @@
 <html:hidden property="h_akz"/>
 <html:hidden property="h_ejahr"/>
 <table>
-<tr><td>Jahr</td><td><html:text property="i_jahr"/></td></tr>
-<tr><td>Land</td><td><html:select property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
-<tr><td>Arbeitsstättennr.</td><td><html:text property="i_astnr"/></td></tr>
-<tr><td>Behörde</td><td><html:select property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
+<tr><td>Jahr</td><td><html:text disabled="true" property="i_jahr"/></td></tr>
+<tr><td>Land</td><td><html:select disabled="true" property="s_land"><html:optionsCollection name="ListboxBean" property="r1001Options"/></html:select></td></tr>
+<tr><td>Arbeitsstättennr.</td><td><html:text disabled="true" property="i_astnr"/></td></tr>
+<tr><td>Behörde</td><td><html:select disabled="true" property="s_behnr"><html:optionsCollection name="ListboxBean" property="r1002Options"/></html:select></td></tr>
 <tr><td>Betreiber Name 1</td><td><html:text property="i_bname1"/></td></tr>
 <tr><td>Betreiber Name 2</td><td><html:text property="i_bname2"/></td></tr>
 <tr><td>Betreiber Straße</td><td><html:text property="i_bstrasse"/></td></tr>
@@ -129,13 +129,13 @@
 <tr><td>Telefon</td><td><html:text property="i_stelefon"/></td></tr>
 <tr><td>Fax</td><td><html:text property="i_sfax"/></td></tr>
 <tr><td>Bemerkung</td><td><html:textarea property="t_bemerk" rows="3" cols="50"/></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select disabled="true" property="s_bearb"><html:optionsCollection name="ListboxBean" property="r0002Options"/></html:select></td></tr>
 <tr><td>Personendaten geheim</td><td><html:checkbox property="c_geheimpd" value="true"/></td></tr>
 <tr><td>Personendaten geheim (Zusatz)</td><td><html:checkbox property="c_geheimpdz" value="true"/></td></tr>
-<tr><td>Abgabe</td><td><html:text property="i_abgabe"/></td></tr>
-<tr><td>letzte Abgabe</td><td><html:text property="i_abgabel"/></td></tr>
-<tr><td>Freigabe</td><td><html:text property="i_freigabe"/></td></tr>
-<tr><td>Prüfdatum</td><td><html:text property="i_pruefdb"/></td></tr>
+<tr><td>Abgabe</td><td><html:text disabled="true" property="i_abgabe"/></td></tr>
+<tr><td>letzte Abgabe</td><td><html:text disabled="true" property="i_abgabel"/></td></tr>
+<tr><td>Freigabe</td><td><html:text disabled="true" property="i_freigabe"/></td></tr>
+<tr><td>Prüfdatum</td><td><html:text disabled="true" property="i_pruefdb"/></td></tr>
 <tr><td>Prüfung Genehmigung</td><td><html:select property="s_pruefg"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Prüfung Land</td><td><html:select property="s_pruefl"><html:optionsCollection name="ListboxBean" property="r1010Options"/></html:select></td></tr>
 <tr><td>Behördenbemerkung</td><td><html:textarea property="t_bbemerk" rows="3" cols="50"/></td></tr>

@@ -42,7 +42,7 @@
 <tr><td>Schwefelgehalt</td><td><html:text property="i_sgehalt"/></td></tr>
 <tr><td>Kohlenstoffgehalt</td><td><html:text property="i_kgehalt"/></td></tr>
 <tr><td>Einsatz</td><td><html:text disabled="true" property="i_einsatz"/></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>

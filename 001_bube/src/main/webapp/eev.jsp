@@ -87,13 +87,13 @@
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
-<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text property="i_istgen"/></td></tr>
+<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text disabled="true" property="i_istgen"/></td></tr>
 <tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
-<tr><td>Zustand</td><td><html:select property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>Zustand</td><td><html:select disabled="true" property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
@@ -121,13 +121,13 @@
 <tr><td>Abgasvolumen</td><td><html:text property="i_abgasvol"/></td></tr>
 <tr><td>Feuchte</td><td><html:text property="i_feuchte"/></td></tr>
 <tr><td>Temperatur</td><td><html:text property="i_temp"/></td></tr>
-<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text property="i_istgen"/></td></tr>
+<tr><td>Aus Emissionsberechnung erzeugt (J/N)</td><td><html:text disabled="true" property="i_istgen"/></td></tr>
 <tr><td>Abgasreinigung 1</td><td><html:select property="s_agrnr1"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 2</td><td><html:select property="s_agrnr2"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung 3</td><td><html:select property="s_agrnr3"><html:optionsCollection name="ListboxBean" property="r3008Options"/></html:select></td></tr>
 <tr><td>Abgasreinigung Zusatz</td><td><html:select property="s_agrz"><html:optionsCollection name="ListboxBean" property="r3009Options"/></html:select></td></tr>
-<tr><td>Zustand</td><td><html:select property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>Zustand</td><td><html:select disabled="true" property="s_zustand"><html:optionsCollection name="ListboxBean" property="r3012Options"/></html:select></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>

@@ -73,7 +73,7 @@
 <tr><td>Verwendung</td><td><html:select property="s_verwend"><html:optionsCollection name="ListboxBean" property="r3004Options"/></html:select></td></tr>
 <tr><td>Heizwert</td><td><html:text property="i_heizwert"/></td></tr>
 <tr><td>Einsatzmenge</td><td><html:text property="i_einsatz"/></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>

@@ -78,14 +78,14 @@
 <html:hidden property="i_refkey"/>
 <html:hidden property="i_refanl"/>
 <tr><td>Auslassnr.</td><td><html:text property="i_auslnr"/></td></tr>
-<tr><td>Quellnr.</td><td><html:text property="i_quellnr"/></td></tr>
+<tr><td>Quellnr.</td><td><html:text disabled="true" property="i_quellnr"/></td></tr>
 <tr><td>Bezeichnung</td><td><html:text property="i_quellbez"/></td></tr>
 <tr><td>Rechtswert</td><td><html:text property="i_rechts"/></td></tr>
 <tr><td>Hochwert</td><td><html:text property="i_hoch"/></td></tr>
-<tr><td>Bezugssystem</td><td><html:select property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
+<tr><td>Bezugssystem</td><td><html:select disabled="true" property="s_grefsys"><html:optionsCollection name="ListboxBean" property="r1005Options"/></html:select></td></tr>
 <tr><td>Fläche</td><td><html:text property="i_flaeche"/></td></tr>
 <tr><td>Höhe</td><td><html:text property="i_geomhoeh"/></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>

@@ -34,7 +34,7 @@
 <tr><td>von</td><td><html:text property="i_von"/></td></tr>
 <tr><td>bis</td><td><html:text property="i_bis"/></td></tr>
 <tr><td>Einsatz</td><td><html:text disabled="true" property="i_einsatz"/></td></tr>
-<tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
+<tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>geheim</td><td><html:checkbox property="c_geheim" value="true"/></td></tr>
 <tr><td>Geheimhaltungsbegründung</td><td><html:textarea property="t_geheimb" rows="3" cols="50"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
