@@ -407,6 +407,10 @@ INSERT INTO z_pruef (modul, nr, typ, kriterium, beschreibung, bland, jahrvon, ja
 -- GFA fuel line check (GBrennBean.pruefeEintraege)
 INSERT INTO z_pruef (modul, nr, typ, kriterium, beschreibung, bland, jahrvon, jahrbis, xwhere, xfields) VALUES
   ('g_brenn', 1, 'e', 'Energieeinsatz', 'Für den Brennstoff $brstoffnr ist kein Energieeinsatz über 0 TJ angegeben.', '00', '2000', '9999', 'COALESCE(g_brenn.engeins, 0) <= 0', 'g_brenn.brstoffnr');
+-- E11 check rules (PruefE11, EBetrstBean.pruefeEintrag)
+INSERT INTO z_pruef (modul, nr, typ, kriterium, beschreibung, bland, jahrvon, jahrbis, xwhere, xfields) VALUES
+  ('e_betrst', 1, 'e', 'Name', 'Der Name der Betriebsstätte $astnr fehlt.', '00', '2000', '9999', 'e_betrst.name1 IS NULL', 'e_betrst.astnr'),
+  ('e_betrst', 2, 'w', 'E-Mail', 'Für die Betriebsstätte $astnr ist keine E-Mail-Adresse angegeben.', '00', '2000', '9999', 'e_betrst.email IS NULL', 'e_betrst.astnr');
 
 -- page rights: every page name the code checks, plus its field-colour variants (data pages) and the
 -- list-entry rights <table>_<schl>; each also as <name>_bearb<Bearbeitungsstand 00..06>

@@ -36,9 +36,9 @@ public class CommonUtils implements Serializable {
 
 		// Text nicht initialisiert
 		if (BasicFunktionBean.isEmpty(text)) {
-			// A null or empty text yields null, not an empty string.
+			// A null or empty text has nothing to replace and yields an empty string.
 			log.warn("Methodenparameter text (" + text + ") nicht korrekt");
-			sText = null;
+			sText = "";
 
 			log.debug("Rückgabeparameter <- " + sText);
 			return sText;

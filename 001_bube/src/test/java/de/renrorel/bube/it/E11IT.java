@@ -163,6 +163,15 @@ public class E11IT {
 		assertTrue(b.page.contains("id=\"prueftext\""));
 		String report = b.submit("/pruefe11.do", "action", "Herunterladen");
 		assertTrue(report.contains("Fehlerprüfprotokoll 11. BImSchV"));
+		// the seeded rules (z_pruef e_betrst): no error and the Freigabe stored; without Name 1 rule 1 fails
+		assertTrue(report, report.contains("0 Fehler") && report.contains("Hinweis 2 - Für die Betriebsstätte " + nr));
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		assertTrue(b.page, b.find("name=\"i_freigabe\" value=\"([^\"]*)\"").matches("\\d\\d\\.\\d\\d\\.\\d{4} .*"));
+		b.submit("/ebetrst.do", "i_name1", "", "action", "Speichern");
+		b.get("/homee11.do?method=start");
+		b.submit("/homee11.do", "s_suchtyp_02", "01", "action", "Ausführen");
+		b.submit("/pruefe11.do", "action", "Prüfung starten");
+		assertTrue(b.page, b.page.contains("1 Fehler") && b.page.contains("Fehler 1 - Der Name der Betriebsstätte " + nr + " fehlt."));
 
 		for (String kind : new String[] { "04", "07" }) {
 			b.get("/homee11.do?method=start");
