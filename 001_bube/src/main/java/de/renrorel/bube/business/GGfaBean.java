@@ -1209,7 +1209,8 @@ public class GGfaBean extends AbstractBean<GGfaObject, Long> implements Serializ
 		log.debug("Methodenparameter -> userObject: " + userObject);
 		log.debug("Methodenparameter -> sess: " + sess);
 		GGfaObject itemValue = loadItem(intkey, userObject, sess);
-		String text = replaceAbgabe(itemValue, msgText, userObject);
+		// Ein nie abgegebener Bericht (ohne Abgabedatum) hat keine Abgabebestätigung
+		String text = itemValue.getAbgabele() == null ? "" : replaceAbgabe(itemValue, msgText, userObject);
 		log.debug("Rückgabeparameter <- " + text);
 		return text;
 	}

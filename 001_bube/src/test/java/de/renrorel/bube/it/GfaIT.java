@@ -215,8 +215,14 @@ public class GfaIT {
 		b.get("/homegfa.do?method=start");
 		b.submit("/homegfa.do?method=select02", "s_suchtyp_02", "06", "action", START);
 		assertTrue(b.text("downloadUrl").startsWith("%PDF"));
+		// the Abgabebestätigung only for a submitted report
+		b.submit("/homegfa.do?method=select02", "s_suchtyp_02", "03", "action", START);
+		assertFalse(b.page, b.page.contains("downloadId="));
 		b.submit("/homegfa.do?method=select03", "s_abrueckgabe_03", "01", "action", START);
 		assertTrue(b.page, b.page.contains("Die Abgabe wurde gemeldet.") && b.page.contains("03 | Abgegeben"));
+		b.submit("/homegfa.do?method=select02", "s_suchtyp_02", "03", "action", START);
+		String abgabe = new String(b.download("/homegfa.do?method=download&now=true&downloadId=" + b.find("downloadId=([\\w-]+)")));
+		assertTrue(abgabe, abgabe.contains(id + " " + name + " wurde abgegeben."));
 		mailWith(id, "abgegeben");
 		b.submit("/homegfa.do?method=select03", "s_abrueckgabe_03", "04", "action", START);
 		mailWith(id, "zur Bearbeitung zurückgegeben");
