@@ -1,6 +1,8 @@
 -- BUBE first-start data, loaded by db/initdb.sh right after schema.sql.
 -- Login: user admin, password Admin#2026 (group 1 = Administrator, RW on every page right the code checks;
--- group 2 = read-only, RO on the same rights, assignable in the user administration).
+-- group 2 = read-only, RO on the same rights; group 4 = checking authority, RW: its error-free check of a submitted
+-- record (Bearbeitungsstand 03) stores the Prüfdatum, GFA fuel exceptions it only reads; both assignable in the
+-- user administration).
 
 -- checked at login: intkey 0 must hold the version '1.0'
 INSERT INTO z_version (intkey, version) VALUES (0, '1.0');
@@ -8,7 +10,8 @@ INSERT INTO z_version (intkey, version) VALUES (0, '1.0');
 -- user groups (i_ben.benutzgr); forward global_startpage_<intkey>
 INSERT INTO r_rolle (intkey, ktext, ltext, sortier) VALUES
   (1, 'Admin', 'Administrator', '01'),
-  (2, 'Lesen', 'Nur lesender Zugriff', '02');
+  (2, 'Lesen', 'Nur lesender Zugriff', '02'),
+  (4, 'Prüfen', 'Prüfende Behörde (Prüfung abgegebener Berichte setzt das Prüfdatum)', '04');
 
 -- administrator: passwort = jasypt digest (SHA-256, salted, JasyptSecurityBean.verschluesseln) of Admin#2026;
 -- land/behnr/akz empty and no z_astnr/z_gkznr rows = no data restriction
@@ -478,6 +481,7 @@ CROSS JOIN (VALUES (''), ('_bearb00'), ('_bearb01'), ('_bearb02'), ('_bearb03'),
 INSERT INTO r_rolle_objekt (rolle, objekt, lesen, schreiben) SELECT 1, intkey, 'J', 'J' FROM r_objekt;
 -- group 2 reads every page (RO): detail pages open in their read-only view (list_form_anzeigen)
 INSERT INTO r_rolle_objekt (rolle, objekt, lesen, schreiben) SELECT 2, intkey, 'J', 'N' FROM r_objekt;
+INSERT INTO r_rolle_objekt (rolle, objekt, lesen, schreiben) SELECT 4, intkey, 'J', 'J' FROM r_objekt;
 
 -- context help (hilfe.do?page=iben.jsp → webapp/hilfe/<file>)
 UPDATE r_objekt SET hilfe = 'i_ben.html' WHERE text = 'i_ben';

@@ -94,9 +94,19 @@ public class E11WorkflowIT {
 	public void workflowWithMails() throws Exception {
 		b.login("admin", "Admin#2026");
 		String nr = "W" + System.nanoTime() % 100000000L;
-		betriebsstaette(year(), nr, "02");
+		String bst = betriebsstaette(year(), nr, "02");
 		assertTrue(home("s_abrueckgabe_03", "01").contains("Die Abgabe wurde gemeldet."));
 		Servers.mailWith("abgegeben", nr);
+		// a checking authority (group 4) checks the submitted record: the Prüfdatum is stored
+		String user = "pr" + nr.toLowerCase();
+		b.newUserInGroup("4", user, user + "@example.org", "Pruef#1234", "07");
+		Browser p = Browser.as(user, "Pruef#1234");
+		p.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		p.get("/homee11.do?method=start");
+		p.submit("/homee11.do", "s_suchtyp_02", "01", "action", START);
+		p.submit("/pruefe11.do", "action", "Prüfung starten");
+		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
+		assertTrue(b.page, b.find("name=\"i_pruefdb\" value=\"([^\"]*)\"").matches("\\d\\d\\.\\d\\d\\.\\d{4} .*"));
 		assertTrue(home("s_abrueckgabe_03", "03").contains("Die Nachricht wurde versendet."));
 		Servers.mailWith("liegt noch nicht vor", nr);
 		assertTrue(home("s_abrueckgabe_03", "04").contains(SAVED));
