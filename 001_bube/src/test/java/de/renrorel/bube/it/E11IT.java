@@ -85,6 +85,14 @@ public class E11IT {
 		b.submit("/ebetrst.do", "c_geheimpd", null, "action", "Speichern");
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
 		assertFalse(b.page.contains("name=\"c_geheimpd\" value=\"true\" checked"));
+		// a Behörde deselected after "Neue Suche" no longer filters
+		String row = "class=\"entry\" href=\"ebetrst.do?method=loadEntry&amp;pk=" + bst + "\"";
+		b.get("/ebetrst.do?method=start");
+		b.submit("/ebetrst.do", "m_behnr_suche", "053", "action", "Suchen");
+		assertFalse(b.page.contains(row));
+		b.get("/ebetrst.do?method=start");
+		b.submit("/ebetrst.do", "m_behnr_suche", null, "action", "Suchen");
+		assertTrue(b.page.contains(row));
 	}
 
 	@Test
