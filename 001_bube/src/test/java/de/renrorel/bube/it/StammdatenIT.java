@@ -64,8 +64,11 @@ public class StammdatenIT {
 		b.get("/sarb.do?method=newEntry");
 		b.submit("/sarb.do", "i_jahr", JAHR, "s_land", "05", "s_behnr", "051", "i_astnr", "B" + run, "i_name1", "Doppelt", "action", "Speichern");
 		assertTrue(b.page.contains("Die Arbeitsstättennummer ist bereits vergeben."));
-		// delete from the list
+		// delete from the list: a row ticked by "Alle auswählen" and unticked again stays
 		search(b, JAHR, "A" + run);
+		b.submit("/sarb.do", "action", "Alle auswählen");
+		b.submit("/sarb.do", "c_wahl", null, "action", "Löschen");
+		assertEquals(pk, search(b, JAHR, "A" + run));
 		b.submit("/sarb.do", "c_wahl", pk, "action", "Löschen");
 		assertTrue(b.page.contains("Die Daten wurden gelöscht."));
 		assertEquals(null, search(b, JAHR, "A" + run));
