@@ -8,13 +8,13 @@
 <table>
 <tr><td>Berichtsjahr</td><td><html:select property="s_jahr_suche"><html:optionsCollection name="ListboxBean" property="GGfaJahrOptions"/></html:select></td></tr>
 <tr><td>ID-Nummer</td><td><html:text property="i_idnr_suche" size="30"/></td></tr>
-<tr><td>Behörde</td><td><html:select property="m_behnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select></td></tr>
+<tr><td>Behörde</td><td><html:select property="m_behnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1002MultiOptions"/></html:select><input type="hidden" name="m_behnr_suche" value=""/></td></tr>
 <tr><td>Name</td><td><html:text property="i_name1_suche" size="30"/></td></tr>
 <tr><td>Straße</td><td><html:text property="i_strasse_suche" size="30"/></td></tr>
 <tr><td>Hausnummer</td><td><html:text property="i_nr_suche" size="6"/></td></tr>
 <tr><td>PLZ</td><td><html:text property="i_plzstr_suche" size="6"/></td></tr>
 <tr><td>Ort</td><td><html:text property="i_ort_suche" size="30"/></td></tr>
-<tr><td>Gemeinde</td><td><html:select property="m_gemde_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1003MultiOptions"/></html:select></td></tr>
+<tr><td>Gemeinde</td><td><html:select property="m_gemde_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r1003MultiOptions"/></html:select><input type="hidden" name="m_gemde_suche" value=""/></td></tr>
 <tr><td>Anlagentyp</td><td><html:select property="s_anlagetyp_suche"><html:optionsCollection name="ListboxBean" property="r4002Options"/></html:select></td></tr>
 <tr><td>Bericht</td><td><html:select property="s_bericht_suche"><html:optionsCollection name="ListboxBean" property="r4001Options"/></html:select></td></tr>
 <tr><td>Fehlanzeige</td><td><html:checkbox property="c_fehlanz_suche" value="true"/><input type="hidden" name="c_fehlanz_suche" value=""/></td></tr>
@@ -22,10 +22,10 @@
 <tr><td>Verzicht</td><td><html:checkbox property="c_verzicht_suche" value="true"/><input type="hidden" name="c_verzicht_suche" value=""/></td></tr>
 <tr><td>Ausnahme</td><td><html:checkbox property="c_ausnahme_suche" value="true"/><input type="hidden" name="c_ausnahme_suche" value=""/></td></tr>
 <tr><td>Mit Bemerkung</td><td><html:checkbox property="c_geheimpd_suche" value="true"/><input type="hidden" name="c_geheimpd_suche" value=""/></td></tr>
-<tr><td>Brennstoffkategorie</td><td><html:select property="m_brkatnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4005MultiOptions"/></html:select></td></tr>
-<tr><td>Brennstoff</td><td><html:select property="m_brstoffnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4006MultiOptions"/></html:select></td></tr>
-<tr><td>Feuerungsart</td><td><html:select property="m_feuart_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select></td></tr>
-<tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select></td></tr>
+<tr><td>Brennstoffkategorie</td><td><html:select property="m_brkatnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4005MultiOptions"/></html:select><input type="hidden" name="m_brkatnr_suche" value=""/></td></tr>
+<tr><td>Brennstoff</td><td><html:select property="m_brstoffnr_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4006MultiOptions"/></html:select><input type="hidden" name="m_brstoffnr_suche" value=""/></td></tr>
+<tr><td>Feuerungsart</td><td><html:select property="m_feuart_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r4003MultiOptions"/></html:select><input type="hidden" name="m_feuart_suche" value=""/></td></tr>
+<tr><td>Bearbeitungsstand</td><td><html:select property="m_bearb_suche" multiple="true" size="4"><html:optionsCollection name="ListboxBean" property="r0002MultiOptions"/></html:select><input type="hidden" name="m_bearb_suche" value=""/></td></tr>
 <tr><td>Prüfstatus</td><td><html:select property="s_pruefgfa_suche"><html:optionsCollection name="ListboxBean" property="r1009Options"/></html:select></td></tr>
 <tr><td>Freigabe von/bis</td><td><html:text property="i_freigabe_von_suche" size="10"/> <html:text property="i_freigabe_bis_suche" size="10"/></td></tr>
 <tr><td>Prüfdatum von/bis</td><td><html:text property="i_pruefdb_von_suche" size="10"/> <html:text property="i_pruefdb_bis_suche" size="10"/></td></tr>

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
@@ -53,10 +54,11 @@ public class GfaIT {
 		return search(b, year, name);
 	}
 
-	/** GFA search by year and name; returns the intkeys of the list. */
-	private static List<String> search(Browser b, String year, String name) throws Exception {
+	/** GFA search by year, name and more criteria from "Neue Suche" (which shows the last ones); returns the intkeys of the list. */
+	private static List<String> search(Browser b, String year, String name, String... more) throws Exception {
 		b.get("/ggfa.do?method=start");
-		b.submit("/ggfa.do?method=search", "s_jahr_suche", year, "i_name1_suche", name, "action", "Suchen");
+		b.submit("/ggfa.do?method=search", Stream.concat(Stream.of("s_jahr_suche", year, "i_name1_suche", name, "action", "Suchen"),
+				Stream.of(more)).toArray(String[]::new));
 		List<String> keys = new ArrayList<>();
 		Matcher m = Pattern.compile("name=\"c_wahl\" value=\"(\\d+)\"").matcher(b.page);
 		while (m.find()) keys.add(m.group(1));
@@ -147,7 +149,9 @@ public class GfaIT {
 			b.submit("/ggfa.do", "element[0].brkatnr", "03", "element[0].brstoffnr", "0301", "element[0].engeins", i == 0 ? "0" : "5",
 					"action", SAVE);
 		}
-		search(b, year, name);
+		// a fuel deselected after "Neue Suche" no longer filters: Kategorie 03 alone finds the two reports
+		assertEquals(List.of(), search(b, year, name, "m_brkatnr_suche", "03", "m_brstoffnr_suche", "0202"));
+		assertEquals(keys.subList(0, 2), search(b, year, name, "m_brstoffnr_suche", null));
 		String k0 = keys.get(0), k1 = keys.get(1);
 		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Prüfen");
 		b.submit("/pruefgfa.do?method=pruefreport", "action", "Prüfung starten");
@@ -182,7 +186,7 @@ public class GfaIT {
 		mailWith("M" + RUN, "Erinnerung");
 		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Löschen");
 		assertTrue(b.page, b.page.contains("Die Daten wurden gelöscht."));
-		assertEquals(List.of(keys.get(2)), search(b, year, name));
+		assertEquals(List.of(keys.get(2)), search(b, year, name, "m_brkatnr_suche", null));
 	}
 
 	/** The text operators of a PDF's compressed content streams. */
