@@ -135,7 +135,7 @@ public class AccountIT {
 				+ "<IBenFields><benkenn>" + ADMIN + "</benkenn><benutzgr>2</benutzgr></IBenFields>"
 				+ "<IBenFields><benkenn>g" + user + "</benkenn><benutzgr>1</benutzgr></IBenFields>"
 				+ "</IBenTable></bube_xml_6>";
-		String page = b.upload("/iben.do", "f_datei", "user.xml", xml.getBytes(java.nio.charset.StandardCharsets.UTF_8), "method", "select", "action", "Ausführen");
+		String page = b.submit("/iben.do", "f_datei", xml, "action", "Ausführen");
 		assertTrue(page, page.contains("Benutzerimport: 3 gelesen, 1 importiert, 1 fehlerhaft, 1 bereits vorhanden."));
 		b.get("/iben.do?method=start");
 		b.submit("/iben.do", "i_benkenn_suche", user, "action", "Suchen");

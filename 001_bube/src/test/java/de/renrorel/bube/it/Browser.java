@@ -59,7 +59,8 @@ public class Browser {
 	 * Submits the form of the last page whose action contains that text, as a browser does: its text, hidden and
 	 * password fields and text areas, ticked boxes and selected options, disabled fields left out. The test's fields
 	 * act on what the page rendered: a button name with its label is the button clicked, names of checkboxes or
-	 * selects tick or select exactly the given values (null: none), other names set the field's value. A name or value the form
+	 * selects tick or select exactly the given values (null: none), other names set the field's value (a file field's: the
+	 * file's content; a multipart form is posted as multipart/form-data). A name or value the form
 	 * does not render fails the test. A form whose action has no query is also found as action?method=&lt;its hidden
 	 * method&gt;; of several such forms, the first that renders the test's fields and values is sent.
 	 */
@@ -105,7 +106,7 @@ public class Browser {
 				else if (!box) kind = "file".equals(kind) ? "file" : "text";
 				String value = attr(attrs, "value");
 				controls.add(new String[] { box ? "box" : kind, name, value != null ? value : box ? "on" : "",
-						kind.equals("text") || box && attr(attrs, "checked") != null ? "1" : "" });
+						kind.equals("text") || kind.equals("file") || box && attr(attrs, "checked") != null ? "1" : "" });
 			}
 		}
 		for (int i = 0; i < fields.length; i += 2) {
@@ -118,7 +119,7 @@ public class Browser {
 					if (!fieldsBefore(fields, i, name)) c[3] = "";
 					if (c[2].equals(value)) c[3] = "1";
 					set |= value == null || c[2].equals(value);
-				} else if (!choice && !set && c[0].equals("text")) {
+				} else if (!choice && !set) {
 					c[2] = value;
 					set = true;
 				}
@@ -126,7 +127,8 @@ public class Browser {
 			assertTrue("form " + action + " renders no " + name + " = " + value, set);
 		}
 		String[] sent = controls.stream().filter(c -> c[3].equals("1")).flatMap(c -> Stream.of(c[1], c[2])).toArray(String[]::new);
-		return post(unescape(f.group(1)), sent);
+		if (!f.group().substring(0, f.group().indexOf('>')).contains("multipart/form-data")) return post(unescape(f.group(1)), sent);
+		return upload(unescape(f.group(1)), controls.stream().filter(c -> c[0].equals("file")).map(c -> c[1]).toList(), sent);
 	}
 
 	private static boolean fieldsBefore(String[] fields, int end, String name) {
@@ -152,31 +154,16 @@ public class Browser {
 				.POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8)));
 	}
 
-	/**
-	 * Posts the fields and one file as multipart/form-data (a file upload); the token of the last
-	 * page is added when it had one.
-	 */
-	public String upload(String path, String fileField, String fileName, byte[] content, String... fields)
-			throws Exception {
+	/** Posts the fields as multipart/form-data, those named in files as files with the value as content (none chosen: empty). */
+	private String upload(String path, List<String> files, String... fields) throws Exception {
 		String boundary = "----bube" + System.nanoTime();
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		String token = hidden(TOKEN);
-		List<String> all = new ArrayList<>(Arrays.asList(fields));
-		if (token != null) {
-			all.add(TOKEN);
-			all.add(token);
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2) {
+			out.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append('"')
+					.append(files.contains(fields[i]) ? "; filename=\"" + (fields[i + 1].isEmpty() ? "" : fields[i]) + "\"" : "")
+					.append("\r\n\r\n").append(fields[i + 1]).append("\r\n");
 		}
-		for (int i = 0; i < all.size(); i += 2) {
-			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + all.get(i) + "\"\r\n\r\n"
-					+ all.get(i + 1) + "\r\n").getBytes(StandardCharsets.UTF_8));
-		}
-		out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\""
-				+ fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		out.write(content);
-		out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-		return body(HttpRequest.newBuilder(URI.create(BASE + path))
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
+		return postRaw(path, "multipart/form-data; boundary=" + boundary, out.append("--").append(boundary).append("--\r\n").toString());
 	}
 
 	/** Fetches a download: the raw bytes. */

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-
-
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -144,8 +141,7 @@ public class E11WorkflowIT {
 		assertFalse(b.page.contains("value=\"" + year + "\"")); // the search offers the year no more
 
 		b.get("/homee11.do?method=start");
-		b.upload("/homee11.do?method=select05", "f_datei_05", "e11.xml", xml.getBytes(StandardCharsets.UTF_8), "s_xmlaktion_05", "02",
-				"action", START);
+		b.submit("/homee11.do?method=select05", "f_datei_05", xml, "s_xmlaktion_05", "02", "action", START);
 		assertTrue(b.page.contains("Betriebsstätten: 1 korrekt, 0 fehlerhaft"));
 		b.get("/ebetrst.do?method=start");
 		b.submit("/ebetrst.do?method=search", "s_jahr_suche", year, "i_astnr_suche", nr, "action", "Suchen");

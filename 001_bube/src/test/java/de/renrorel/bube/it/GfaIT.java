@@ -65,8 +65,7 @@ public class GfaIT {
 
 	/** Posts the home page's import block (select05, XML1 import) with that file content. */
 	private static void importFile(Browser b, String content) throws Exception {
-		b.upload("/homegfa.do?method=select05", "f_datei_05", "gfa.xml", content.getBytes(StandardCharsets.UTF_8),
-				"s_xmlaktion_05", "02", "action", START);
+		b.submit("/homegfa.do?method=select05", "f_datei_05", content, "s_xmlaktion_05", "02", "action", START);
 	}
 
 	@Test

@@ -209,8 +209,7 @@ public class PrtrWorkflowIT {
 
 	private static void xmlImport(Browser b, String select, String option, String xml) throws Exception {
 		b.get("/homeprtr.do?method=start");
-		b.upload("/homeprtr.do", "f_datei_" + select, "import.xml", xml.getBytes(StandardCharsets.UTF_8), "method", "select" + select,
-				"s_xmlaktion_" + select, option, "action", START);
+		b.submit("/homeprtr.do?method=select" + select, "f_datei_" + select, xml, "s_xmlaktion_" + select, option, "action", START);
 	}
 
 	@Test

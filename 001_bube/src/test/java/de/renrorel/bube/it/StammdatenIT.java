@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -212,26 +211,23 @@ public class StammdatenIT {
 		b.submit("/homestammdaten.do", "s_xmlaktion_04", "01", "action", START);
 		String xml1 = b.text("download");
 		assertTrue(xml1.contains("<ASTNR>" + astnr + "</ASTNR>"));
-		b.upload("/homestammdaten.do", "f_datei_03", "x1.xml", xml1.replace(">" + astnr + "<", ">F" + run + "<").getBytes(StandardCharsets.UTF_8),
-				"method", "select03", "s_xmlaktion_03", "02", "action", START);
+		b.submit("/homestammdaten.do", "f_datei_03", xml1.replace(">" + astnr + "<", ">F" + run + "<"), "s_xmlaktion_03", "02", "action", START);
 		assertTrue(b.page.contains("Arbeitsstätten: 1 korrekt, 0 fehlerhaft"));
 		assertNotNull(search(b, JAHR, "F" + run));
 		// XML0 export; one table of it imported again
 		b.get("/homestammdaten.do?method=start");
 		b.submit("/homestammdaten.do", "s_xmlaktion_06", "00", "action", START);
 		String table = find("(?s)(<R1011Table>.*</R1011Table>)", b.text("download"));
-		b.upload("/homestammdaten.do", "f_datei_03", "x0.xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0>" + table + "</XML0>").getBytes(StandardCharsets.UTF_8),
-				"method", "select03", "s_xmlaktion_03", "00", "action", START);
+		b.submit("/homestammdaten.do", "f_datei_03", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0>" + table + "</XML0>", "s_xmlaktion_03", "00", "action", START);
 		assertTrue(b.page.contains("Referenzen importiert: 3 korrekt, 0 fehlerhaft."));
 		// no XML file
-		b.upload("/homestammdaten.do", "f_datei_03", "x.xml", "kein xml".getBytes(StandardCharsets.UTF_8), "method", "select03", "s_xmlaktion_03", "02", "action", START);
+		b.submit("/homestammdaten.do", "f_datei_03", "kein xml", "s_xmlaktion_03", "02", "action", START);
 		assertTrue(b.page.contains("Die Datei ist keine gültige XML-Datei."));
 		// well-formed documents with an element their schema does not allow
-		b.upload("/homestammdaten.do", "f_datei_03", "x1.xml", xml1.replace("<ASTNR>", "<UNBEKANNT>1</UNBEKANNT><ASTNR>").getBytes(StandardCharsets.UTF_8),
-				"method", "select03", "s_xmlaktion_03", "02", "action", START);
+		b.submit("/homestammdaten.do", "f_datei_03", xml1.replace("<ASTNR>", "<UNBEKANNT>1</UNBEKANNT><ASTNR>"), "s_xmlaktion_03", "02", "action", START);
 		assertTrue(b.page.contains("Die XML-Datei ist nicht gültig.") && b.page.contains("element 'UNBEKANNT'"));
-		b.upload("/homestammdaten.do", "f_datei_03", "x0.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0><R1011Table><UNBEKANNT/></R1011Table></XML0>".getBytes(StandardCharsets.UTF_8),
-				"method", "select03", "s_xmlaktion_03", "00", "action", START);
+		b.submit("/homestammdaten.do", "f_datei_03", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0><R1011Table><UNBEKANNT/></R1011Table></XML0>",
+				"s_xmlaktion_03", "00", "action", START);
 		assertTrue(b.page.contains("Die XML-Datei ist nicht gültig.") && b.page.contains("element 'UNBEKANNT'"));
 	}
 
