@@ -138,7 +138,7 @@ public class E11WorkflowIT {
 
 		assertTrue(home("s_loeschtyp_07", "00").contains("Die Daten wurden gelöscht."));
 		b.get("/ebetrst.do?method=start");
-		assertFalse(b.page.contains("value=\"" + year + "\"")); // the search offers the year no more
+		assertTrue(b.page.contains("name=\"s_jahr_suche\"") && !b.page.contains("value=\"" + year + "\"")); // the search offers the year no more
 
 		b.get("/homee11.do?method=start");
 		b.submit("/homee11.do?method=select05", "f_datei_05", xml, "s_xmlaktion_05", "02", "action", START);

@@ -272,7 +272,7 @@ public class GfaIT {
 
 		b.submit("/homegfa.do?method=select07", "s_loeschtyp_07", "00", "action", START);
 		b.get("/ggfa.do?method=start");
-		assertFalse(b.page.contains("<option value=\"" + year + "\""));
+		assertTrue(b.page.contains("name=\"s_jahr_suche\"") && !b.page.contains("<option value=\"" + year + "\""));
 
 		b.get("/homegfa.do?method=start");
 		importFile(b, xml);

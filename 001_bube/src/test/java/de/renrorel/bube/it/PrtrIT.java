@@ -37,11 +37,15 @@ public class PrtrIT {
 	}
 
 	private String open() throws Exception {
-		b.get("/pbetrieb.do?method=start");
-		// Nr. and a change date from today narrow the search too
-		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "i_nr_suche", "1",
-				"i_aenddat_von_suche", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), "action", "Suchen");
-		assertTrue(b.page.contains("PRTR " + nr));
+		// Nr. and a change date narrow the search too: Nr. 2 or a date from tomorrow leave no hit, Nr. 1 from today this one
+		java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
+		String today = java.time.LocalDate.now().format(day), tomorrow = java.time.LocalDate.now().plusDays(1).format(day);
+		for (String[] filter : new String[][] { { "2", today }, { "1", tomorrow }, { "1", today } }) {
+			b.get("/pbetrieb.do?method=start");
+			b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "i_nr_suche", filter[0],
+					"i_aenddat_von_suche", filter[1], "action", "Suchen");
+			assertEquals(filter[0] + " " + filter[1], filter[0].equals("1") && filter[1].equals(today), b.page.contains("PRTR " + nr));
+		}
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
 		return pk;

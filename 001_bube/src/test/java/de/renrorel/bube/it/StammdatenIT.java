@@ -239,7 +239,7 @@ public class StammdatenIT {
 		b.submit("/homestammdaten.do", "s_loeschtyp_05", "00", "action", START);
 		assertTrue(b.page.contains("Die Daten wurden gelöscht."));
 		b.get("/sarb.do?method=start");
-		assertFalse(b.page.contains("<option value=\"2003\">")); // the year is gone from the search
+		assertTrue(b.page.contains("name=\"s_jahr_suche\"") && !b.page.contains("<option value=\"2003\"")); // the year is gone from the search
 	}
 
 	@Test
