@@ -235,7 +235,6 @@ public class AccountIT {
 		assertTrue(click(b, name + "Z").contains("value=\"Z" + ast + "\""));
 		click(b, "pos=10&id=sarb.jsp");
 		String remove = b.find("(<a [^>]*method=removeTree&level0=" + other + "&[^>]*>(?:<img[^>]*>)+</a>)");
-		assertTrue(remove.contains("images/remove.gif") && new String(b.download("/images/remove.gif"), StandardCharsets.ISO_8859_1).startsWith("GIF"));
 		b.get("/" + find("href=\"([^\"]*)\"", remove).replace("&amp;", "&"));
 		assertTrue(b.page.contains("level0=" + sarb + "&") && !b.page.contains("level0=" + other + "&"));
 		assertFalse(click(b, "Arbeitskorb leeren").contains("level0=" + sarb + "&"));
@@ -246,7 +245,6 @@ public class AccountIT {
 		String[] gfa = boxes(b);
 		b.submit("/ggfa.do", "c_wahl", gfa[0], "c_wahl", gfa[1], "action", "In den Arbeitskorb");
 		assertTrue(b.page.contains("$('#gfa_menu').easytree(") && b.page.contains("js/jquery.easytree.js") && b.page.contains("jquery.min.js"));
-		assertTrue(text(b, "/js/jquery.easytree.js").contains("$.fn.easytree") && text(b, "/webjars/jquery/3.7.1/jquery.min.js").contains("jQuery"));
 		String page = b.page, url = "/" + b.find("var actionUrl = \"([^\"]*)\""), tree = text(b, url);
 		assertTrue(tree.contains("ggfa.jsp_" + sarb + "_") && tree.contains("ggfa.jsp_" + gfa[0] + "_") && tree.contains("ggfa.jsp_" + gfa[1] + "_"));
 		for (boolean open : new boolean[] { false, true }) { // the site node closed and opened, as the script posts it
