@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,17 +54,6 @@ public class E11IT {
 		b.get(q.toString());
 	}
 
-	/** Button "Neu" on the list, then "Speichern" with the fields; returns the new intkey. */
-	private String add(String path, String... fields) throws Exception {
-		b.submit("/" + path + ".do", "action", "Neu");
-		String[] all = Arrays.copyOf(fields, fields.length + 2);
-		all[fields.length] = "action";
-		all[fields.length + 1] = "Speichern";
-		b.submit("/" + path + ".do", all);
-		assertTrue(path, b.page.contains(SAVED));
-		return b.hidden("intkey");
-	}
-
 	private String download(String action) throws Exception {
 		String id = b.find("downloadId=([\\w-]+)");
 		return new String(b.download("/" + action + ".do?method=download&now=true&downloadId=" + id), StandardCharsets.ISO_8859_1);
@@ -91,7 +79,7 @@ public class E11IT {
 	public void objectsOfTheBetriebsstaette() throws Exception {
 		tree(21, bst);
 		assertTrue(b.page.contains("Kessel"));
-		String anl = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
+		String anl = E11WorkflowIT.add(b, "eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "V", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
 		b.submit("/eanlage.do", "i_name", "Trockner 2", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
@@ -105,18 +93,18 @@ public class E11IT {
 		assertTrue(b.page.indexOf(">A3<") < b.page.indexOf(">A1<") && b.page.indexOf(">A1<") < b.page.indexOf(">A2<"));
 
 		tree(22, bst, anl);
-		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
+		E11WorkflowIT.add(b, "ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
 		tree(24, bst, anl);
-		String que = add("equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100",
+		String que = E11WorkflowIT.add(b, "equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100",
 				"s_grefsys", "25832", "i_geomhoeh", "50", "i_flaeche", "1");
 		tree(25, bst, anl);
-		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
+		String ghs = E11WorkflowIT.add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
 		tree(25, bst, anl);
 		b.submit("/eghs.do", "action", "Neuer Brennstoff", "c_wahl", ghs);
 		b.submit("/ebrenn.do", "s_stoffnr", "01", "i_menge", "100", "i_heizwert", "36", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		tree(31, bst, anl);
-		String ev = add("eev", "i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000",
+		String ev = E11WorkflowIT.add(b, "eev", "i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000",
 				"i_abgasvol", "10000", "s_zustand", "1");
 
 		// Emission: substance found by the lookup and taken over, then a second one for the same substance is refused
@@ -130,7 +118,7 @@ public class E11IT {
 		b.submit("/eemis.do", "s_aggrnr", "3", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		tree(32, bst, anl, ev);
-		add("eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
+		E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
 		b.submit("/eemis.do", "action", "Neu");
 		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
 		assertFalse(b.page.contains(SAVED));

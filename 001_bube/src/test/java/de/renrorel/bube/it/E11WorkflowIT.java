@@ -71,7 +71,7 @@ public class E11WorkflowIT {
 	}
 
 	/** Button "Neu" on the list, then "Speichern" with the fields; returns the new intkey. */
-	private String add(String path, String... fields) throws Exception {
+	static String add(Browser b, String path, String... fields) throws Exception {
 		b.submit("/" + path + ".do?method=select", "action", "Neu");
 		String[] all = java.util.Arrays.copyOf(fields, fields.length + 2);
 		all[fields.length] = "action";
@@ -114,7 +114,7 @@ public class E11WorkflowIT {
 		String year = year(), nr = "Y" + System.nanoTime() % 100000000L;
 		String old = betriebsstaette(String.valueOf(Integer.parseInt(year) - 1), nr, "02");
 		tree(25, old, anlage(old));
-		add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Vorjahresgas", "s_verwend", "01", "i_einsatz", "1000");
+		add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Vorjahresgas", "s_verwend", "01", "i_einsatz", "1000");
 		String bst = betriebsstaette(year, nr, "02");
 		String anl = anlage(bst);
 		tree(25, bst, anl);
@@ -154,11 +154,11 @@ public class E11WorkflowIT {
 		b.login("admin", "Admin#2026");
 		String bst = betriebsstaette(year(), "C" + System.nanoTime() % 100000000L, "02");
 		String a1 = anlage(bst);
-		String a2 = add("eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
+		String a2 = add(b, "eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"s_epflicht", "1", "s_erklart", "V");
 		// a handled substance copied to the other Anlage
 		tree(25, bst, a1);
-		add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
+		add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
 		b.submit("/eghs.do", "action", "Kopieren");
 		assertTrue(b.page.contains("A2 - Trockner"));
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Kopieren");
@@ -168,7 +168,7 @@ public class E11WorkflowIT {
 		assertTrue(b.page.contains("Erdgas"));
 		// an Anlagenteil moved to the other Anlage under a new number
 		tree(22, bst, a1);
-		add("ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
+		add(b, "ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
 		b.submit("/ean.do", "action", "Kopieren");
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Verschieben");
 		assertEquals("MOVE", b.hidden("h_copymove"));
@@ -186,10 +186,10 @@ public class E11WorkflowIT {
 		String bst = betriebsstaette(year(), "P" + System.nanoTime() % 100000000L, "02", "01");
 		String anl = anlage(bst);
 		tree(24, bst, anl);
-		String que = add("equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100", "s_grefsys",
+		String que = add(b, "equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100", "s_grefsys",
 				"25832", "i_geomhoeh", "50", "i_flaeche", "1");
 		tree(25, bst, anl);
-		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "2000000");
+		String ghs = add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "2000000");
 		tree(25, bst, anl);
 		// calculation from the reference factors (r1310-r1314): CO2 56 per unit, dust 0.5 less 90 % by the fabric filter
 		b.submit("/eghs.do?method=select", "c_wahl", ghs, "action", "Emissionen berechnen");
@@ -222,7 +222,7 @@ public class E11WorkflowIT {
 		String bst = betriebsstaette(year(), "T" + System.nanoTime() % 100000000L, "02");
 		String anl = anlage(bst);
 		tree(25, bst, anl);
-		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Futter", "s_verwend", "03", "i_einsatz", "500");
+		String ghs = add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Futter", "s_verwend", "03", "i_einsatz", "500");
 		tree(25, bst, anl);
 		b.submit("/eghs.do?method=select", "c_wahl", ghs, "action", "Neue Tierhaltung");
 		b.submit("/etier.do", "s_stoffnr", "01", "i_tierzahl", "120", "i_von", "01.01.", "i_bis", "31.12.", "action", SAVE);

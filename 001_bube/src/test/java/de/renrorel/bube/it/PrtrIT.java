@@ -20,20 +20,7 @@ public class PrtrIT {
 	public void betrieb() throws Exception {
 		b.login("admin", "Admin#2026");
 		nr = String.valueOf(System.nanoTime() % 1000000000L);
-		// Arbeitsstaette in the Stammdaten, then hand-over to PRTR
-		b.get("/sarb.do?method=start");
-		b.submit("/sarb.do?method=search", "action", "Suchen");
-		b.submit("/sarb.do?method=select", "action", "Neu");
-		b.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
-		b.submit("/sarb.do", "i_fnace", "35", "action", "Filter 3");
-		b.submit("/sarb.do", "i_jahr", "2024", "s_land", "05", "s_behnr", "051", "i_astnr", nr,
-				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
-				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", "Speichern");
-		String sarb = b.hidden("intkey");
-		b.get("/sarb.do?method=start");
-		b.submit("/sarb.do?method=search", "s_jahr_suche", "2024", "i_astnr_suche", nr, "action", "Suchen");
-		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
-		b.submit("/uebergabe.do", "s_modul", "01", "action", "Ausführen");
+		PrtrWorkflowIT.arbeitsstaette(b, "2024", nr);
 	}
 
 	private String open() throws Exception {

@@ -35,11 +35,8 @@ public class PrtrWorkflowIT {
 		return String.valueOf(2030 + (int) ((System.nanoTime() / 1000 + seq++ * 7) % 70));
 	}
 
-	/**
-	 * Arbeitsstaette with Gauss-Krueger coordinates handed over to PRTR, the Betrieb checked (pruefg 01), one main
-	 * activity and one release above the threshold; the Betrieb is left open (project level 0).
-	 */
-	private static String betrieb(Browser b, String jahr, String nr) throws Exception {
+	/** Arbeitsstaette of that year and number with Gauss-Krueger coordinates, handed over to PRTR (no Betrieb data yet). */
+	static void arbeitsstaette(Browser b, String jahr, String nr) throws Exception {
 		b.get("/sarb.do?method=start");
 		b.submit("/sarb.do?method=search", "action", "Suchen");
 		b.submit("/sarb.do?method=select", "action", "Neu");
@@ -53,6 +50,14 @@ public class PrtrWorkflowIT {
 		b.submit("/sarb.do?method=search", "s_jahr_suche", jahr, "i_astnr_suche", nr, "action", "Suchen");
 		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
 		b.submit("/uebergabe.do", "s_modul", "01", "action", START);
+	}
+
+	/**
+	 * Arbeitsstaette with Gauss-Krueger coordinates handed over to PRTR, the Betrieb checked (pruefg 01), one main
+	 * activity and one release above the threshold; the Betrieb is left open (project level 0).
+	 */
+	private static String betrieb(Browser b, String jahr, String nr) throws Exception {
+		arbeitsstaette(b, jahr, nr);
 		b.get("/pbetrieb.do?method=start");
 		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", jahr, "i_kennnr_suche", "K" + nr, "action", "Suchen");
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
