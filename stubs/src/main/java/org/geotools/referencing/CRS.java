@@ -13,7 +13,6 @@ import org.locationtech.proj4j.CoordinateTransform;
 import org.locationtech.proj4j.CoordinateTransformFactory;
 import org.locationtech.proj4j.ProjCoordinate;
 import org.opengis.geometry.DirectPosition;
-import org.opengis.geometry.MismatchedDimensionException;
 import org.opengis.metadata.extent.Extent;
 import org.opengis.referencing.FactoryException;
 import org.opengis.referencing.ReferenceIdentifier;
@@ -81,9 +80,6 @@ public final class CRS {
 
 		public DirectPosition transform(DirectPosition position, DirectPosition result) throws TransformException {
 			double[] xy = position.getCoordinate();
-			if (xy.length != 2) {
-				throw new MismatchedDimensionException("Dimension " + xy.length + " instead of 2");
-			}
 			ProjCoordinate out = new ProjCoordinate();
 			try {
 				transform.transform(new ProjCoordinate(xy[0], xy[1]), out);

@@ -578,7 +578,7 @@ public class EAnlageObject implements Comparator, Serializable, Cloneable {
      * @return true if equals / false if differnt
      */
     public boolean equals(Object obj){
-		if (!(obj instanceof EAnlageObject)) return false;
+    	if (!(obj instanceof EAnlageObject)) return false;
     	// Equal exactly when the intkeys match, with two null keys counting as a match; the other
     	// fields are ignored.
     	return Objects.equals(intkey, ((EAnlageObject) obj).intkey);

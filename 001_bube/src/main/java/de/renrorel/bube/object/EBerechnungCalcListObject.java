@@ -153,7 +153,6 @@ public class EBerechnungCalcListObject  implements Comparator, Serializable, Clo
      * @return true if equals / false if differnt
      */
     public boolean equals(Object obj){
-		if (!(obj instanceof EBerechnungCalcListObject)) return false;
     	// Two entries with different stoffnr or efaktor still count as equal when their intkeys
     	// match or are both null.
     	return Objects.equals(intkey, ((EBerechnungCalcListObject) obj).intkey);
