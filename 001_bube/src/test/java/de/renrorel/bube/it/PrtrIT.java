@@ -20,28 +20,19 @@ public class PrtrIT {
 	public void betrieb() throws Exception {
 		b.login("admin", "Admin#2026");
 		nr = String.valueOf(System.nanoTime() % 1000000000L);
-		// Arbeitsstaette in the Stammdaten, then hand-over to PRTR
-		b.get("/sarb.do?method=start");
-		b.submit("/sarb.do?method=search", "action", "Suchen");
-		b.submit("/sarb.do?method=select", "action", "Neu");
-		b.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
-		b.submit("/sarb.do", "i_fnace", "35", "action", "Filter 3");
-		b.submit("/sarb.do", "i_jahr", "2024", "s_land", "05", "s_behnr", "051", "i_astnr", nr,
-				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
-				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", "Speichern");
-		String sarb = b.hidden("intkey");
-		b.get("/sarb.do?method=start");
-		b.submit("/sarb.do?method=search", "s_jahr_suche", "2024", "i_astnr_suche", nr, "action", "Suchen");
-		b.submit("/sarb.do?method=select", "c_wahl", sarb, "action", "Übergabe an Module");
-		b.submit("/uebergabe.do", "s_modul", "01", "action", "Ausführen");
+		PrtrWorkflowIT.arbeitsstaette(b, "2024", nr);
 	}
 
 	private String open() throws Exception {
-		b.get("/pbetrieb.do?method=start");
-		// Nr. and a change date from today narrow the search too
-		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "i_nr_suche", "1",
-				"i_aenddat_von_suche", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), "action", "Suchen");
-		assertTrue(b.page.contains("PRTR " + nr));
+		// Nr. and a change date narrow the search too: Nr. 2 or a date from tomorrow leave no hit, Nr. 1 from today this one
+		java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy");
+		String today = java.time.LocalDate.now().format(day), tomorrow = java.time.LocalDate.now().plusDays(1).format(day);
+		for (String[] filter : new String[][] { { "2", today }, { "1", tomorrow }, { "1", today } }) {
+			b.get("/pbetrieb.do?method=start");
+			b.submit("/pbetrieb.do?method=search", "s_jahr_suche", "2024", "i_kennnr_suche", "K" + nr, "i_nr_suche", filter[0],
+					"i_aenddat_von_suche", filter[1], "action", "Suchen");
+			assertEquals(filter[0] + " " + filter[1], filter[0].equals("1") && filter[1].equals(today), b.page.contains("PRTR " + nr));
+		}
 		String pk = b.find("pbetrieb.do[^\"]*pk=(\\d+)");
 		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
 		return pk;
