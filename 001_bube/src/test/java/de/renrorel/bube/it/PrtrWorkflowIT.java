@@ -30,14 +30,15 @@ public class PrtrWorkflowIT {
 	private static final String START = "Ausführen", SAVE = "Speichern";
 	private static int seq;
 
-	/** A year of its own (before 2100, so Land 05 coordinates count as Gauss-Krueger). */
+	/** A year of its own. */
 	private static String year() {
 		return String.valueOf(2030 + (int) ((System.nanoTime() / 1000 + seq++ * 7) % 70));
 	}
 
 	/**
-	 * Arbeitsstaette with Gauss-Krueger coordinates handed over to PRTR, the Betrieb checked (pruefg 01), one main
-	 * activity and one release above the threshold; the Betrieb is left open (project level 0).
+	 * Arbeitsstaette with ETRS89 / UTM 32N coordinates (the system r1005 offers) handed over to PRTR, the Betrieb
+	 * checked (pruefg 01), one main activity and one release above the threshold; the Betrieb is left open (project
+	 * level 0).
 	 */
 	private static String betrieb(Browser b, String jahr, String nr) throws Exception {
 		b.get("/sarb.do?method=start");
@@ -47,7 +48,7 @@ public class PrtrWorkflowIT {
 		b.submit("/sarb.do", "i_fnace", "35", "action", "Filter 3");
 		b.submit("/sarb.do", "i_jahr", jahr, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
 				"i_kennnr", "K" + nr, "i_name1", "PRTR " + nr, "i_strasse", "Weg", "i_nr", "1", "i_plzstr", "40213", "i_ort", "Düsseldorf",
-				"s_gemde", "05111000", "i_rechtsw", "3435000", "i_hochw", "5676000", "s_nace", "3511", "s_flezgeb", "200", "action", SAVE);
+				"s_gemde", "05111000", "s_grefsys", "25832", "i_rechtsw", "344100", "i_hochw", "5677100", "s_nace", "3511", "s_flezgeb", "200", "action", SAVE);
 		String sarb = b.hidden("intkey");
 		b.get("/sarb.do?method=start");
 		b.submit("/sarb.do?method=search", "s_jahr_suche", jahr, "i_astnr_suche", nr, "action", "Suchen");
@@ -108,12 +109,11 @@ public class PrtrWorkflowIT {
 		assertTrue(eu, eu.contains("<rsm:NationalID>K" + nr + "</rsm:NationalID>"));
 		assertTrue(eu.contains("<rsm:CoordinateSystemID>EPSG:4258</rsm:CoordinateSystemID>"));
 		assertTrue(eu.contains("<rsm:PollutantCode>NOX</rsm:PollutantCode>"));
-		// DHDN / Gauss-Krueger strip 3: R 3435000, H 5676000. Expected ETRS89 values computed apart from the program:
-		// Krueger series inverse on Bessel 1841 (51.2165006 N, 8.0695850 E on DHDN), geocentric 7-parameter
-		// Helmert DHDN->ETRS89 (598.1, 73.7, 418.2 m; 0.202, 0.045, -2.455"; 6.7 ppm), back to GRS80.
-		assertEquals(8.068675, Double.parseDouble(find("<rsm:LongitudeMeasure>([^<]*)<", eu)), 1e-4);
-		assertEquals(51.215212, Double.parseDouble(find("<rsm:LatitudeMeasure>([^<]*)<", eu)), 1e-4);
-		assertTrue(euExport(b, pk, "prtr-xml2.xml").contains("K" + nr));
+		// ETRS89 / UTM 32N as entered: E 344100, N 5677100. Expected values computed apart from the program: inverse
+		// transverse Mercator on GRS80 (central meridian 9 E, scale 0.9996, false easting 500000 m).
+		assertEquals(6.767353, Double.parseDouble(find("<rsm:LongitudeMeasure>([^<]*)<", eu)), 1e-4);
+		assertEquals(51.223968, Double.parseDouble(find("<rsm:LatitudeMeasure>([^<]*)<", eu)), 1e-4);
+		assertTrue(euExport(b, pk, "prtr-xml2.xml").contains("<RECHTSW>32344100</RECHTSW>"));
 	}
 
 	@Test
