@@ -203,12 +203,20 @@ INSERT INTO r1007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refgewa
 INSERT INTO r1008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein'),
   ('02', '00', '2000', '9999', '02', 'Ruhr', 'Ruhr');
+-- Prüfstatus (r1009 gesamt, r1010 the same codes; PRTRReport and the Betrieb search read pruefg from r1010 too) as
+-- XEU reads pruefg: 01/03/04/05/08/09 go into the EU file, 01/05/08 with stated confidentiality reasons set aside
+-- (01 reports them as a contradiction); the year copy and a change by the Betrieb write 02
 INSERT INTO r1009 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft'),
-  ('01', '00', '2000', '9999', '01', 'Geprüft', 'Geprüft');
-INSERT INTO r1010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft'),
-  ('01', '00', '2000', '9999', '01', 'Geprüft', 'Geprüft');
+  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft: nicht in die EU-Datei übernommen'),
+  ('01', '00', '2000', '9999', '01', 'Geprüft, ohne Schutzgründe', 'Geprüft, ohne Schutzgründe: offen in die EU-Datei übernommen, angegebene Schutzgründe werden im Protokoll als Widerspruch gemeldet'),
+  ('02', '00', '2000', '9999', '02', 'Erneut zu prüfen', 'Erneut zu prüfen (nach Jahresübernahme oder Änderung durch den Betrieb): nicht in die EU-Datei übernommen'),
+  ('03', '00', '2000', '9999', '03', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich'),
+  ('04', '00', '2000', '9999', '04', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich'),
+  ('05', '00', '2000', '9999', '05', 'Geprüft, Schutzgründe aufgehoben', 'Geprüft, Schutzgründe aufgehoben: offen in die EU-Datei übernommen'),
+  ('08', '00', '2000', '9999', '08', 'Geprüft, Schutzgründe aufgehoben', 'Geprüft, Schutzgründe aufgehoben: offen in die EU-Datei übernommen'),
+  ('09', '00', '2000', '9999', '09', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich');
+INSERT INTO r1010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext)
+  SELECT schl, bland, jahrvon, jahrbis, sortier, ktext, ltext FROM r1009;
 INSERT INTO r1011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Neu', 'Neu'),
   ('02', '00', '2000', '9999', '02', 'Geändert', 'Geändert'),
