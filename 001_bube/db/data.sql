@@ -217,10 +217,16 @@ INSERT INTO r1009 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('09', '00', '2000', '9999', '09', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich');
 INSERT INTO r1010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext)
   SELECT schl, bland, jahrvon, jahrbis, sortier, ktext, ltext FROM r1009;
+-- Änderungsstatus as the Stammdatenabgleich (SArbBean.matchMasterData) writes it: the modules with differences
 INSERT INTO r1011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('01', '00', '2000', '9999', '01', 'Neu', 'Neu'),
-  ('02', '00', '2000', '9999', '02', 'Geändert', 'Geändert'),
-  ('03', '00', '2000', '9999', '03', 'Stillgelegt', 'Stillgelegt');
+  ('00', '00', '2000', '9999', '00', 'Keine Unterschiede', 'Keine Unterschiede'),
+  ('01', '00', '2000', '9999', '01', 'Unterschiede PRTR', 'Unterschiede PRTR'),
+  ('02', '00', '2000', '9999', '02', 'Unterschiede 11. BImSchV', 'Unterschiede 11. BImSchV'),
+  ('03', '00', '2000', '9999', '03', 'Unterschiede GFA', 'Unterschiede GFA'),
+  ('04', '00', '2000', '9999', '04', 'Unterschiede PRTR und 11. BImSchV', 'Unterschiede PRTR und 11. BImSchV'),
+  ('05', '00', '2000', '9999', '05', 'Unterschiede PRTR und GFA', 'Unterschiede PRTR und GFA'),
+  ('06', '00', '2000', '9999', '06', 'Unterschiede 11. BImSchV und GFA', 'Unterschiede 11. BImSchV und GFA'),
+  ('07', '00', '2000', '9999', '07', 'Unterschiede PRTR, 11. BImSchV und GFA', 'Unterschiede PRTR, 11. BImSchV und GFA');
 INSERT INTO r1101 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
   ('1.1', '00', '2000', '9999', '1.1', 'Feuerungsanlagen ab 50 MW Feuerungswärmeleistung', 'Feuerungsanlagen ab 50 MW Feuerungswärmeleistung', 'J'),
   ('8.1.1', '00', '2000', '9999', '8.1.1', 'Thermische Behandlung von Abfällen', 'Thermische Behandlung von Abfällen', 'J');
