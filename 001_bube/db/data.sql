@@ -311,7 +311,7 @@ INSERT INTO r3003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
 INSERT INTO r3004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Brennstoff', 'Brennstoff'),
   ('03', '00', '2000', '9999', '03', 'Einsatzstoff', 'Einsatzstoff'),
-  ('05', '00', '2000', '9999', '05', 'Produkt', 'Produkt');
+  ('05', '00', '2000', '9999', '05', 'Brennstoff (Energieeinsatz)', 'Brennstoff mit Energieeinsatz (Brennstoffangaben)');
 INSERT INTO r3005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, phase, heizwert, dichte) VALUES
   ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', 'g', 36, 0.8),
   ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', 'l', 42.6, 0.84);
