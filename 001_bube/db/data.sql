@@ -255,6 +255,7 @@ INSERT INTO r2001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('1', '00', '2000', '9999', '1', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
   ('2', '00', '2000', '9999', '2', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
   ('3', '00', '2000', '9999', '3', 'Schwellenwert teilweise überschritten', 'Schwellenwert teilweise überschritten'),
+  ('4', '00', '2000', '9999', '4', 'Kein Kennzeichen', 'Kein Kennzeichen (keine Einträge mit Schwellenwert)'),
   ('5', '00', '2000', '9999', '5', 'Unterschreitung gemeldet (keine Einträge)', 'Unterschreitung der Schwellenwerte gemeldet (keine Einträge)');
 INSERT INTO r2002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('L', '00', '2000', '9999', 'L', 'Luft', 'Luft'),
