@@ -297,10 +297,16 @@ INSERT INTO r2012 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, auswahl
   ('03', '00', '2000', '9999', '03', 'Geschäfts- und Betriebsgeheimnis', 'Geschäfts- und Betriebsgeheimnis', NULL);
 INSERT INTO r2014 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbstv, refpstf, refmed) VALUES
   ('EN 14792', '00', '2000', '9999', 'EN 14792', 'Stickoxide, Chemilumineszenz', 'Stickoxide, Chemilumineszenz', 'CEN/ISO', '008', 'L');
+-- r3001 holds the fuels of r3005 and the animals of r3006 too: an edit of a Brennstoff or a Tierhaltung takes the name
+-- of its Stoffnr from r3001
 INSERT INTO r3001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, casnr, phase) VALUES
   ('00001120', '00', '2000', '9999', '00001120', 'Kohlendioxid', 'Kohlendioxid', '124-38-9', 'g'),
   ('00090210', '00', '2000', '9999', '00090210', 'Gesamtstaub', 'Gesamtstaub', NULL, 's'),
-  ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's');
+  ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's'),
+  ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', NULL, 'g'),
+  ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', NULL, 'l'),
+  ('03', '00', '2000', '9999', '03', 'Rinder', 'Rinder', NULL, NULL),
+  ('04', '00', '2000', '9999', '04', 'Schweine', 'Schweine', NULL, NULL);
 INSERT INTO r3002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
   ('0', '00', '2000', '9999', '0', 'Nicht erklärungspflichtig', 'Nicht erklärungspflichtig', 'N'),
   ('1', '00', '2000', '9999', '1', 'Erklärungspflichtig', 'Erklärungspflichtig', 'J'),
@@ -317,8 +323,8 @@ INSERT INTO r3005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, phase, 
   ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', 'g', 36, 0.8),
   ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', 'l', 42.6, 0.84);
 INSERT INTO r3006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, masse) VALUES
-  ('01', '00', '2000', '9999', '01', 'Rinder', 'Rinder', 500),
-  ('02', '00', '2000', '9999', '02', 'Schweine', 'Schweine', 100);
+  ('03', '00', '2000', '9999', '03', 'Rinder', 'Rinder', 500),
+  ('04', '00', '2000', '9999', '04', 'Schweine', 'Schweine', 100);
 INSERT INTO r3007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Schornstein', 'Schornstein'),
   ('02', '00', '2000', '9999', '02', 'Diffuse Quelle', 'Diffuse Quelle');

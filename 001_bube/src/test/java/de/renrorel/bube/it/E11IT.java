@@ -113,8 +113,11 @@ public class E11IT {
 		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
 		tree(25, bst, anl);
 		b.submit("/eghs.do", "action", "Neuer Brennstoff", "c_wahl", ghs);
-		b.submit("/ebrenn.do", "s_stoffnr", "01", "i_menge", "100", "i_heizwert", "36", "action", "Speichern");
+		b.submit("/ebrenn.do", "s_stoffnr", "02", "i_menge", "100", "i_heizwert", "36", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
+		b.submit("/ebrenn.do", "i_menge", "120", "action", "Speichern"); // an edit keeps the fuel's name
+		tree(25, bst, anl);
+		assertTrue(b.page.contains("<td>Heizöl EL</td>"));
 		tree(31, bst, anl);
 		String ev = add("eev", "i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000",
 				"i_abgasvol", "10000", "s_zustand", "1");

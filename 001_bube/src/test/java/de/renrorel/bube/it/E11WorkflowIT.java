@@ -229,7 +229,7 @@ public class E11WorkflowIT {
 		String ghs = add("eghs", "s_stoffnr", "00001120", "i_stoffbez", "Futter", "s_verwend", "03", "i_einsatz", "500");
 		tree(25, bst, anl);
 		b.submit("/eghs.do?method=select", "c_wahl", ghs, "action", "Neue Tierhaltung");
-		b.submit("/etier.do", "s_stoffnr", "01", "i_tierzahl", "120", "i_von", "01.01.", "i_bis", "31.12.", "action", SAVE);
+		b.submit("/etier.do", "s_stoffnr", "03", "i_tierzahl", "120", "i_von", "01.01.", "i_bis", "31.12.", "action", SAVE);
 		assertTrue(b.page.contains(SAVED));
 		tree(25, bst, anl);
 		assertTrue(b.page.contains("Rinder"));
