@@ -239,7 +239,7 @@ public class PVabfListBean extends NaviTableBase implements Serializable {
         // Spaltennummern von PVabfListComparator
         String t = DATATABLE;
         String select = t + ".intkey, " + t + ".abfart, " + t + ".aland, " + t + ".verbes, " + t + ".menge, "
-                + t + ".bestim, r0001.ktext AS geheimktext, r2007.ktext AS abfartktext, r2008.ktext AS alandktext, "
+                + t + ".bestim, r0001.ktext AS geheimktext, r2007.ktext AS abfartktext, r2010.ktext AS alandktext, "
                 + "r1201.ktext AS bestimktext, r2009.ktext AS verbesktext, " + t + ".bvcode, r2011.ktext AS bvcodektext, "
                 + t + ".vbname, " + t + ".vbplz, " + t + ".vbort, " + t + ".vbstr, " + t + ".vbstrnr, "
                 + t + ".vbsplz, " + t + ".vbsort, " + t + ".vbsstr, " + t + ".vbsstrnr, "
@@ -247,7 +247,7 @@ public class PVabfListBean extends NaviTableBase implements Serializable {
                 + t + ".bgeheimp, " + t + ".vvb, " + t + ".vvbsv";
 
         // Referenzobjekte (p_vabf.<feld> = r<nnnn>.schl)
-        String[][] refs = { { "geheim", "r0001" }, { "abfart", "r2007" }, { "aland", "r2008" },
+        String[][] refs = { { "geheim", "r0001" }, { "abfart", "r2007" }, { "aland", "r2010" },
                 { "bestim", "r1201" }, { "verbes", "r2009" }, { "bvcode", "r2011" } };
         String join = "";
         for (int i = 0; i < refs.length; i++) {
