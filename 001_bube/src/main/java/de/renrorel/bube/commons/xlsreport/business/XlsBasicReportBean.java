@@ -866,7 +866,7 @@ public class XlsBasicReportBean implements Serializable
             startRow++;
             
             c = r.createCell((short)1);
-            c.setCellValue(new HSSFRichTextString(BasicFunktionBean.defaultString(BasicFunktionBean.booleanValue(BasicFunktionBean.booleanValue(BasicFunktionBean.changeStringNull(erweiterungObject.getFilterIsGeheimk())))))); 
+            c.setCellValue(new HSSFRichTextString(BasicFunktionBean.defaultString(BasicFunktionBean.booleanValue(BasicFunktionBean.booleanValueDB(BasicFunktionBean.changeStringNull(erweiterungObject.getFilterIsGeheimk())))))); 
             c.setCellStyle(cs1);
             c = null;
           }
@@ -1445,7 +1445,7 @@ public class XlsBasicReportBean implements Serializable
           if (BasicFunktionBean.isNotEmpty(erweiterungObject.getFilterIsGeheimk())) 
           {
             csvString = csvString + BasicFunktionBean.defaultString(BasicFunktionBean.changeStringNull("Kein Schutzgrund: "));
-            csvString = csvString + "" + BasicFunktionBean.defaultString(BasicFunktionBean.booleanValue(BasicFunktionBean.booleanValue(BasicFunktionBean.changeStringNull(erweiterungObject.getFilterIsGeheimk())))) + "" + CSV_NEWLINE;
+            csvString = csvString + "" + BasicFunktionBean.defaultString(BasicFunktionBean.booleanValue(BasicFunktionBean.booleanValueDB(BasicFunktionBean.changeStringNull(erweiterungObject.getFilterIsGeheimk())))) + "" + CSV_NEWLINE;
           }
     
           // filterGeheimk
@@ -1917,7 +1917,7 @@ public class XlsBasicReportBean implements Serializable
             // The yes/no filter uses the name searchcritiera_CGeheimk so it stays apart from the
             // list element searchcritiera_Geheimk.
             ueberElement = new Element("searchcritiera_CGeheimk");
-            ueberElement.setText(BasicFunktionBean.defaultString(BasicFunktionBean.booleanValue(BasicFunktionBean.booleanValue(BasicFunktionBean.changeStringNull(erweiterungObject.getFilterIsGeheimk())))));
+            ueberElement.setText(BasicFunktionBean.defaultString(BasicFunktionBean.booleanValue(BasicFunktionBean.booleanValueDB(BasicFunktionBean.changeStringNull(erweiterungObject.getFilterIsGeheimk())))));
             root.addContent(ueberElement);
           }
     
