@@ -222,7 +222,7 @@ public class StammdatenIT {
 		String table = find("(?s)(<R1011Table>.*</R1011Table>)", b.text("download"));
 		b.upload("/homestammdaten.do", "f_datei_03", "x0.xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0>" + table + "</XML0>").getBytes(StandardCharsets.UTF_8),
 				"method", "select03", "s_xmlaktion_03", "00", "action", START);
-		assertTrue(b.page.contains("Referenzen importiert: 3 korrekt, 0 fehlerhaft."));
+		assertTrue(b.page.contains("Referenzen importiert: 8 korrekt, 0 fehlerhaft."));
 		// no XML file
 		b.upload("/homestammdaten.do", "f_datei_03", "x.xml", "kein xml".getBytes(StandardCharsets.UTF_8), "method", "select03", "s_xmlaktion_03", "02", "action", START);
 		assertTrue(b.page.contains("Die Datei ist keine gültige XML-Datei."));
