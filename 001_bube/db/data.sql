@@ -206,16 +206,30 @@ INSERT INTO r1007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refgewa
 INSERT INTO r1008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein'),
   ('02', '00', '2000', '9999', '02', 'Ruhr', 'Ruhr');
+-- Prüfstatus (r1009 gesamt, r1010 the same codes; PRTRReport and the Betrieb search read pruefg from r1010 too) as
+-- XEU reads pruefg: 01/03/04/05/08/09 go into the EU file, 01/05/08 with stated confidentiality reasons set aside
+-- (01 reports them as a contradiction); the year copy and a change by the Betrieb write 02
 INSERT INTO r1009 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft'),
-  ('01', '00', '2000', '9999', '01', 'Geprüft', 'Geprüft');
-INSERT INTO r1010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft'),
-  ('01', '00', '2000', '9999', '01', 'Geprüft', 'Geprüft');
+  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft: nicht in die EU-Datei übernommen'),
+  ('01', '00', '2000', '9999', '01', 'Geprüft, ohne Schutzgründe', 'Geprüft, ohne Schutzgründe: offen in die EU-Datei übernommen, angegebene Schutzgründe werden im Protokoll als Widerspruch gemeldet'),
+  ('02', '00', '2000', '9999', '02', 'Erneut zu prüfen', 'Erneut zu prüfen (nach Jahresübernahme oder Änderung durch den Betrieb): nicht in die EU-Datei übernommen'),
+  ('03', '00', '2000', '9999', '03', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich'),
+  ('04', '00', '2000', '9999', '04', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich'),
+  ('05', '00', '2000', '9999', '05', 'Geprüft, Schutzgründe aufgehoben', 'Geprüft, Schutzgründe aufgehoben: offen in die EU-Datei übernommen'),
+  ('08', '00', '2000', '9999', '08', 'Geprüft, Schutzgründe aufgehoben', 'Geprüft, Schutzgründe aufgehoben: offen in die EU-Datei übernommen'),
+  ('09', '00', '2000', '9999', '09', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich');
+INSERT INTO r1010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext)
+  SELECT schl, bland, jahrvon, jahrbis, sortier, ktext, ltext FROM r1009;
+-- Änderungsstatus as the Stammdatenabgleich (SArbBean.matchMasterData) writes it: the modules with differences
 INSERT INTO r1011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('01', '00', '2000', '9999', '01', 'Neu', 'Neu'),
-  ('02', '00', '2000', '9999', '02', 'Geändert', 'Geändert'),
-  ('03', '00', '2000', '9999', '03', 'Stillgelegt', 'Stillgelegt');
+  ('00', '00', '2000', '9999', '00', 'Keine Unterschiede', 'Keine Unterschiede'),
+  ('01', '00', '2000', '9999', '01', 'Unterschiede PRTR', 'Unterschiede PRTR'),
+  ('02', '00', '2000', '9999', '02', 'Unterschiede 11. BImSchV', 'Unterschiede 11. BImSchV'),
+  ('03', '00', '2000', '9999', '03', 'Unterschiede GFA', 'Unterschiede GFA'),
+  ('04', '00', '2000', '9999', '04', 'Unterschiede PRTR und 11. BImSchV', 'Unterschiede PRTR und 11. BImSchV'),
+  ('05', '00', '2000', '9999', '05', 'Unterschiede PRTR und GFA', 'Unterschiede PRTR und GFA'),
+  ('06', '00', '2000', '9999', '06', 'Unterschiede 11. BImSchV und GFA', 'Unterschiede 11. BImSchV und GFA'),
+  ('07', '00', '2000', '9999', '07', 'Unterschiede PRTR, 11. BImSchV und GFA', 'Unterschiede PRTR, 11. BImSchV und GFA');
 INSERT INTO r1101 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
   ('1.1', '00', '2000', '9999', '1.1', 'Feuerungsanlagen ab 50 MW Feuerungswärmeleistung', 'Feuerungsanlagen ab 50 MW Feuerungswärmeleistung', 'J'),
   ('8.1.1', '00', '2000', '9999', '8.1.1', 'Thermische Behandlung von Abfällen', 'Thermische Behandlung von Abfällen', 'J');
@@ -244,6 +258,7 @@ INSERT INTO r2001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('1', '00', '2000', '9999', '1', 'Schwellenwert nicht überschritten', 'Schwellenwert nicht überschritten'),
   ('2', '00', '2000', '9999', '2', 'Schwellenwert überschritten', 'Schwellenwert überschritten'),
   ('3', '00', '2000', '9999', '3', 'Schwellenwert teilweise überschritten', 'Schwellenwert teilweise überschritten'),
+  ('4', '00', '2000', '9999', '4', 'Kein Kennzeichen', 'Kein Kennzeichen (keine Einträge mit Schwellenwert)'),
   ('5', '00', '2000', '9999', '5', 'Unterschreitung gemeldet (keine Einträge)', 'Unterschreitung der Schwellenwerte gemeldet (keine Einträge)');
 INSERT INTO r2002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('L', '00', '2000', '9999', 'L', 'Luft', 'Luft'),
@@ -285,10 +300,16 @@ INSERT INTO r2012 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, auswahl
   ('03', '00', '2000', '9999', '03', 'Geschäfts- und Betriebsgeheimnis', 'Geschäfts- und Betriebsgeheimnis', NULL);
 INSERT INTO r2014 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbstv, refpstf, refmed) VALUES
   ('EN 14792', '00', '2000', '9999', 'EN 14792', 'Stickoxide, Chemilumineszenz', 'Stickoxide, Chemilumineszenz', 'CEN/ISO', '008', 'L');
+-- r3001 holds the fuels of r3005 and the animals of r3006 too: an edit of a Brennstoff or a Tierhaltung takes the name
+-- of its Stoffnr from r3001
 INSERT INTO r3001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, casnr, phase) VALUES
   ('00001120', '00', '2000', '9999', '00001120', 'Kohlendioxid', 'Kohlendioxid', '124-38-9', 'g'),
   ('00090210', '00', '2000', '9999', '00090210', 'Gesamtstaub', 'Gesamtstaub', NULL, 's'),
-  ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's');
+  ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's'),
+  ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', NULL, 'g'),
+  ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', NULL, 'l'),
+  ('03', '00', '2000', '9999', '03', 'Rinder', 'Rinder', NULL, NULL),
+  ('04', '00', '2000', '9999', '04', 'Schweine', 'Schweine', NULL, NULL);
 INSERT INTO r3002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES
   ('0', '00', '2000', '9999', '0', 'Nicht erklärungspflichtig', 'Nicht erklärungspflichtig', 'N'),
   ('1', '00', '2000', '9999', '1', 'Erklärungspflichtig', 'Erklärungspflichtig', 'J'),
@@ -300,13 +321,13 @@ INSERT INTO r3003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
 INSERT INTO r3004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Brennstoff', 'Brennstoff'),
   ('03', '00', '2000', '9999', '03', 'Einsatzstoff', 'Einsatzstoff'),
-  ('05', '00', '2000', '9999', '05', 'Produkt', 'Produkt');
+  ('05', '00', '2000', '9999', '05', 'Brennstoff (Energieeinsatz)', 'Brennstoff mit Energieeinsatz (Brennstoffangaben)');
 INSERT INTO r3005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, phase, heizwert, dichte) VALUES
   ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', 'g', 36, 0.8),
   ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', 'l', 42.6, 0.84);
 INSERT INTO r3006 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, masse) VALUES
-  ('01', '00', '2000', '9999', '01', 'Rinder', 'Rinder', 500),
-  ('02', '00', '2000', '9999', '02', 'Schweine', 'Schweine', 100);
+  ('03', '00', '2000', '9999', '03', 'Rinder', 'Rinder', 500),
+  ('04', '00', '2000', '9999', '04', 'Schweine', 'Schweine', 100);
 INSERT INTO r3007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Schornstein', 'Schornstein'),
   ('02', '00', '2000', '9999', '02', 'Diffuse Quelle', 'Diffuse Quelle');

@@ -222,7 +222,7 @@ public class StammdatenIT {
 		b.submit("/homestammdaten.do", "s_xmlaktion_06", "00", "action", START);
 		String table = find("(?s)(<R1011Table>.*</R1011Table>)", b.text("download"));
 		b.submit("/homestammdaten.do", "f_datei_03", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><XML0>" + table + "</XML0>", "s_xmlaktion_03", "00", "action", START);
-		assertTrue(b.page.contains("Referenzen importiert: 3 korrekt, 0 fehlerhaft."));
+		assertTrue(b.page.contains("Referenzen importiert: 8 korrekt, 0 fehlerhaft."));
 		// no XML file
 		b.submit("/homestammdaten.do", "f_datei_03", "kein xml", "s_xmlaktion_03", "02", "action", START);
 		assertTrue(b.page.contains("Die Datei ist keine gültige XML-Datei."));
