@@ -45,15 +45,6 @@ public class E11IT {
 		b.get("/ebetrst.do?method=loadEntry&pk=" + bst);
 	}
 
-	/** Opens a list of the basket tree (desktop.do selectTree) as the navigation links do. */
-	private void tree(int pos, String... levels) throws Exception {
-		StringBuilder q = new StringBuilder("/desktop.do?method=selectTree&id=n" + pos + "&modul=E11&pos=" + pos);
-		for (int i = 0; i < levels.length; i++) {
-			q.append("&level").append(i).append('=').append(levels[i]);
-		}
-		b.get(q.toString());
-	}
-
 	private String download(String action) throws Exception {
 		String id = b.find("downloadId=([\\w-]+)");
 		return new String(b.download("/" + action + ".do?method=download&now=true&downloadId=" + id), StandardCharsets.ISO_8859_1);
@@ -85,7 +76,7 @@ public class E11IT {
 
 	@Test
 	public void objectsOfTheBetriebsstaette() throws Exception {
-		tree(21, bst);
+		E11WorkflowIT.tree(b, 21, bst);
 		assertTrue(b.page.contains("Kessel"));
 		String anl = E11WorkflowIT.add(b, "eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"s_htprtr", "J", "s_epflicht", "1", "s_erklart", "V", "i_leistung", "12", "s_leistein", "MW", "s_leistbez", "01");
@@ -96,30 +87,30 @@ public class E11IT {
 		b.submit("/eanlage.do", "i_nr", "A3", "i_name", "Abluft", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED) && !anl.equals(b.hidden("intkey")));
 		// the list sorted by the header "Name"
-		tree(21, bst);
+		E11WorkflowIT.tree(b, 21, bst);
 		b.get("/eanlage.do?" + b.find("<a href=\"eanlage\\.do\\?([^\"]*)\">Name</a>").replace("&amp;", "&"));
 		assertTrue(b.page.indexOf(">A3<") < b.page.indexOf(">A1<") && b.page.indexOf(">A1<") < b.page.indexOf(">A2<"));
 
-		tree(22, bst, anl);
+		E11WorkflowIT.tree(b, 22, bst, anl);
 		E11WorkflowIT.add(b, "ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
-		tree(24, bst, anl);
+		E11WorkflowIT.tree(b, 24, bst, anl);
 		String que = E11WorkflowIT.add(b, "equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100",
 				"s_grefsys", "25832", "i_geomhoeh", "50", "i_flaeche", "1");
-		tree(25, bst, anl);
+		E11WorkflowIT.tree(b, 25, bst, anl);
 		String ghs = E11WorkflowIT.add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
-		tree(25, bst, anl);
+		E11WorkflowIT.tree(b, 25, bst, anl);
 		b.submit("/eghs.do", "action", "Neuer Brennstoff", "c_wahl", ghs);
 		b.submit("/ebrenn.do", "s_stoffnr", "02", "i_menge", "100", "i_heizwert", "36", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		b.submit("/ebrenn.do", "i_menge", "120", "action", "Speichern"); // an edit keeps the fuel's name
-		tree(25, bst, anl);
+		E11WorkflowIT.tree(b, 25, bst, anl);
 		assertTrue(b.page.contains("<td>Heizöl EL</td>"));
-		tree(31, bst, anl);
+		E11WorkflowIT.tree(b, 31, bst, anl);
 		String ev = E11WorkflowIT.add(b, "eev", "i_ebvnr", "EV1", "i_ebvbez", "Kesselabgas", "s_ebvart", "01", "s_refque", que, "i_gdauer", "8000",
 				"i_abgasvol", "10000", "s_zustand", "1");
 
 		// Emission: substance found by the lookup and taken over, then a second one for the same substance is refused
-		tree(32, bst, anl, ev);
+		E11WorkflowIT.tree(b, 32, bst, anl, ev);
 		b.submit("/eemis.do", "action", "Neu");
 		b.submit("/eemis.do", "action", "Stoffsuche");
 		b.submit("/estoffsuche.do", "i_ktext_suche", "Kohlen", "action", "Stoffsuche");
@@ -128,7 +119,7 @@ public class E11IT {
 		assertEquals("00001120", b.hidden("s_stoffnr"));
 		b.submit("/eemis.do", "s_aggrnr", "3", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
-		tree(32, bst, anl, ev);
+		E11WorkflowIT.tree(b, 32, bst, anl, ev);
 		E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
 		b.submit("/eemis.do", "action", "Neu");
 		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
@@ -142,10 +133,10 @@ public class E11IT {
 		assertTrue(b.page.contains("Die Emissionen wurden berechnet und gespeichert."));
 
 		// delete the first Anlage from the list
-		tree(21, bst);
+		E11WorkflowIT.tree(b, 21, bst);
 		String first = b.find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
 		b.submit("/eanlage.do", "action", "Löschen", "c_wahl", first);
-		tree(21, bst);
+		E11WorkflowIT.tree(b, 21, bst);
 		assertFalse(b.page.contains(">A1<"));
 		assertTrue(b.page.contains("Trockner 2"));
 	}

@@ -55,8 +55,8 @@ public class E11WorkflowIT {
 		return bst;
 	}
 
-	/** Opens a list of the basket tree as the navigation links do. */
-	private void tree(int pos, String... levels) throws Exception {
+	/** Opens a list of the basket tree (desktop.do selectTree) as the navigation links do. */
+	static void tree(Browser b, int pos, String... levels) throws Exception {
 		StringBuilder q = new StringBuilder("/desktop.do?method=selectTree&id=n" + pos + "&modul=E11&pos=" + pos);
 		for (int i = 0; i < levels.length; i++) {
 			q.append("&level").append(i).append('=').append(levels[i]);
@@ -66,7 +66,7 @@ public class E11WorkflowIT {
 
 	/** Intkey of Anlage A1 of the Betriebsstaette. */
 	private String anlage(String bst) throws Exception {
-		tree(21, bst);
+		tree(b, 21, bst);
 		return b.find("eanlage.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<");
 	}
 
@@ -123,14 +123,14 @@ public class E11WorkflowIT {
 		b.login("admin", "Admin#2026");
 		String year = year(), nr = "Y" + System.nanoTime() % 100000000L;
 		String old = betriebsstaette(String.valueOf(Integer.parseInt(year) - 1), nr, "02");
-		tree(25, old, anlage(old));
+		tree(b, 25, old, anlage(old));
 		add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Vorjahresgas", "s_verwend", "01", "i_einsatz", "1000");
 		String bst = betriebsstaette(year, nr, "02");
 		String anl = anlage(bst);
-		tree(25, bst, anl);
+		tree(b, 25, bst, anl);
 		assertFalse(b.page.contains("Vorjahresgas"));
 		assertTrue(home("s_suchtyp_04", "01").contains("Die Daten der 11. BImSchV wurden übernommen."));
-		tree(25, bst, anl);
+		tree(b, 25, bst, anl);
 		assertTrue(b.page.contains("Vorjahresgas"));
 	}
 
@@ -155,7 +155,7 @@ public class E11WorkflowIT {
 		assertTrue(b.page.contains("Betriebsstätten: 1 korrekt, 0 fehlerhaft"));
 		b.get("/ebetrst.do?method=start");
 		b.submit("/ebetrst.do?method=search", "s_jahr_suche", year, "i_astnr_suche", nr, "action", "Suchen");
-		tree(21, b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)"));
+		tree(b, 21, b.find("ebetrst.do\\?method=loadEntry&amp;pk=(\\d+)"));
 		assertTrue(b.page.contains("Kessel"));
 	}
 
@@ -167,26 +167,26 @@ public class E11WorkflowIT {
 		String a2 = add(b, "eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
 				"s_epflicht", "1", "s_erklart", "V");
 		// a handled substance copied to the other Anlage
-		tree(25, bst, a1);
+		tree(b, 25, bst, a1);
 		add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "1000");
 		b.submit("/eghs.do", "action", "Kopieren");
 		assertTrue(b.page.contains("A2 - Trockner"));
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Kopieren");
-		tree(25, bst, a2);
+		tree(b, 25, bst, a2);
 		assertTrue(b.page.contains("Erdgas"));
-		tree(25, bst, a1);
+		tree(b, 25, bst, a1);
 		assertTrue(b.page.contains("Erdgas"));
 		// an Anlagenteil moved to the other Anlage under a new number
-		tree(22, bst, a1);
+		tree(b, 22, bst, a1);
 		add(b, "ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
 		b.submit("/ean.do", "action", "Kopieren");
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Verschieben");
 		assertEquals("MOVE", b.hidden("h_copymove"));
 		b.submit("/ean.do", "i_nr", "T2", "action", SAVE);
 		assertTrue(b.page.contains(SAVED));
-		tree(22, bst, a2);
+		tree(b, 22, bst, a2);
 		assertTrue(b.page.contains(">T2<"));
-		tree(22, bst, a1);
+		tree(b, 22, bst, a1);
 		assertFalse(b.page.contains("Brenner"));
 	}
 
@@ -195,12 +195,12 @@ public class E11WorkflowIT {
 		b.login("admin", "Admin#2026");
 		String bst = betriebsstaette(year(), "P" + System.nanoTime() % 100000000L, "02", "01");
 		String anl = anlage(bst);
-		tree(24, bst, anl);
+		tree(b, 24, bst, anl);
 		String que = add(b, "equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100", "s_grefsys",
 				"25832", "i_geomhoeh", "50", "i_flaeche", "1");
-		tree(25, bst, anl);
+		tree(b, 25, bst, anl);
 		String ghs = add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Erdgas", "s_verwend", "01", "i_einsatz", "2000000");
-		tree(25, bst, anl);
+		tree(b, 25, bst, anl);
 		// calculation from the reference factors (r1310-r1314): CO2 56 per unit, dust 0.5 less 90 % by the fabric filter
 		b.submit("/eghs.do?method=select", "c_wahl", ghs, "action", "Emissionen berechnen");
 		b.submit("/eberechnung.do", "s_nrbeart", "01", "s_nrbetyp", "01", "s_nr4bv", "1.1", "s_stoffnr", "00001120", "s_verwend", "01",
@@ -212,8 +212,8 @@ public class E11WorkflowIT {
 		assertTrue(b.page.contains("112.000.000") && b.page.contains("100.000"));
 		b.submit("/eberechnung.do?method=select", "c_wahl", "00001120", "c_wahl", "00090210", "action", SAVE); // rows ticked by Stoffnr
 		assertTrue(b.page.contains(SAVED));
-		tree(31, bst, anl);
-		tree(32, bst, anl, b.find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
+		tree(b, 31, bst, anl);
+		tree(b, 32, bst, anl, b.find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
 		assertTrue(b.page.contains("Gesamtstaub") && b.page.contains("112.000.000"));
 
 		// comparison with the PRTR Betrieb of the same Arbeitsstaette and take-over of the air releases
@@ -231,13 +231,13 @@ public class E11WorkflowIT {
 		b.login("admin", "Admin#2026");
 		String bst = betriebsstaette(year(), "T" + System.nanoTime() % 100000000L, "02");
 		String anl = anlage(bst);
-		tree(25, bst, anl);
+		tree(b, 25, bst, anl);
 		String ghs = add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Futter", "s_verwend", "03", "i_einsatz", "500");
-		tree(25, bst, anl);
+		tree(b, 25, bst, anl);
 		b.submit("/eghs.do?method=select", "c_wahl", ghs, "action", "Neue Tierhaltung");
 		b.submit("/etier.do", "s_stoffnr", "03", "i_tierzahl", "120", "i_von", "01.01.", "i_bis", "31.12.", "action", SAVE);
 		assertTrue(b.page.contains(SAVED));
-		tree(25, bst, anl);
+		tree(b, 25, bst, anl);
 		assertTrue(b.page.contains("Rinder"));
 	}
 }

@@ -37,9 +37,7 @@ public class PrtrWorkflowIT {
 
 	/** Arbeitsstaette of that year and number with ETRS89 / UTM 32N coordinates (the system r1005 offers), handed over to PRTR. */
 	static void arbeitsstaette(Browser b, String jahr, String nr) throws Exception {
-		b.get("/sarb.do?method=start");
-		b.submit("/sarb.do?method=search", "action", "Suchen");
-		b.submit("/sarb.do?method=select", "action", "Neu");
+		b.get("/sarb.do?method=newEntry");
 		b.submit("/sarb.do", "i_fgemde", "Düss", "action", "Filter 1");
 		b.submit("/sarb.do", "i_fnace", "35", "action", "Filter 3");
 		b.submit("/sarb.do", "i_jahr", jahr, "s_land", "05", "s_behnr", "051", "i_astnr", nr,
