@@ -206,18 +206,23 @@ INSERT INTO r1007 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refgewa
 INSERT INTO r1008 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Rhein', 'Rhein'),
   ('02', '00', '2000', '9999', '02', 'Ruhr', 'Ruhr');
--- Prüfstatus (r1009 gesamt, r1010 the same codes; PRTRReport and the Betrieb search read pruefg from r1010 too) as
--- XEU reads pruefg: 01/03/04/05/08/09 go into the EU file, 01/05/08 with stated confidentiality reasons set aside
--- (01 reports them as a contradiction); the year copy and a change by the Betrieb write 02
+-- Prüfstatus: r1009 and r1010 each label the Prüfstatus gesamt (PRTR pruefg: edit form r1009, search and PRTR-Bericht
+-- r1010; E11 pruefg) and the status of a medium (PRTR pruefl/pruefb/pruefw/pruefa: edit form r1010, search r1009; E11
+-- pruefl), r1009 the GFA pruefgfa too, so both hold the same rows. Only PRTR reads the codes: XEU takes pruefg
+-- 01/03/04/05/08/09 into the EU file, 01/05/08 with stated confidentiality reasons set aside (01 reports them as a
+-- contradiction); the PRTR-Bericht UBA shows the report for the same pruefg codes and shows a medium's rows with
+-- reasons openly for 01/05/08. The code writes 02 (year copy, a change by the Betrieb), 01 for a medium (a change by
+-- the Betrieb, E11 year copy) and N (E11, Geheimhaltung aufheben)
 INSERT INTO r1009 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('00', '00', '2000', '9999', '00', 'Nicht geprüft', 'Nicht geprüft: nicht in die EU-Datei übernommen'),
-  ('01', '00', '2000', '9999', '01', 'Geprüft, ohne Schutzgründe', 'Geprüft, ohne Schutzgründe: offen in die EU-Datei übernommen, angegebene Schutzgründe werden im Protokoll als Widerspruch gemeldet'),
-  ('02', '00', '2000', '9999', '02', 'Erneut zu prüfen', 'Erneut zu prüfen (nach Jahresübernahme oder Änderung durch den Betrieb): nicht in die EU-Datei übernommen'),
-  ('03', '00', '2000', '9999', '03', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich'),
-  ('04', '00', '2000', '9999', '04', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich'),
-  ('05', '00', '2000', '9999', '05', 'Geprüft, Schutzgründe aufgehoben', 'Geprüft, Schutzgründe aufgehoben: offen in die EU-Datei übernommen'),
-  ('08', '00', '2000', '9999', '08', 'Geprüft, Schutzgründe aufgehoben', 'Geprüft, Schutzgründe aufgehoben: offen in die EU-Datei übernommen'),
-  ('09', '00', '2000', '9999', '09', 'Geprüft, Schutzgründe gelten', 'Geprüft, Schutzgründe gelten: in die EU-Datei übernommen, geschützte Angaben als vertraulich');
+  ('00', '00', '2000', '9999', '00', 'Nicht geprüft – PRTR: Schutzgründe gelten; gesamt: nicht in die EU-Datei', 'Nicht geprüft. PRTR, Prüfstatus gesamt: nicht in die EU-Datei, PRTR-Bericht UBA nur mit Kenn-Nr. und Name; Prüfstatus eines Mediums: Angaben mit Schutzgründen im PRTR-Bericht UBA verdeckt'),
+  ('01', '00', '2000', '9999', '01', 'Ohne Schutzgründe – PRTR: offen; gesamt: in die EU-Datei, Schutzgründe als Widerspruch gemeldet', 'Ohne Schutzgründe. PRTR, Prüfstatus gesamt: in die EU-Datei, angegebene Schutzgründe nicht angewandt und im Protokoll als Widerspruch gemeldet, PRTR-Bericht UBA offen; Prüfstatus eines Mediums: im PRTR-Bericht UBA offen. Gesetzt für ein Medium (PRTR Abfall, E11 Prüfung Land), wenn der Betrieb dessen Angaben ändert, und bei der E11-Jahresübernahme'),
+  ('02', '00', '2000', '9999', '02', 'Erneut zu prüfen – PRTR: Schutzgründe gelten; gesamt: nicht in die EU-Datei', 'Erneut zu prüfen. Gesetzt bei der Jahresübernahme und wenn der Betrieb Angaben zur Vertraulichkeit ändert (PRTR, E11). PRTR, Prüfstatus gesamt: nicht in die EU-Datei, PRTR-Bericht UBA nur mit Kenn-Nr. und Name; Prüfstatus eines Mediums: Angaben mit Schutzgründen im PRTR-Bericht UBA verdeckt'),
+  ('03', '00', '2000', '9999', '03', 'Geprüft, Schutzgründe gelten – PRTR: geschützte Angaben vertraulich; gesamt: in die EU-Datei', 'Geprüft, Schutzgründe gelten. PRTR, Prüfstatus gesamt: in die EU-Datei, Angaben mit Schutzgründen nach den Freigaben des Betriebs vertraulich, im PRTR-Bericht UBA verdeckt; Prüfstatus eines Mediums: Angaben mit Schutzgründen im PRTR-Bericht UBA verdeckt'),
+  ('04', '00', '2000', '9999', '04', 'Geprüft, Schutzgründe gelten – PRTR: geschützte Angaben vertraulich; gesamt: in die EU-Datei', 'Geprüft, Schutzgründe gelten. PRTR, Prüfstatus gesamt: in die EU-Datei, Angaben mit Schutzgründen nach den Freigaben des Betriebs vertraulich, im PRTR-Bericht UBA verdeckt; Prüfstatus eines Mediums: Angaben mit Schutzgründen im PRTR-Bericht UBA verdeckt'),
+  ('05', '00', '2000', '9999', '05', 'Geprüft, Schutzgründe aufgehoben – PRTR: offen; gesamt: in die EU-Datei', 'Geprüft, Schutzgründe aufgehoben. PRTR, Prüfstatus gesamt: in die EU-Datei, Schutzgründe nicht angewandt, PRTR-Bericht UBA offen; Prüfstatus eines Mediums: im PRTR-Bericht UBA offen'),
+  ('08', '00', '2000', '9999', '08', 'Geprüft, Schutzgründe aufgehoben – PRTR: offen; gesamt: in die EU-Datei', 'Geprüft, Schutzgründe aufgehoben. PRTR, Prüfstatus gesamt: in die EU-Datei, Schutzgründe nicht angewandt, PRTR-Bericht UBA offen; Prüfstatus eines Mediums: im PRTR-Bericht UBA offen'),
+  ('09', '00', '2000', '9999', '09', 'Geprüft, Schutzgründe gelten – PRTR: geschützte Angaben vertraulich; gesamt: in die EU-Datei', 'Geprüft, Schutzgründe gelten. PRTR, Prüfstatus gesamt: in die EU-Datei, Angaben mit Schutzgründen nach den Freigaben des Betriebs vertraulich, im PRTR-Bericht UBA verdeckt; Prüfstatus eines Mediums: Angaben mit Schutzgründen im PRTR-Bericht UBA verdeckt'),
+  ('N', '00', '2000', '9999', 'N', 'Geheimhaltung aufgehoben (E11) – PRTR: Schutzgründe gelten; gesamt: nicht in die EU-Datei', 'Geheimhaltung aufgehoben: gesetzt, wenn E11 die Geheimhaltung der Anlagen, Quellen und ihrer Daten aufhebt. PRTR wie nicht geprüft: nicht in die EU-Datei, Angaben mit Schutzgründen im PRTR-Bericht UBA verdeckt');
 INSERT INTO r1010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext)
   SELECT schl, bland, jahrvon, jahrbis, sortier, ktext, ltext FROM r1009;
 -- Änderungsstatus as the Stammdatenabgleich (SArbBean.matchMasterData) writes it: the modules with differences
