@@ -323,9 +323,11 @@ INSERT INTO r3002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflic
 INSERT INTO r3003 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('A', '00', '2000', '9999', 'A', 'Außer Betrieb', 'Außer Betrieb'),
   ('V', '00', '2000', '9999', 'V', 'Vereinfachte Erklärung', 'Vereinfachte Erklärung');
+-- Verwendung as the code reads it: the emission calculation burns 05 (the fuel form's code, summed by the energy checks);
+-- 01 and 03 are used up unburnt, the Tierhaltung files its animals under 03
 INSERT INTO r3004 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('01', '00', '2000', '9999', '01', 'Brennstoff', 'Brennstoff'),
-  ('03', '00', '2000', '9999', '03', 'Einsatzstoff', 'Einsatzstoff'),
+  ('01', '00', '2000', '9999', '01', 'Einsatzstoff (nicht verbrannt)', 'Einsatzstoff, nicht verbrannt: Emission = Einsatzmenge × Emissionsfaktor'),
+  ('03', '00', '2000', '9999', '03', 'Einsatzstoff / Tierhaltung (nicht verbrannt)', 'Einsatzstoff, nicht verbrannt: Emission = Einsatzmenge × Emissionsfaktor; jede Tierhaltung führt ihre Tiere hier (Einsatzmenge = Tierzahl × Masse × Haltungstage / Jahrestage)'),
   ('05', '00', '2000', '9999', '05', 'Brennstoff (Energieeinsatz)', 'Brennstoff mit Energieeinsatz (Brennstoffangaben)');
 INSERT INTO r3005 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, phase, heizwert, dichte) VALUES
   ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', 'g', 36, 0.8),
