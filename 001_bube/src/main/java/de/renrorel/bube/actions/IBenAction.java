@@ -289,8 +289,7 @@ public class IBenAction extends BasicDispatchAction {
                         // set input for new list
                         final String[] gkzList = (String[])dForm.get("m_gkznr_suche");
                         // Appends the matches to the current selection without removing
-                        // duplicates. If m_gkznr_suche is null, appendToArray returns an empty
-                        // array and the matches are not added to the selection.
+                        // duplicates, so they are selected even when nothing was selected before.
                         String[] sGkznrs = appendToArray(gkzList, gkzFromPattern);
                         dForm.set("m_gkznr_suche", sGkznrs);
 

@@ -94,7 +94,7 @@ public class AccountIT {
 		b.submit("/iben.do", "i_benkenn", user, "i_astnr", "0510001", "action", "Arbeitsstättennummer hinzufügen");
 		assertTrue(b.page.contains("value=\"0510001\" selected"));
 		b.submit("/iben.do", "i_gkznr", "05111%", "action", "Gemeindekennziffer hinzufügen");
-		assertTrue(b.page.contains("<option value=\"05111000\">05111000 (Düsseldorf)"));
+		assertTrue(b.page.contains("<option value=\"05111000\" selected=\"selected\">05111000 (Düsseldorf)"));
 		b.submit("/iben.do", "i_passwort", "Usr#1234", "i_bemail", user + "@example.org", "m_gkznr", "05111000", "s_benutzgr", "1",
 				"s_statusid", "07", "s_gueltig", "J", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
@@ -114,11 +114,17 @@ public class AccountIT {
 		b.submit("/iben.do", "i_benkenn", user, "i_bemail", "x" + user + "@example.org", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert.") && b.page.contains("x" + user + "@example.org"));
 		assertTrue(new Browser().login(user, "Usr#1234").contains("BUBE – Startseite"));
-		// delete from the edit form
+		// a tick taken back is not deleted: tick, Neu, Abbrechen, untick, Löschen
+		b.get("/iben.do?method=loadList");
+		b.submit("/iben.do", "c_wahl", id, "action", "Neu");
+		b.submit("/iben.do", "org.apache.struts.taglib.html.CANCEL", "Abbrechen");
+		assertTrue(b.submit("/iben.do", "c_wahl", null, "action", "Löschen").contains("pk=" + id + "\""));
+		// delete from the edit form; Löschen on the list with none ticked then deletes nothing
 		b.get("/iben.do?method=loadEntry&pk=" + id);
 		b.submit("/iben.do", "action", "Löschen");
 		assertTrue(b.page.contains("Die Daten wurden gelöscht."));
 		assertFalse(b.page.contains("pk=" + id + "\""));
+		assertTrue(b.submit("/iben.do", "action", "Löschen").contains("Die Daten wurden gelöscht."));
 	}
 
 	@Test
