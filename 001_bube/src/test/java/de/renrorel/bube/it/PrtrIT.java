@@ -1,6 +1,7 @@
 package de.renrorel.bube.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,10 +54,18 @@ public class PrtrIT {
 
 	@Test
 	public void betriebAndData() throws Exception {
-		open();
-		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "action", "Speichern");
+		String pk = open(), vbeszahl = "name=\"c_vbeszahl\" value=\"true\" checked";
+		b.submit("/pbetrieb.do?method=saveEntry", "i_bname1", "Kraftwerk " + nr, "c_vbeszahl", "true", "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
 		assertTrue(b.page.contains("Kraftwerk " + nr));
+		// an untick is saved; "Alle auswählen", then the row unticked by hand: Löschen deletes nothing
+		assertTrue(b.get("/pbetrieb.do?method=loadEntry&pk=" + pk).contains(vbeszahl));
+		b.submit("/pbetrieb.do?method=saveEntry", "c_vbeszahl", null, "action", "Speichern");
+		assertFalse(b.get("/pbetrieb.do?method=loadEntry&pk=" + pk).contains(vbeszahl));
+		b.get("/pbetrieb.do?method=loadList");
+		b.submit("/pbetrieb.do?method=select", "action", "Alle auswählen");
+		assertTrue(b.submit("/pbetrieb.do?method=select", "c_wahl", null, "action", "Löschen").contains("pk=" + pk + "\""));
+		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
 
 		PrtrWorkflowIT.add(b, "ptaet", "s_nrprtr", "1.c", "s_nrivu", "1.1", "s_htprtr", "J");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
