@@ -114,5 +114,12 @@ public class PrtrIT {
 		b.get("/auswertungbearbeitungszustand.do?method=start");
 		b.submit("/auswertungbearbeitungszustand.do", "s_art", "csv", "s_jahr", "2024", "action", "Ausführen");
 		assertTrue(download().contains("K" + nr));
+		// a date beyond the database's range fails the run and shows the criteria again: deselected there, they no longer filter
+		b.get("/auswertungbearbeitungszustand.do?method=start");
+		b.submit("/auswertungbearbeitungszustand.do", "s_art", "csv", "s_jahr", "2024", "m_behnr", "051", "c_geheimk", "true",
+				"i_abgabele_von", "01.01.20242024", "action", "Ausführen");
+		b.submit("/auswertungbearbeitungszustand.do", "m_behnr", null, "c_geheimk", null, "i_abgabele_von", "", "action", "Ausführen");
+		String file = download();
+		assertTrue(file, file.contains("K" + nr) && !file.contains("Bezirksregierung") && file.contains("Kein Schutzgrund: Nein"));
 	}
 }
