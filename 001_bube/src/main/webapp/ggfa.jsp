@@ -67,8 +67,8 @@
 <td><bean:write name="row" property="bearbString"/></td><td><bean:write name="row" property="berichtString"/></td></tr>
 </logic:iterate>
 </table>
-<%-- unticked boxes post nothing: the selection rendered here is cleared, so a post carries exactly the ticked rows --%>
-<% ((de.renrorel.bube.forms.GGfaForm) pageContext.findAttribute("ggfaForm")).setC_wahl(null); %>
+<%-- unticked boxes post nothing: the selection rendered here is emptied, so a post carries exactly the ticked rows (none ticked: an empty selection) --%>
+<% ((de.renrorel.bube.forms.GGfaForm) pageContext.findAttribute("ggfaForm")).setC_wahl(new String[0]); %>
 <html:submit property="action"><bean:message key="button.selectAll"/></html:submit> <html:submit property="action"><bean:message key="button.unselectAll"/></html:submit> <html:submit property="action"><bean:message key="button.delete"/></html:submit> <html:submit property="action"><bean:message key="button.toDesktop"/></html:submit> <html:submit property="action"><bean:message key="button.check"/></html:submit> <html:submit property="action"><bean:message key="button.export"/></html:submit><br/><html:submit property="action"><bean:message key="ggfa.list.button.erinnerungabgabe"/></html:submit> <html:submit property="action"><bean:message key="ggfa.list.button.uebernahmebearbrecht"/></html:submit> <html:submit property="action"><bean:message key="ggfa.list.button.setzenbearbstatus04"/></html:submit> <html:submit property="action"><bean:message key="ggfa.list.button.setzenbearbstatus05"/></html:submit> <html:submit property="action"><bean:message key="ggfa.list.button.setzenbearbstatus06"/></html:submit>
 </html:form>
 </logic:equal>

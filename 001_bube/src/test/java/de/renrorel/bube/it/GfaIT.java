@@ -173,6 +173,11 @@ public class GfaIT {
 		String pdf = pdfText(b.file("download"));
 		for (String value : new String[] { "L" + RUN + ")", "M" + RUN + ")", "05 - NW Nordrhein-Westfalen)", "051 - Bezirksregierung D", name + ")", "In Bearbeitung)" })
 			assertTrue(value, pdf.contains("[(" + value));
+		// nothing ticked: the check acts on no report, not on the two exported before
+		search(b, year, name);
+		b.submit("/ggfa.do?method=select", "c_wahl", null, "action", "Prüfen");
+		b.submit("/pruefgfa.do?method=pruefreport", "action", "Prüfung starten");
+		assertFalse(b.page, b.page.contains("L" + RUN) || b.page.contains("M" + RUN));
 
 		search(b, year, name);
 		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Bearbeitungsstand setzen auf 05");
