@@ -1,8 +1,8 @@
 -- BUBE first-start data, loaded by db/initdb.sh right after schema.sql.
 -- Login: user admin, password Admin#2026 (group 1 = Administrator, RW on every page right the code checks;
--- group 2 = read-only, RO on the same rights; group 4 = checking authority, RW: its error-free check of a submitted
--- record (Bearbeitungsstand 03) stores the Prüfdatum, GFA fuel exceptions it only reads; both assignable in the
--- user administration).
+-- group 2 = read-only, RO on the same rights; group 4 = checking authority, RW: each check of a submitted record
+-- (Bearbeitungsstand 03), with or without errors, stores the Prüfdatum (date of the last check), GFA fuel
+-- exceptions it only reads; both assignable in the user administration).
 
 -- checked at login: intkey 0 must hold the version '1.0'
 INSERT INTO z_version (intkey, version) VALUES (0, '1.0');

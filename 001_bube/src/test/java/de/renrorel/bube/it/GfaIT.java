@@ -230,7 +230,7 @@ public class GfaIT {
 		assertTrue(b.page, b.page.contains("Die Abgabe wurde gemeldet.") && b.page.contains("03 | Abgegeben"));
 		b.submit("/homegfa.do?method=select02", "s_suchtyp_02", "03", "action", START);
 		String abgabe = new String(b.download("/homegfa.do?method=download&now=true&downloadId=" + b.find("downloadId=([\\w-]+)")));
-		assertTrue(abgabe, abgabe.contains(id + " " + name + " wurde abgegeben."));
+		assertTrue(abgabe, abgabe.matches("(?s).*" + id + " " + name + " wurde am \\d\\d\\.\\d\\d\\.\\d{4} [\\d:]+ abgegeben\\..*"));
 		mailWith(id, "abgegeben");
 		b.submit("/homegfa.do?method=select03", "s_abrueckgabe_03", "04", "action", START);
 		mailWith(id, "zur Bearbeitung zurückgegeben");
