@@ -398,14 +398,18 @@ VALUES ('1', '00', '2000', '9999', '1.c', '1', '1.1', '1.1'), ('2', '00', '2000'
 INSERT INTO r1316 (schl, bland, jahrvon, refkey, jahrbis, sortier, ktext, ltext)
 VALUES ('01', '00', '2000', '01', '9999', '01', 'Dauerbetrieb', 'Dauerbetrieb');
 -- E11 emission calculation: operation (r1310: GHS substance/use/4. BImSchV no. -> default Emissionsverursacher r1311,
--- factor spectrum r1312), separation degrees per waste gas cleaning (r1313 per substance, r1314 per aggregate state)
+-- factor spectrum r1312), separation degrees per waste gas cleaning (r1313 per substance, r1314 per aggregate state);
+-- a fuel under Verwendung 05 burns (CalcBean.calc06): kg = Einsatz (t) * efaktor * Heizwert / r3005.heizwert, so Erdgas
+-- CO2 is 56 kg/GJ * 45 GJ/t (1250 m3/t at 0.8 kg/m3, 36 MJ/m3) = 2520 kg/t
 INSERT INTO r1310 (schl, bland, jahrvon, jahrbis, refvorg, refspekt, stoffnr, verwend, nr4bv, nrbeart, nrbetyp)
-VALUES ('0001', '00', '2000', '9999', '0001', '0001', '00001120', '01', '1.1', '%', '%');
+VALUES ('0001', '00', '2000', '9999', '0001', '0001', '00001120', '01', '1.1', '%', '%'),
+  ('0002', '00', '2000', '9999', '0001', '0002', '01', '05', '1.1', '%', '%');
 INSERT INTO r1311 (schl, bland, jahrvon, jahrbis, evart, evbez, abgasvol, feuchte, temper)
 VALUES ('0001', '00', '2000', '9999', '01', 'Kesselabgas', 10000, 5, 150);
 INSERT INTO r1312 (schl, bland, jahrvon, jahrbis, efspektr, stoffnr, aggrnr, efaktor, ermartkm) VALUES
   ('0001', '00', '2000', '9999', '0001', '00001120', '3', 56, 'C'),
-  ('0002', '00', '2000', '9999', '0001', '00090210', '1', 0.5, 'C');
+  ('0002', '00', '2000', '9999', '0001', '00090210', '1', 0.5, 'C'),
+  ('0003', '00', '2000', '9999', '0002', '00001120', '3', 2520, 'C');
 INSERT INTO r1313 (schl, bland, jahrvon, jahrbis, stoffnr, aggrnr, agrnr, abgrad)
 VALUES ('0001', '00', '2000', '9999', '00090210', '1', '02', 80);
 INSERT INTO r1314 (schl, bland, jahrvon, jahrbis, aggrnr, agrnr, abgrad)

@@ -227,6 +227,33 @@ public class E11WorkflowIT {
 	}
 
 	@Test
+	public void fuelEmissionCalculation() throws Exception {
+		b.login("admin", "Admin#2026");
+		String bst = betriebsstaette(year(), "F" + System.nanoTime() % 100000000L, "02");
+		String anl = anlage(bst);
+		tree(b, 24, bst, anl);
+		String que = add(b, "equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100", "s_grefsys",
+				"25832", "i_geomhoeh", "50", "i_flaeche", "1");
+		tree(b, 25, bst, anl);
+		// Erdgas 1.000.000 m3 at 0,8 kg/m3 = 800 t (Verwendung 05), Heizwert 40 against the reference 36:
+		// CO2 800 * 2520 * 40 / 36 = 2.240.000 (= 40 TJ * 56 t/TJ)
+		b.submit("/eghs.do?method=select", "action", "Neuer Brennstoff");
+		b.submit("/ebrenn.do", "s_stoffnr", "01", "action", "Filtern"); // phase g, Dichte 0,8 and Heizwert 36 from r3005
+		b.submit("/ebrenn.do", "i_menge", "1000000", "i_heizwert", "40", "action", SAVE);
+		assertTrue(b.page.contains(SAVED));
+		tree(b, 25, bst, anl);
+		b.submit("/eghs.do?method=select", "c_wahl", b.find("c_wahl\" value=\"(\\d+)\""), "action", "Emissionen berechnen");
+		b.submit("/eberechnung.do", "s_nrbeart", "01", "s_nrbetyp", "01", "action", "Emissionen erzeugen");
+		b.submit("/eberechnung.do", "i_ebvnr", "EV1", "s_refque", que, "i_gdauer", "8000", "action", "Berechnen");
+		assertTrue(b.page.contains("2.240.000"));
+		b.submit("/eberechnung.do?method=select", "c_wahl", "00001120", "action", SAVE);
+		assertTrue(b.page.contains(SAVED));
+		tree(b, 31, bst, anl);
+		tree(b, 32, bst, anl, b.find("eev.do\\?method=loadEntry&amp;pk=(\\d+)\">EV1<"));
+		assertTrue(b.page.contains("Kohlendioxid") && b.page.contains("2.240.000"));
+	}
+
+	@Test
 	public void tierhaltung() throws Exception {
 		b.login("admin", "Admin#2026");
 		String bst = betriebsstaette(year(), "T" + System.nanoTime() % 100000000L, "02");
