@@ -349,9 +349,9 @@ INSERT INTO r3010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('3', '00', '2000', '9999', '3', 'Gasförmig', 'Gasförmig'),
   ('4', '00', '2000', '9999', '4', 'Flüssig', 'Flüssig');
 INSERT INTO r3011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
-  ('M', '00', '2000', '9999', 'M', 'Gemessen', 'Gemessen'),
-  ('C', '00', '2000', '9999', 'C', 'Berechnet', 'Berechnet'),
-  ('E', '00', '2000', '9999', 'E', 'Geschätzt', 'Geschätzt');
+  ('01', '00', '2000', '9999', '01', 'Aus der Abgasreinigung', 'Anteil aus der Abgasreinigung abgeleitet'),
+  ('02', '00', '2000', '9999', '02', 'Standardanteil 35 %', 'Standardanteil 35 %'),
+  ('03', '00', '2000', '9999', '03', 'Eingegeben', 'Anteil eingegeben');
 INSERT INTO r3012 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('1', '00', '2000', '9999', '1', 'Gefasst', 'Gefasst'),
   ('2', '00', '2000', '9999', '2', 'Diffus', 'Diffus');

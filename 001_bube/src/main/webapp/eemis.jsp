@@ -49,14 +49,14 @@
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
 <tr><td>Herkunft (1 eingegeben, 2 berechnet, 3 berechnet und geändert)</td><td><html:text disabled="true" property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text property="i_efaktor"/></td></tr>
-<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
+<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text property="i_abgrad"/></td></tr>
 <tr><td>PM1-Anteil</td><td><html:text property="i_pm01ant"/></td></tr>
-<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>PM10-Anteil</td><td><html:text property="i_pm10ant"/></td></tr>
-<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>PM2,5-Anteil</td><td><html:text property="i_pm25ant"/></td></tr>
-<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text property="i_ejahr"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
@@ -79,14 +79,14 @@
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
 <tr><td>Herkunft (1 eingegeben, 2 berechnet, 3 berechnet und geändert)</td><td><html:text property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text property="i_efaktor"/></td></tr>
-<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
+<tr><td>Ermittlungsart</td><td><html:select property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text disabled="true" property="i_abgrad"/></td></tr>
 <tr><td>PM1-Anteil</td><td><html:text property="i_pm01ant"/></td></tr>
-<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM1 Ermittlung</td><td><html:select property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>PM10-Anteil</td><td><html:text property="i_pm10ant"/></td></tr>
-<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM10 Ermittlung</td><td><html:select property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>PM2,5-Anteil</td><td><html:text property="i_pm25ant"/></td></tr>
-<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM2,5 Ermittlung</td><td><html:select property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>
@@ -109,14 +109,14 @@
 <tr><td>Jahresfracht</td><td><html:text disabled="true" property="i_gesamt"/></td></tr>
 <tr><td>Herkunft (1 eingegeben, 2 berechnet, 3 berechnet und geändert)</td><td><html:text disabled="true" property="i_zustand"/></td></tr>
 <tr><td>Emissionsfaktor</td><td><html:text disabled="true" property="i_efaktor"/></td></tr>
-<tr><td>Ermittlungsart</td><td><html:select disabled="true" property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
+<tr><td>Ermittlungsart</td><td><html:select disabled="true" property="s_ermartkm"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
 <tr><td>Abscheidegrad</td><td><html:text disabled="true" property="i_abgrad"/></td></tr>
 <tr><td>PM1-Anteil</td><td><html:text disabled="true" property="i_pm01ant"/></td></tr>
-<tr><td>PM1 Ermittlung</td><td><html:select disabled="true" property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM1 Ermittlung</td><td><html:select disabled="true" property="s_pm01ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>PM10-Anteil</td><td><html:text disabled="true" property="i_pm10ant"/></td></tr>
-<tr><td>PM10 Ermittlung</td><td><html:select disabled="true" property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM10 Ermittlung</td><td><html:select disabled="true" property="s_pm10ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>PM2,5-Anteil</td><td><html:text disabled="true" property="i_pm25ant"/></td></tr>
-<tr><td>PM2,5 Ermittlung</td><td><html:select disabled="true" property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r1201Options"/></html:select></td></tr>
+<tr><td>PM2,5 Ermittlung</td><td><html:select disabled="true" property="s_pm25ea"><html:optionsCollection name="ListboxBean" property="r3011Options"/></html:select></td></tr>
 <tr><td>Erklärungsjahr</td><td><html:text disabled="true" property="i_ejahr"/></td></tr>
 <tr><td>Änderungsdatum</td><td><html:text disabled="true" property="i_aenddat"/></td></tr>
 </table>

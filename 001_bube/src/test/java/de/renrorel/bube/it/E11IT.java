@@ -120,7 +120,10 @@ public class E11IT {
 		b.submit("/eemis.do", "s_aggrnr", "3", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		E11WorkflowIT.tree(b, 32, bst, anl, ev);
-		E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
+		String pm = E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
+		// a solid's PM shares default to 35 % (code 02), shown as stored
+		b.get("/eemis.do?method=loadEntry&pk=" + pm);
+		assertTrue(b.page.contains("<option value=\"02\" selected=\"selected\">02 - Standardanteil 35 %</option>"));
 		b.submit("/eemis.do", "action", "Neu");
 		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
 		assertFalse(b.page.contains(SAVED));
