@@ -43,7 +43,7 @@
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
 <tr><td>Stoffname</td><td><html:text disabled="true" property="i_name"/></td></tr>
 <tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
-<tr><td>Biofracht</td><td><html:text property="i_biofracht"/></td></tr>
+<tr><td>Biofracht</td><td><html:text property="i_biofracht" disabled="${not empty eemisForm.map.s_stoffnr and eemisForm.map.s_stoffnr != '00001120'}"/></td></tr>
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
@@ -73,7 +73,7 @@
 <tr><td>Stoffnr.</td><td><html:text property="s_stoffnr"/></td></tr>
 <tr><td>Stoffname</td><td><html:text disabled="true" property="i_name"/></td></tr>
 <tr><td>Aggregatzustand</td><td><html:select property="s_aggrnr"><html:optionsCollection name="ListboxBean" property="r3010Options"/></html:select></td></tr>
-<tr><td>Biofracht</td><td><html:text property="i_biofracht"/></td></tr>
+<tr><td>Biofracht</td><td><html:text property="i_biofracht" disabled="${not empty eemisForm.map.s_stoffnr and eemisForm.map.s_stoffnr != '00001120'}"/></td></tr>
 <tr><td>Konzentration</td><td><html:text property="i_konz" disabled="${eemisForm.map.disableField_i_konz == 'true'}"/></td></tr>
 <tr><td>Massenstrom</td><td><html:text property="i_mstrom"/></td></tr>
 <tr><td>Jahresfracht</td><td><html:text property="i_gesamt"/></td></tr>
