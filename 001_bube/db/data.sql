@@ -350,7 +350,7 @@ INSERT INTO r3010 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('4', '00', '2000', '9999', '4', 'Flüssig', 'Flüssig');
 INSERT INTO r3011 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('01', '00', '2000', '9999', '01', 'Aus der Abgasreinigung', 'Anteil aus der Abgasreinigung abgeleitet'),
-  ('02', '00', '2000', '9999', '02', 'Standardanteil 35 %', 'Standardanteil 35 %'),
+  ('02', '00', '2000', '9999', '02', 'Standardanteil', 'Standardanteil (PM10 35 %, PM2,5 10 %)'),
   ('03', '00', '2000', '9999', '03', 'Eingegeben', 'Anteil eingegeben');
 INSERT INTO r3012 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext) VALUES
   ('1', '00', '2000', '9999', '1', 'Gefasst', 'Gefasst'),

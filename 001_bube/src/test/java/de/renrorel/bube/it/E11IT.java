@@ -121,9 +121,9 @@ public class E11IT {
 		assertTrue(b.page.contains(SAVED));
 		E11WorkflowIT.tree(b, 32, bst, anl, ev);
 		String pm = E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
-		// a solid's PM shares default to 35 % (code 02), shown as stored; Biofracht, stored for 00001120 only, shown disabled
+		// a solid's PM shares default (code 02), shown as stored; Biofracht, stored for 00001120 only, shown disabled
 		b.get("/eemis.do?method=loadEntry&pk=" + pm);
-		assertTrue(b.page.contains("<option value=\"02\" selected=\"selected\">02 - Standardanteil 35 %</option>"));
+		assertTrue(b.page.contains("<option value=\"02\" selected=\"selected\">02 - Standardanteil</option>"));
 		assertTrue(b.find("(<input[^>]*name=\"i_biofracht\"[^>]*>)").contains("disabled"));
 		b.submit("/eemis.do", "action", "Neu");
 		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
