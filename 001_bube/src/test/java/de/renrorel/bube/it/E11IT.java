@@ -136,6 +136,11 @@ public class E11IT {
 		assertTrue(b.page.contains("Das Abgasvolumen wurde geändert"));
 		b.submit("/eev.do", "action", "Auf Basis der Konzentration berechnen");
 		assertTrue(b.page.contains("Die Emissionen wurden berechnet und gespeichert."));
+		// the Emissionserklärung prints the PM shares with their codes
+		b.get("/homee11.do?method=start");
+		b.submit("/homee11.do", "s_suchtyp_02", "07", "action", "Ausführen");
+		String pdf = GfaIT.pdfText(b.download("/homee11.do?method=download&now=true&downloadId=" + b.find("downloadId=([\\w-]+)")));
+		assertTrue(pdf, pdf.contains("PM10 35.0 % \\(02 Standardanteil\\) PM2,5 10.0 % \\(02 Standardanteil\\)"));
 
 		// delete the first Anlage from the list
 		E11WorkflowIT.tree(b, 21, bst);

@@ -194,7 +194,7 @@ public class GfaIT {
 	}
 
 	/** The text operators of a PDF's compressed content streams. */
-	private static String pdfText(byte[] pdf) throws Exception {
+	static String pdfText(byte[] pdf) throws Exception {
 		StringBuilder text = new StringBuilder();
 		String raw = new String(pdf, StandardCharsets.ISO_8859_1);
 		for (Matcher m = Pattern.compile("stream\r?\n").matcher(raw); m.find();) {
