@@ -120,17 +120,27 @@ public class E11IT {
 		b.submit("/eemis.do", "s_aggrnr", "3", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED));
 		E11WorkflowIT.tree(b, 32, bst, anl, ev);
-		E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
+		String pm = E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
+		// a solid's PM shares default (code 02), shown as stored; Biofracht, stored for 00001120 only, shown disabled
+		b.get("/eemis.do?method=loadEntry&pk=" + pm);
+		assertTrue(b.page.contains("<option value=\"02\" selected=\"selected\">02 - Standardanteil</option>"));
+		assertTrue(b.find("(<input[^>]*name=\"i_biofracht\"[^>]*>)").contains("disabled"));
 		b.submit("/eemis.do", "action", "Neu");
 		b.submit("/eemis.do", "s_stoffnr", "00001120", "s_aggrnr", "3", "i_mstrom", "1", "s_ermartkm", "C", "action", "Speichern");
 		assertFalse(b.page.contains(SAVED));
 		assertTrue(b.page.contains("bereits eine Emission"));
+		assertFalse(b.find("(<input[^>]*name=\"i_biofracht\"[^>]*>)").contains("disabled"));
 		// a changed Abgasvolumen asks on which basis the emissions are recalculated
 		b.get("/eev.do?method=loadEntry&pk=" + ev);
 		b.submit("/eev.do", "i_abgasvol", "20000", "action", "Speichern");
 		assertTrue(b.page.contains("Das Abgasvolumen wurde geändert"));
 		b.submit("/eev.do", "action", "Auf Basis der Konzentration berechnen");
 		assertTrue(b.page.contains("Die Emissionen wurden berechnet und gespeichert."));
+		// the Emissionserklärung prints the PM shares with their codes
+		b.get("/homee11.do?method=start");
+		b.submit("/homee11.do", "s_suchtyp_02", "07", "action", "Ausführen");
+		String pdf = GfaIT.pdfText(b.download("/homee11.do?method=download&now=true&downloadId=" + b.find("downloadId=([\\w-]+)")));
+		assertTrue(pdf, pdf.contains("PM10 35.0 % \\(02 Standardanteil\\) PM2,5 10.0 % \\(02 Standardanteil\\)"));
 
 		// delete the first Anlage from the list
 		E11WorkflowIT.tree(b, 21, bst);
