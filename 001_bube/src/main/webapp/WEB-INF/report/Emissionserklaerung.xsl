@@ -122,9 +122,9 @@
             </fo:table-row>
             <xsl:if test="normalize-space(concat(empm10ant, empm10ea, empm25ant, empm25ea, empm01ant, empm01ea))">
               <fo:table-row><fo:table-cell number-columns-spanned="5" border="0.5pt solid black" padding="1pt"><fo:block>PM-Anteile:
-                <xsl:if test="normalize-space(concat(empm10ant, empm10ea))"> PM10 <xsl:value-of select="empm10ant"/> % (<xsl:value-of select="concat(empm10ea, ' ', empm10eaktext)"/>)</xsl:if>
-                <xsl:if test="normalize-space(concat(empm25ant, empm25ea))"> PM2,5 <xsl:value-of select="empm25ant"/> % (<xsl:value-of select="concat(empm25ea, ' ', empm25eaktext)"/>)</xsl:if>
-                <xsl:if test="normalize-space(concat(empm01ant, empm01ea))"> PM1 <xsl:value-of select="empm01ant"/> % (<xsl:value-of select="empm01ea"/>)</xsl:if></fo:block></fo:table-cell></fo:table-row>
+                <xsl:if test="normalize-space(concat(empm10ant, empm10ea))"> PM10 <xsl:value-of select="empm10ant"/> %<xsl:if test="string(empm10ea)"> (<xsl:value-of select="concat(empm10ea, ' ', empm10eaktext)"/>)</xsl:if></xsl:if>
+                <xsl:if test="normalize-space(concat(empm25ant, empm25ea))"> PM2,5 <xsl:value-of select="empm25ant"/> %<xsl:if test="string(empm25ea)"> (<xsl:value-of select="concat(empm25ea, ' ', empm25eaktext)"/>)</xsl:if></xsl:if>
+                <xsl:if test="normalize-space(concat(empm01ant, empm01ea))"> PM1 <xsl:value-of select="empm01ant"/> %<xsl:if test="string(empm01ea)"> (<xsl:value-of select="empm01ea"/>)</xsl:if></xsl:if></fo:block></fo:table-cell></fo:table-row>
             </xsl:if>
           </xsl:for-each>
         </fo:table-body>
