@@ -306,13 +306,13 @@ INSERT INTO r2012 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, auswahl
 INSERT INTO r2014 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, refbstv, refpstf, refmed) VALUES
   ('EN 14792', '00', '2000', '9999', 'EN 14792', 'Stickoxide, Chemilumineszenz', 'Stickoxide, Chemilumineszenz', 'CEN/ISO', '008', 'L');
 -- r3001 holds the fuels of r3005 and the animals of r3006 too: an edit of a Brennstoff or a Tierhaltung takes the name
--- of its Stoffnr from r3001
+-- of its Stoffnr from r3001; phase is the Aggregatzustand (r3010) an emission takes over from the Stoffsuche
 INSERT INTO r3001 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, casnr, phase) VALUES
-  ('00001120', '00', '2000', '9999', '00001120', 'Kohlendioxid', 'Kohlendioxid', '124-38-9', 'g'),
-  ('00090210', '00', '2000', '9999', '00090210', 'Gesamtstaub', 'Gesamtstaub', NULL, 's'),
-  ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, 's'),
-  ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', NULL, 'g'),
-  ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', NULL, 'l'),
+  ('00001120', '00', '2000', '9999', '00001120', 'Kohlendioxid', 'Kohlendioxid', '124-38-9', '3'),
+  ('00090210', '00', '2000', '9999', '00090210', 'Gesamtstaub', 'Gesamtstaub', NULL, '1'),
+  ('00090290', '00', '2000', '9999', '00090290', 'Feinstaub PM10', 'Feinstaub PM10', NULL, '1'),
+  ('01', '00', '2000', '9999', '01', 'Erdgas', 'Erdgas', NULL, '3'),
+  ('02', '00', '2000', '9999', '02', 'Heizöl EL', 'Heizöl EL', NULL, '4'),
   ('03', '00', '2000', '9999', '03', 'Rinder', 'Rinder', NULL, NULL),
   ('04', '00', '2000', '9999', '04', 'Schweine', 'Schweine', NULL, NULL);
 INSERT INTO r3002 (schl, bland, jahrvon, jahrbis, sortier, ktext, ltext, eepflich) VALUES

@@ -117,8 +117,9 @@ public class E11IT {
 		assertTrue(b.page.contains("00001120"));
 		b.submit("/estoffsuche.do", "s_stoffsuche", "00001120", "action", "Stoff übernehmen");
 		assertEquals("00001120", b.hidden("s_stoffnr"));
-		b.submit("/eemis.do", "s_aggrnr", "3", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
-		assertTrue(b.page.contains(SAVED));
+		assertTrue(b.find("(?s)name=\"s_aggrnr\">(.*?)</select>").contains("value=\"3\" selected")); // gasförmig, from r3001
+		b.submit("/eemis.do", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
+		assertTrue(b.page.contains(SAVED) && b.find("(?s)name=\"s_aggrnr\">(.*?)</select>").contains("value=\"3\" selected"));
 		E11WorkflowIT.tree(b, 32, bst, anl, ev);
 		E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
 		b.submit("/eemis.do", "action", "Neu");
