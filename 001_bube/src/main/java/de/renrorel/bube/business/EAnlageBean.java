@@ -3315,7 +3315,7 @@ public class EAnlageBean implements Serializable {
 
 			if (eEvIntkeys != null) {
 				if (isCopyYear) {
-					eEvBean.deleteAnlEv(refkey, false, eAnIntkey, null, userObject, sess);
+					eEvBean.deleteAnlEv(eAnlageIntkey, false, null, null, userObject, sess);
 				}
 				
 				eEvBean.copyEintraege(eEvIntkeys, oldEAnlageKey, eAnlageIntkey, oldEAnKey, null, newJahr, userObject, rechteBean, checkRechte, saveDisableFields, true, true, isCopyYear, sess);
