@@ -122,16 +122,31 @@ public class E11WorkflowIT {
 	public void copyFromPreviousYear() throws Exception {
 		b.login("admin", "Admin#2026");
 		String year = year(), nr = "Y" + System.nanoTime() % 100000000L;
-		String old = betriebsstaette(String.valueOf(Integer.parseInt(year) - 1), nr, "02");
-		tree(b, 25, old, anlage(old));
+		String old = betriebsstaette(String.valueOf(Integer.parseInt(year) - 1), nr, "02"), oldAnl = anlage(old);
+		tree(b, 25, old, oldAnl);
 		add(b, "eghs", "s_stoffnr", "00001120", "i_stoffbez", "Vorjahresgas", "s_verwend", "01", "i_einsatz", "1000");
+		tree(b, 31, old, oldAnl);
+		add(b, "eev", "i_ebvnr", "EV1", "i_ebvbez", "Vorjahresabgas");
+		// Anlage A2 of the other (previous year's) Betriebsstaette with an EV; Betriebsstaetten are handed over until the copied
+		// one gets A2's intkey, which the copy once took as the key of the Anlage whose EVs it replaces
+		tree(b, 21, old);
+		String a2 = add(b, "eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrivu", "1.1", "s_nrprtr", "1.c",
+				"s_epflicht", "1", "s_erklart", "V");
+		tree(b, 31, old, a2);
+		add(b, "eev", "i_ebvnr", "EV2", "i_ebvbez", "Trocknerabgas");
+		for (long i = Long.parseLong(a2) - Long.parseLong(old); i > 1; i--) betriebsstaette(String.valueOf(Integer.parseInt(year) + i), nr, "02");
 		String bst = betriebsstaette(year, nr, "02");
+		assertEquals(a2, bst);
 		String anl = anlage(bst);
 		tree(b, 25, bst, anl);
 		assertFalse(b.page.contains("Vorjahresgas"));
 		assertTrue(home("s_suchtyp_04", "01").contains("Die Daten der 11. BImSchV wurden übernommen."));
 		tree(b, 25, bst, anl);
 		assertTrue(b.page.contains("Vorjahresgas"));
+		tree(b, 31, bst, anl);
+		assertTrue(b.page.contains("Vorjahresabgas"));
+		tree(b, 31, old, a2);
+		assertTrue(b.page.contains("Trocknerabgas"));
 	}
 
 	@Test
