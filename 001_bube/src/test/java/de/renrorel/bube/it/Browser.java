@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 /**
  * Acts as a browser against the started program: keeps the session cookie, follows redirects,
@@ -231,6 +233,22 @@ public class Browser {
 	/** The file behind the link with that id on the last page, as UTF-8 text. */
 	public String text(String linkId) throws Exception {
 		return new String(file(linkId), StandardCharsets.UTF_8);
+	}
+
+	/** The text operators of a PDF's compressed content streams. */
+	public static String pdfText(byte[] pdf) throws Exception {
+		StringBuilder text = new StringBuilder();
+		String raw = new String(pdf, StandardCharsets.ISO_8859_1);
+		for (Matcher m = Pattern.compile("stream\r?\n").matcher(raw); m.find();) {
+			Inflater inflater = new Inflater();
+			inflater.setInput(pdf, m.end(), pdf.length - m.end());
+			byte[] out = new byte[1 << 20];
+			try {
+				text.append(new String(out, 0, inflater.inflate(out), StandardCharsets.ISO_8859_1));
+			} catch (DataFormatException notCompressed) {
+			}
+		}
+		return text.toString();
 	}
 
 	/** Value of the hidden or text field of that name on the last page, or null. */

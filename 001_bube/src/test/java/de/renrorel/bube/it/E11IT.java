@@ -140,7 +140,7 @@ public class E11IT {
 		// the Emissionserklärung prints the PM shares with their codes
 		b.get("/homee11.do?method=start");
 		b.submit("/homee11.do", "s_suchtyp_02", "07", "action", "Ausführen");
-		String pdf = GfaIT.pdfText(b.download("/homee11.do?method=download&now=true&downloadId=" + b.find("downloadId=([\\w-]+)")));
+		String pdf = Browser.pdfText(download("homee11").getBytes(StandardCharsets.ISO_8859_1));
 		assertTrue(pdf, pdf.contains("PM10 35.0 % \\(02 Standardanteil\\) PM2,5 10.0 % \\(02 Standardanteil\\)"));
 
 		// delete the first Anlage from the list

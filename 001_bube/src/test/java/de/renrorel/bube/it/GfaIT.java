@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -14,8 +13,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
-import java.util.zip.DataFormatException;
-import java.util.zip.Inflater;
 
 import org.apache.sshd.server.SshServer;
 import org.junit.ClassRule;
@@ -170,7 +167,7 @@ public class GfaIT {
 		String xml = b.text("download");
 		assertTrue(xml.contains("<bube_xml_1>") && xml.contains("<IDNR>L" + RUN + "</IDNR>") && xml.contains("<IDNR>M" + RUN + "</IDNR>"));
 		b.submit("/exportgfa.do?method=select", "s_exportart", "02", "action", START);
-		String pdf = pdfText(b.file("download"));
+		String pdf = Browser.pdfText(b.file("download"));
 		for (String value : new String[] { "L" + RUN + ")", "M" + RUN + ")", "05 - NW Nordrhein-Westfalen)", "051 - Bezirksregierung D", name + ")", "In Bearbeitung)" })
 			assertTrue(value, pdf.contains("[(" + value));
 		// nothing ticked: the check acts on no report, not on the two exported before
@@ -191,22 +188,6 @@ public class GfaIT {
 		b.submit("/ggfa.do?method=select", "c_wahl", k0, "c_wahl", k1, "action", "Löschen");
 		assertTrue(b.page, b.page.contains("Die Daten wurden gelöscht."));
 		assertEquals(List.of(keys.get(2)), search(b, year, name, "m_brkatnr_suche", null));
-	}
-
-	/** The text operators of a PDF's compressed content streams. */
-	static String pdfText(byte[] pdf) throws Exception {
-		StringBuilder text = new StringBuilder();
-		String raw = new String(pdf, StandardCharsets.ISO_8859_1);
-		for (Matcher m = Pattern.compile("stream\r?\n").matcher(raw); m.find();) {
-			Inflater inflater = new Inflater();
-			inflater.setInput(pdf, m.end(), pdf.length - m.end());
-			byte[] out = new byte[1 << 20];
-			try {
-				text.append(new String(out, 0, inflater.inflate(out), StandardCharsets.ISO_8859_1));
-			} catch (DataFormatException notCompressed) {
-			}
-		}
-		return text.toString();
 	}
 
 	@Test
