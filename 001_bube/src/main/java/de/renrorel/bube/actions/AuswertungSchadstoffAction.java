@@ -393,10 +393,12 @@ public class AuswertungSchadstoffAction extends BasicDispatchAction {
                                 // download "report_schadstoff_p_freis.xls.zip", whose inner entry
                                 // is named "report_schadstoff_p_freis.xls".
                                 if (Constants.CONFIG_DOWNLOADZIPFILE) {
+                                    ByteArrayOutputStream rawBytes = writerBytes;
+                                    writerBytes = new ByteArrayOutputStream();
                                     writerBytes
                                             .write(fileOpBean
                                                     .packZipFile(
-                                                            writerBytes
+                                                            rawBytes
                                                                     .toByteArray(),
                                                             "report_schadstoff_p_freis."
                                                                     + BasicFunktionBean
@@ -487,10 +489,12 @@ public class AuswertungSchadstoffAction extends BasicDispatchAction {
                             if (writerBytes != null) {
 
                                 if (Constants.CONFIG_DOWNLOADZIPFILE) {
+                                    ByteArrayOutputStream rawBytes = writerBytes;
+                                    writerBytes = new ByteArrayOutputStream();
                                     writerBytes
                                             .write(fileOpBean
                                                     .packZipFile(
-                                                            writerBytes
+                                                            rawBytes
                                                                     .toByteArray(),
                                                             "report_schadstoff_p_vabw."
                                                                     + BasicFunktionBean
