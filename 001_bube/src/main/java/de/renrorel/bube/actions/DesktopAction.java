@@ -138,7 +138,7 @@ public class DesktopAction extends BasicDispatchAction {
     		//*** DEFAULT-SETTINGS ***
     		pageDo(mapping, request, true, false);
     		
-    		return toPage(mapping, form, request, true, true, "global_error_internalerror");
+    		return toPage(mapping, form, request, true, true, "success_home");
     	} catch (Exception ex) {
     		log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));
             return toPage(mapping, form, request, true, true, "global_error_internalerror");
