@@ -1397,6 +1397,8 @@ public class EAnlageAction extends BasicDispatchAction {
 		try {
 			/* leere Struts-Wert */
 			dForm.set("intkey", BasicFunktionBean.changeStringEmpty("-1"));
+			dForm.set("h_copymove", BasicFunktionBean.changeStringEmpty(null));
+			dForm.set("h_oldkey", BasicFunktionBean.changeStringEmpty(null));
 			
 			dForm.set("i_refkey", BasicFunktionBean.changeStringEmpty(null));
 			dForm.set("i_nr", BasicFunktionBean.changeStringEmpty(null));
@@ -1893,6 +1895,7 @@ public class EAnlageAction extends BasicDispatchAction {
 			try {
 				setFormFields(form, item, request);
 				session.removeAttribute("eAnlageObject"); session.removeAttribute("eAnlageOldkey");
+				dForm.set("intkey", BasicFunktionBean.changeStringEmpty("-1"));
 			} catch(Exception ex) {
 				log.info("Beim Laden des Eintrag-Objektes ist ein Fehler aufgetreten (" + ex + ")");
 				return toPage(mapping, form, request, true, true, "load_error");
