@@ -711,6 +711,7 @@ public class EBerechnungAction extends BasicDispatchAction {
 
                     // Liste neu laden
                     listBean.resetLength();
+                    getValidSession(request).removeAttribute("EBerechnungCalcListObject");
                     // The order matters. Old selections and factors are cleared first, then the
                     // inputs are saved to the session, and the list is loaded from the object read
                     // back from there. calc, select and sort therefore all work on the same stored
@@ -853,7 +854,7 @@ public class EBerechnungAction extends BasicDispatchAction {
 
             try {
                 // Load list
-                listBean.reloadListe(projectDataObject.getJahr(), projectDataObject.getLand(), eBerechnungCalcObject, null, DEFAULTSORTCOLS, "ASC", userObject);
+                listBean.reloadListe(projectDataObject.getJahr(), projectDataObject.getLand(), eBerechnungCalcObject, getEBerechnungCalcListObject(request), DEFAULTSORTCOLS, "ASC", userObject);
             } catch (Exception ex) {
                 log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + ex + ")");
 
