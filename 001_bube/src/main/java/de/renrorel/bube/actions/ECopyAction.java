@@ -368,8 +368,14 @@ public class ECopyAction extends BasicDispatchAction {
                             return this.toInputPage(mapping, form, request, true, false, true, formValue);
                         }
                     } else if (eAnObject != null) {
-                        eAnObject.setRefkey(BasicFunktionBean.convertLongObject(BasicFunktionBean.changeStringNull((String)dForm.get("s_anlnr"))));
-                        return this.toPage(mapping, form, request, true, true, "success_ean_move");
+                        if (refanl != null) {
+                            eAnObject.setRefkey(refanl);
+                            return this.toPage(mapping, form, request, true, true, "success_ean_move");
+                        } else {
+                            this.setStatusError(request, messages.getMessage("status.error.copy_missing_anlage"));
+                            formValue = new FormValue("list_form_neu", this.seitenRecht(request, ROLEOBJECTNAME, true), false);
+                            return this.toInputPage(mapping, form, request, true, false, true, formValue);
+                        }
                     } else if (eAnlageObject != null) {
                         // An Anlage can never be moved. The user stays on the form with
                         // status.error.nomove.
