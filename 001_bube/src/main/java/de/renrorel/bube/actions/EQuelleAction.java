@@ -29,6 +29,7 @@ import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
 import org.apache.struts.util.MessageResources;
+import org.apache.struts.util.ResponseUtils;
 import org.apache.struts.validator.DynaValidatorForm;
 import org.hibernate.Hibernate;
 
@@ -570,7 +571,7 @@ public class EQuelleAction extends BasicDispatchAction
 										// Each blocked entry adds " Quelle: <quellnr>
 										// <quellbez><br>" followed by the checkEv text. evErr is
 										// therefore HTML and grows with every blocked entry.
-										evErr = evErr+" Quelle: "+quellnr+" "+quellbez+"<br>"+evText;
+										evErr = evErr+" Quelle: "+ResponseUtils.filter(quellnr)+" "+ResponseUtils.filter(quellbez)+"<br>"+evText;
 									}
 									else
 									{				
@@ -1897,6 +1898,9 @@ public class EQuelleAction extends BasicDispatchAction
 			// "-1" marks a new entry. getFormFields loads no stored entry for it, and
 			// setNavTreeNode treats it like a missing key.
 			dForm.set("intkey", BasicFunktionBean.changeStringEmpty("-1"));
+
+			dForm.set("h_copymove", BasicFunktionBean.changeStringEmpty(null));
+			dForm.set("h_oldkey", BasicFunktionBean.changeStringEmpty(null));
 
 			dForm.set("i_refkey", BasicFunktionBean.changeStringEmpty(null));
 			dForm.set("i_refanl", BasicFunktionBean.changeStringEmpty(null));
