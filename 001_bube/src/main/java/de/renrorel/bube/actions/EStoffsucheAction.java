@@ -44,9 +44,6 @@ public class EStoffsucheAction extends BasicDispatchAction {
 	/** liste der zulässigen parameter die RW benötigen */
 	private static final String[] PARAMETERS_RW = {};
 
-	/** Kennzeichen, ob aus eEMIS aufgerufen wurde */
-	private static Boolean isEEmis = false;
-
     /**
      * Einsprungsmethode für Struts
      * 
@@ -205,9 +202,8 @@ public class EStoffsucheAction extends BasicDispatchAction {
             EGhsObject eGhsObject = null;
             EEmisObject eEmisObject = null;
             boolean isEGhs = false;
-            // setInitSucheFormFields and the list load read this static field, so it has to be set
-            // from the session before they run.
-            isEEmis = false;
+            // A local flag for this request; setInitSucheFormFields reads the caller from the session itself.
+            boolean isEEmis = false;
 
             // Unterscheidung, ob aus eGHS/eEMIS aufgerufen wurde
             eGhsObject = (EGhsObject) session.getAttribute("eGhsObject");
@@ -291,9 +287,8 @@ public class EStoffsucheAction extends BasicDispatchAction {
             EGhsObject eGhsObject = null;
             EEmisObject eEmisObject = null;
             boolean isEGhs = false;
-            // This is set again per request because the static value from an earlier call must not
-            // decide the list filter.
-            isEEmis = false;
+            // A local flag, so that the value from another request cannot decide the list filter.
+            boolean isEEmis = false;
 
             // Unterscheidung, ob aus eGHS/eEMIS aufgerufen wurde
             eGhsObject = (EGhsObject) session.getAttribute("eGhsObject");
@@ -439,6 +434,10 @@ public class EStoffsucheAction extends BasicDispatchAction {
         ListboxBean listboxBean = getListboxBean(request);
         UserObject userObject = getUserObject(request);
         ProjectDataObject projectDataObject = getProjectDataObject(request);
+        HttpSession session = getValidSession(request);
+        // eGHS takes precedence over eEMIS, as in start and search.
+        boolean isEEmis = session.getAttribute("eGhsObject") == null
+                && session.getAttribute("eEmisObject") != null;
 
         try {
 			// All search fields and the selection are emptied. Only i_ejahr is prefilled, with the
