@@ -228,7 +228,7 @@ public class ErstanmeldungAction extends BasicDispatchAction {
 					passwort=generatePasswort();					
 				}
 				else{
-					passwort="bubeonline00";
+					passwort=Constants.CONFIG_OFFLINE_PASSWORT;
 				}
 				ibenobject.setPasswort(JasyptSecurityBean.verschluesseln(BasicFunktionBean.changeStringNull(passwort)));
 				ibenobject.setStatusid("05");

@@ -563,6 +563,9 @@ public final class Constants
 	
 	public static boolean CONFIG_OFFLINE_SENDEMAILS = false;
 	
+	/** Passwort für Erstanmeldung und vergessenes Passwort, wenn keine E-Mail versendet werden kann. */
+	public static String CONFIG_OFFLINE_PASSWORT = "bubeonline00";
+	
 	
 	public static boolean CONFIG_ACTIONSTATUS_ERROR_SHOWEXCEPTION_LOAD = true;
 	public static boolean CONFIG_ACTIONSTATUS_ERROR_SHOWEXCEPTION_SAVE = true;
