@@ -21,6 +21,7 @@ import de.renrorel.bube.xml.business.XML1Bean;
 import de.renrorel.bube.xml.business.XML5Bean;
 
 import java.io.ByteArrayOutputStream;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -642,7 +643,7 @@ public class ExportGFAAction extends BasicDispatchAction {
 											FileObject fileObject = new FileObject();
 											
 											out = new ByteArrayOutputStream();
-											fileObject.setSpeicherort("/home/bube/temp/gfa.pdf");
+											fileObject.setSpeicherort("/home/bube/temp/gfa_" + UUID.randomUUID().toString() + ".pdf");
 											// The delete location is the same path as the storage
 											// location, so deleteFile removes exactly the file
 											// that was just read back.
