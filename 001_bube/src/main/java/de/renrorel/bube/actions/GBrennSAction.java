@@ -1020,11 +1020,9 @@ public class GBrennSAction extends BasicDispatchAction
       dForm.set("i_sabgrad11",     BasicFunktionBean.changeStringEmpty(BasicFunktionBean.convertPointToComma(item.getSabgrad11(), "###################0.0###########")));
       dForm.set("i_sabgrad12",     BasicFunktionBean.changeStringEmpty(BasicFunktionBean.convertPointToComma(item.getSabgrad12(), "###################0.0###########")));
 
-      // From here jahr holds the current calendar year, so the listbox below is filled for that
-      // year and not for the desktop year. The description text at 891 was built before this line
-      // and so still used the desktop year. Moving this assignment above 891 would change which
-      // r4008 entries are looked up.
-      jahr = BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(), "yyyy"));
+      // jahr holds the desktop year, so the listbox below is filled for the same year as new
+      // entries. The description text at 891 was built with the same desktop year.
+      jahr = desktopObject.getJahr();
       // Listboxen setzen
       listboxBean.getR4008Options(userObject, jahr, userObject.getLand());
     }
