@@ -55,6 +55,8 @@ import de.renrorel.bube.commons.exception.ParameterException;
 import de.renrorel.bube.util.CommonUtils;
 import de.renrorel.bube.commons.util.FunktionBean;
 import java.util.Vector;
+import java.util.ArrayList;
+import java.util.UUID;
 
 /*
  * <p>Title: G_GFA </p>
@@ -384,12 +386,11 @@ public class GGfaAction extends BasicDispatchAction {
           // Re-read after setProjectValues so the following check sees the value now in the
           // session.
           projectDataObject = getProjectDataObject(request);      
-          if (desktopObject == null || 
+          if (projectDataObject != null && (desktopObject == null || 
               BasicFunktionBean.isEmpty(desktopObject.getModul()) ||
               !"GFA".equals(desktopObject.getModul()) ||
-              projectDataObject != null ||
               BasicFunktionBean.isEmpty(desktopObject.getJahr()) ||
-              !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+              !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
             loadDesktop(request, "GFA", projectDataObject.getJahr());
           }
 
@@ -501,12 +502,11 @@ public class GGfaAction extends BasicDispatchAction {
         setProjectValues("GFA", BasicFunktionBean.changeStringNull(gGfaSuchObject.getS_jahr()), request);
 
           projectDataObject = getProjectDataObject(request);      
-          if (desktopObject == null || 
+          if (projectDataObject != null && (desktopObject == null || 
               BasicFunktionBean.isEmpty(desktopObject.getModul()) ||
               !"GFA".equals(desktopObject.getModul()) ||
-              projectDataObject != null ||
               BasicFunktionBean.isEmpty(desktopObject.getJahr()) ||
-              !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+              !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
               loadDesktop(request, "GFA", projectDataObject.getJahr());
           }
 
@@ -599,12 +599,11 @@ public class GGfaAction extends BasicDispatchAction {
       
       setProjectValues("GFA", BasicFunktionBean.changeStringNull(gGfaSuchObject.getS_jahr()), request);
         projectDataObject = getProjectDataObject(request);      
-        if (desktopObject == null || 
+        if (projectDataObject != null && (desktopObject == null || 
             BasicFunktionBean.isEmpty(desktopObject.getModul()) ||
             !"GFA".equals(desktopObject.getModul()) ||
-            projectDataObject != null ||
             BasicFunktionBean.isEmpty(desktopObject.getJahr()) ||
-            !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+            !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
           loadDesktop(request, "GFA", projectDataObject.getJahr());
         }
       formValue = new FormValue("list", seitenRecht(request, "g_gfa", false));
@@ -1229,8 +1228,8 @@ public class GGfaAction extends BasicDispatchAction {
 			// The reference fetched above would hold the old values.
 			projectDataObject = this.getProjectDataObject(request);
 
-			if (desktopObject == null || BasicFunktionBean.isEmpty(desktopObject.getModul()) || !"GFA".equals(desktopObject.getModul()) ||
-					projectDataObject != null || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+			if (projectDataObject != null && (desktopObject == null || BasicFunktionBean.isEmpty(desktopObject.getModul()) || !"GFA".equals(desktopObject.getModul()) ||
+					BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
 				loadDesktop(request, "GFA", projectDataObject.getJahr());
 			}
 
@@ -1718,7 +1717,7 @@ public class GGfaAction extends BasicDispatchAction {
           List<GBrennPojo> gbrennlist = dForm.getGbrennlist();
           String[] c_wahl = dForm.getC_wahl();
 
-          if(gbrennlist != null) {
+          if(gbrennlist != null && c_wahl != null) {
 	          Iterator<GBrennPojo> gbrennlistIterator = gbrennlist.iterator();
 	          while(gbrennlistIterator.hasNext()) {
 	            GBrennPojo pojo = gbrennlistIterator.next();
@@ -1753,6 +1752,10 @@ public class GGfaAction extends BasicDispatchAction {
           // gives "0.0", which becomes "0,0".
           brennPojo.setEngeins(BasicFunktionBean.changeStringEmpty(BasicFunktionBean.convertPointToComma(BigDecimal.ZERO,"###################0.0###########")));
 
+          if (gbrennlist == null) {
+            gbrennlist = new ArrayList<GBrennPojo>();
+            dForm.setGbrennlist(gbrennlist);
+          }
           gbrennlist.add(brennPojo);
 
           // Must come after the add. size() - 1 is then the index of the new row, so its fuel
@@ -1965,12 +1968,12 @@ public class GGfaAction extends BasicDispatchAction {
             ByteArrayOutputStream out = null;
 
             // Both branches render GFA_report_de.xsl to PDF. The temp-dir branch writes the PDF to
-            // a fixed file, reads it back and deletes it.
+            // a file of its own, reads it back and deletes it.
             if (Constants.CONFIG_SAVEFILETOTEMPDIR) {
               FileObject fileObject = new FileObject();
               out = new ByteArrayOutputStream();
 
-              fileObject.setSpeicherort("/home/bube/temp/gfa.pdf");
+              fileObject.setSpeicherort("/home/bube/temp/gfa_" + UUID.randomUUID().toString() + ".pdf");
               fileObject.setLoeschort(fileObject.getSpeicherort());
               fopTransformerBean.makeTransformPDF(session.getServletContext().getRealPath("/WEB-INF/report") + "/" + "GFA_report_de.xsl", doc, "UTF-8", fileObject, false);
 
@@ -2886,7 +2889,7 @@ public class GGfaAction extends BasicDispatchAction {
               out = new ByteArrayOutputStream();
               
               // Pfad und Loeschort fuer temporaere Einpflegung setzen
-              fileObject.setSpeicherort("/home/bube/temp/gfa.pdf");
+              fileObject.setSpeicherort("/home/bube/temp/gfa_" + UUID.randomUUID().toString() + ".pdf");
               // The delete location is the same file the report was written to, so deleteFile
               // removes exactly the file that was just read into out.
               fileObject.setLoeschort(fileObject.getSpeicherort());
