@@ -75,6 +75,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -350,12 +351,12 @@ public class HomeE11Action extends BasicDispatchAction {
 				return null;
 			}
 
-			// With CONFIG_SAVEFILETOTEMPDIR, the PDF is written to a fixed file path, read back
+			// With CONFIG_SAVEFILETOTEMPDIR, the PDF is written to a per-request file path, read back
 			// into memory and then deleted. Otherwise the transformer returns the bytes directly.
 			if (CONFIG_SAVEFILETOTEMPDIR) {
 				FileObject fileObject = new FileObject();
 				out = new ByteArrayOutputStream();/* neuen ByteArrayOutputStream initialisieren */
-				fileObject.setSpeicherort("/home/bube/temp/Emissionserklaerung.pdf");
+				fileObject.setSpeicherort("/home/bube/temp/Emissionserklaerung_" + UUID.randomUUID() + ".pdf");
 				fileObject.setLoeschort(fileObject.getSpeicherort());
 				// Transformation in die Outputdatei
 				fopTransformerBean.makeTransformPDF(session.getServletContext().getRealPath("/WEB-INF/report") + "/"
@@ -931,7 +932,7 @@ public class HomeE11Action extends BasicDispatchAction {
 									if (CONFIG_SAVEFILETOTEMPDIR) {
 										fileObject = new FileObject();
 										out = new ByteArrayOutputStream();/* neuen ByteArrayOutputStream initialisieren */
-										fileObject.setSpeicherort("/home/bube/temp/Emissionserklaerung.pdf");
+										fileObject.setSpeicherort("/home/bube/temp/Emissionserklaerung_" + UUID.randomUUID() + ".pdf");
 										fileObject.setLoeschort(fileObject.getSpeicherort());
 										// Transformation in die Outputdatei
 										fopTransformerBean.makeTransformPDF(session.getServletContext().getRealPath("/WEB-INF/report") + "/"
