@@ -34,6 +34,7 @@ import de.renrorel.bube.xml.business.XML1Bean;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -813,14 +814,16 @@ public class HomeGFAAction extends BasicDispatchAction {
 
 										ByteArrayOutputStream out;
 										// With CONFIG_SAVEFILETOTEMPDIR the PDF is rendered into a
-										// file at one fixed location, read back into memory and
+										// file with its own name in a fixed directory, read back into memory and
 										// then deleted. Otherwise it is rendered straight into a
 										// byte stream.
 										if (Constants.CONFIG_SAVEFILETOTEMPDIR) {
 											FileObject fileObject = new FileObject();
 											out = new ByteArrayOutputStream();
 											fileObject
-													.setSpeicherort("/home/bube/temp/gfa.pdf");
+													.setSpeicherort("/home/bube/temp/gfa_"
+															+ UUID.randomUUID()
+															+ ".pdf");
 											fileObject
 													.setLoeschort(fileObject
 															.getSpeicherort());
