@@ -1028,11 +1028,11 @@ public class IBenAction extends BasicDispatchAction {
      */
     private String[] appendToArray(String[] gkzList, List<LabelValueBean> valueList) {
         String[] result = null;
-        // If either argument is null, nothing is copied and the result is an empty array, never
-        // null.
-        if (gkzList != null && valueList != null) {
-            ArrayList<String> list = new ArrayList<String>(gkzList.length + valueList.size());
-            for (int i=0; i<gkzList.length; i++) {
+        // A null gkzList counts as empty. If valueList is null, nothing is copied and the result
+        // is an empty array, never null.
+        if (valueList != null) {
+            ArrayList<String> list = new ArrayList<String>((gkzList != null ? gkzList.length : 0) + valueList.size());
+            for (int i=0; gkzList != null && i<gkzList.length; i++) {
                 if (BasicFunktionBean.isNotEmpty(gkzList[i])) {
                     list.add(gkzList[i]);
                 }
