@@ -337,7 +337,7 @@ public class ModulwechselAction extends BasicDispatchAction {
 				else if ("E11".equals(modul)) {
 					if (!checkParameterRoleValues(request, "e_betrst", "RO", false, null)) {
 						if (Constants.CONFIG_NOPROJECTDATA_GOTOSEARCH)
-							return toPage(mapping, form, request, true, true, "success_ggfa");
+							return toPage(mapping, form, request, true, true, "success_ebetrst");
 						else 
 							return toPage(mapping, form, request, true, true, "success_homee11");
 					}
