@@ -444,10 +444,10 @@ public class PBetriebAction extends BasicDispatchAction
         	        
         	        // Desktopdaten aktualisieren
         	        // ist überhaupt ein DesktopObject gespeichert bzw. ist das Modul vorhanden
-        	        if ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
+        	        if ( projectDataObject != null && ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
         	        	 !"PRTR".equals( desktopObject.getModul() ) ||
-        	        	 projectDataObject != null || BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
-        	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) {
+        	        	 BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
+        	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) ) {
         	        	// Desktopdaten für Modul und Projekt aktualisieren
         	        	loadDesktop( request,
         	        			     "PRTR",
@@ -643,10 +643,10 @@ public class PBetriebAction extends BasicDispatchAction
 	        
 	        // Desktopdaten aktualisieren
 	        // ist überhaupt ein DesktopObject gespeichert bzw. ist das Modul vorhanden
-	        if ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
+	        if ( projectDataObject != null && ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
 	        	 !"PRTR".equals( desktopObject.getModul() ) ||
-	        	 projectDataObject != null || BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
-	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) {
+	        	 BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
+	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) ) {
 	        	// Desktopdaten für Modul und Projekt aktualisieren
 	        	loadDesktop( request,
 	        			     "PRTR",
@@ -757,10 +757,10 @@ public class PBetriebAction extends BasicDispatchAction
 	        
 	        // Desktopdaten aktualisieren
 	        // ist überhaupt ein DesktopObject gespeichert bzw. ist das Modul vorhanden
-	        if ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
+	        if ( projectDataObject != null && ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
 	        	 !"PRTR".equals( desktopObject.getModul() ) ||
-	        	 projectDataObject != null || BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
-	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) {
+	        	 BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
+	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) ) {
 	        	// Desktopdaten für Modul und Projekt aktualisieren
 	        	loadDesktop( request,
 	        			     "PRTR",
@@ -1213,10 +1213,10 @@ public class PBetriebAction extends BasicDispatchAction
 			
 	        // Desktopdaten aktualisieren
 	        // ist überhaupt ein DesktopObject gespeichert bzw. ist das Modul vorhanden
-	        if ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
+	        if ( projectDataObject != null && ( desktopObject == null || BasicFunktionBean.isEmpty( desktopObject.getModul() ) ||
 	        	 !"PRTR".equals( desktopObject.getModul() ) ||
-	        	 projectDataObject != null || BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
-	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) {
+	        	 BasicFunktionBean.isEmpty( desktopObject.getJahr() ) ||
+	        	 !projectDataObject.getJahr().equals( desktopObject.getJahr() ) ) ) {
 	        	// Desktopdaten fuer das Projekt aktualisieren
 	        	loadDesktop( request,
 	        			     "PRTR",
