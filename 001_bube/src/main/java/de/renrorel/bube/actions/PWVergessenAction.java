@@ -459,7 +459,7 @@ public class PWVergessenAction extends BasicDispatchAction {
 								.getOfflineVersion() && Constants.CONFIG_OFFLINE_SENDEMAILS))) {
 					passwort = generatePasswort();
 				} else {
-					passwort = "bubeonline00";
+					passwort = Constants.CONFIG_OFFLINE_PASSWORT;
 				}
 				iBenObject
 						.setPasswort(JasyptSecurityBean.verschluesseln(BasicFunktionBean
