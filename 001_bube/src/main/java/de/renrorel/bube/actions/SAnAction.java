@@ -2830,6 +2830,17 @@ public class SAnAction extends BasicDispatchAction
 		String wNrivu = "1=1";
 		String wNrprtr = "1=1";
 
+		// Nrivu and Nrprtr each add a quoted, escaped condition on r1104.
+		if (BasicFunktionBean.isNotEmpty(sNrivu))
+		{
+			wNrivu = "r1104.nrivu = '" + SQLBasicFunktionBean.maskInstrSQL(sNrivu) + "'";
+		}
+
+		if (BasicFunktionBean.isNotEmpty(sNrprtr))
+		{
+			wNrprtr = "r1104.nrprtr = '" + SQLBasicFunktionBean.maskInstrSQL(sNrprtr) + "'";
+		}
+
 		// This is the reverse of filterU4bv. "N" allows only r1101.schl '9999.9', any other
 		// non-empty value excludes it, and an empty value leaves it open.
 		if ("N".equals(sU4bv))
