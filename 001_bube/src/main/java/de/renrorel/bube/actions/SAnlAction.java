@@ -1707,6 +1707,8 @@ public class SAnlAction extends BasicDispatchAction {
       String where="1=1";
       String wNrivu="1=1";
       String wNrprtr="1=1";
+      if (BasicFunktionBean.isNotEmpty(sNrivu)) wNrivu="r1104.nrivu = '"+SQLBasicFunktionBean.maskInstrSQL(sNrivu)+"'";
+      if (BasicFunktionBean.isNotEmpty(sNrprtr)) wNrprtr="r1104.nrprtr = '"+SQLBasicFunktionBean.maskInstrSQL(sNrprtr)+"'";
 
       // s_u4bv "N" limits the list to key 9999.9, and any other non-empty value excludes that key.
       // An empty s_u4bv leaves the list unrestricted through "1=1".
