@@ -456,10 +456,10 @@ public class SArbAction extends BasicDispatchAction {
          //
          // Desktop setzen
          //
-         if (desktopObject == null
+         if (projectDataObject != null
+             && (desktopObject == null
              || BasicFunktionBean.isEmpty(desktopObject.getModul()) || !"Stammdaten".equals(desktopObject.getModul())
-             || projectDataObject != null
-             || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+             || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
            loadDesktop(request,"Stammdaten",projectDataObject.getJahr());
          }
          //
@@ -653,10 +653,10 @@ public class SArbAction extends BasicDispatchAction {
      //
      // Desktop setzen
      //
-     if (desktopObject == null
+     if (projectDataObject != null
+         && (desktopObject == null
          || BasicFunktionBean.isEmpty(desktopObject.getModul()) || !"Stammdaten".equals(desktopObject.getModul())
-         || projectDataObject != null
-         || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+         || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
        loadDesktop(request,"Stammdaten",projectDataObject.getJahr());
      }
      //
@@ -790,10 +790,10 @@ public class SArbAction extends BasicDispatchAction {
      //
      // Desktop setzen
      //
-     if (desktopObject == null
+     if (projectDataObject != null
+         && (desktopObject == null
          || BasicFunktionBean.isEmpty(desktopObject.getModul()) || !"Stammdaten".equals(desktopObject.getModul())
-         || projectDataObject != null
-         || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+         || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
        loadDesktop(request,"Stammdaten",projectDataObject.getJahr());
      }
      //
@@ -1419,10 +1419,10 @@ public class SArbAction extends BasicDispatchAction {
      //
      // Desktop setzen
      //
-     if (desktopObject == null
+     if (projectDataObject != null
+         && (desktopObject == null
          || BasicFunktionBean.isEmpty(desktopObject.getModul()) || !"Stammdaten".equals(desktopObject.getModul())
-         || projectDataObject != null
-         || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+         || BasicFunktionBean.isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
        loadDesktop(request,"Stammdaten",projectDataObject.getJahr());
      }
      //
