@@ -1728,7 +1728,12 @@ public abstract class BasicDispatchAction extends BasicSpecialDispatchAction {
 			// Every level ID below is read from the projectDataObject fetched before this call.
 			// setProjectValues clears the project session values first, so the session copy no
 			// longer holds the old levels once the rebuild starts.
-			setProjectValues(projectDataObject.getModul(), projectDataObject.getLevel0ID(), userObject, request);
+			if (BasicFunktionBean.isEmpty(projectDataObject.getLevel0ID())) {
+				setProjectValues(projectDataObject.getModul(), projectDataObject.getJahr(), request);
+			}
+			else {
+				setProjectValues(projectDataObject.getModul(), projectDataObject.getLevel0ID(), userObject, request);
+			}
 
 			// Rebuild order is level 0, then 1, then 2 with its children 5 and 6, then 3 and 4.
 			// Each setProjectLevelValues check for levels 2 to 6 reads level 1 from the session,
