@@ -27,6 +27,9 @@ public abstract class AbstractBean<T, ID extends Serializable> {
 	@SuppressWarnings("unchecked")
 	public T findById(ID id, boolean lock) {
 		Class<T> entityClass = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+		if (lock && session==null) {
+			throw new IllegalStateException("findById mit Sperre erfordert eine Session des Aufrufers in " + getClass().getName());
+		}
 		Session sess = session!=null ? session : HibernateSessionFactory.getSession();
 		try {
 			return (T) (lock ? sess.get(entityClass, id, LockMode.UPGRADE) : sess.get(entityClass, id));
