@@ -322,7 +322,7 @@ public class E11PRTRReportBean implements Serializable{
                                   if (pTaetListVector.get(j) != null&& BasicFunktionBean.isNotEmpty(((PTaetListObject)pTaetListVector.get(j)).getNrprtr())
                                                                      && BasicFunktionBean.isNotEmpty(((PTaetListObject)pTaetListVector.get(j)).getNrivu())){
                                     if (eAnlageObject[i].getNrprtr().equals(((PTaetListObject)pTaetListVector.get(j)).getNrprtr()) 
-                                      && eAnlageObject[i].getNrivu().equals(((PTaetListObject)pTaetListVector.get(j)).getNrivu())){
+                                      && ((PTaetListObject)pTaetListVector.get(j)).getNrivu().equals(eAnlageObject[i].getNrivu())){
                                     
                                         isPTaetListVectorId = j;
                                         break;
@@ -447,7 +447,7 @@ public class E11PRTRReportBean implements Serializable{
                                                   if (pTaetListVector.get(k) != null&& BasicFunktionBean.isNotEmpty(((PTaetListObject)pTaetListVector.get(k)).getNrprtr())
                                                                                      && BasicFunktionBean.isNotEmpty(((PTaetListObject)pTaetListVector.get(k)).getNrivu())){  
                                                     if (eAnObject[j].getNrprtr().equals(((PTaetListObject)pTaetListVector.get(k)).getNrprtr()) 
-                                                      && eAnObject[j].getNrivu().equals(((PTaetListObject)pTaetListVector.get(k)).getNrivu())){
+                                                      && ((PTaetListObject)pTaetListVector.get(k)).getNrivu().equals(eAnObject[j].getNrivu())){
                                                     
                                                         isPTaetListVectorId = k;
                                                         break;
