@@ -225,6 +225,7 @@ public class E11PRTRReportListBean extends NaviTableBase implements Serializable
 		// previous values.
 		this.sortierSpalte = sortierSpalte;
 		this.sortierRichtg = sortierRichtg;
+		sort(sortierSpalte, sortierRichtg);
 		
 		// Resetting length to 0 makes the page size decide how many rows are shown, and navigation
 		// restarts at the first page.
