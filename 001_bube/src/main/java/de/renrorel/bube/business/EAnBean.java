@@ -2162,7 +2162,7 @@ public class EAnBean implements Serializable {
 												Hibernate.STRING,
 												sess)))) {
 
-									itemValue = loadEintrag(intkey, refkey, sess);
+									itemValue = loadEintrag(intkey, refkey, sess).cloning();
 
 									if (itemValue != null) {
 										itemValue.setNr(sAnObject[j].getAnnr());
@@ -2783,7 +2783,7 @@ public class EAnBean implements Serializable {
 					for (int j = 0; j < qry.length; j++) {
 						i++;
 						zpruef = qry[j];
-						oPruef.getVal1();
+						oPruef.setVal1("");
 
 						if (BasicFunktionBean.isNotEmpty(zpruef.getXwhere())) {
 							// Every criterion query is pinned to this row's intkey, and xwhere is
@@ -3269,7 +3269,7 @@ public class EAnBean implements Serializable {
 					qry = sess.createSQLQuery(query);
 					iCnt = qry.list().size();
 
-					if (iCnt == 1) {
+					if (iCnt > 0) {
 						obj = (Object[]) qry.list().get(0);
 						text = text + "\n" + BasicFunktionBean.replicate(" ", ebene);
 						text = text + (("e".equals(zpruef.getTyp())) ? "Fehler" : "Hinweis");
@@ -3313,7 +3313,7 @@ public class EAnBean implements Serializable {
 					qry = sess.createSQLQuery(query);
 					iCnt = qry.list().size();
 
-					if (iCnt == 1) {
+					if (iCnt > 0) {
 						// Column positions: obj[2] stoffnr, obj[3] verwend, obj[4] einsatz, obj[5]
 						// tmengen. The placeholders are replaced in that mapping, not in column
 						// order.
@@ -4137,12 +4137,12 @@ public class EAnBean implements Serializable {
 				sess.clear();
 			}
 
-			// From here on intkey holds the e_an key, no longer the s_an key.
-			intkey = itemValue.getIntkey();
+			// From here on intkey holds the s_an key found above, or null when none was found.
+			intkey = itemValue.getRefan();
 
 			log.info(
 				"Daten in Tabelle 'e_an' mit intkey "
-					+ intkey
+					+ itemValue.getIntkey()
 					+ " mit "
 					+ itemValue.getRefan()
 					+ " referenziert");
