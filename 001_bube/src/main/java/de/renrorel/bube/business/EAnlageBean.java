@@ -2700,7 +2700,7 @@ public class EAnlageBean implements Serializable {
 				iCnt = qry.list().size();
 
 				// Column 1 carries the stoffnr that replaces "$stoffnr" in the description.
-				if (iCnt == 1) {
+				if (iCnt > 0) {
 					obj = (Object[])qry.list().get(0);
 
 					text += "\n" + BasicFunktionBean.replicate(" ", ebene);
@@ -2734,7 +2734,7 @@ public class EAnlageBean implements Serializable {
 
 				iCnt = qry.list().size();
 
-				if (iCnt == 1) {
+				if (iCnt > 0) {
 					// Columns are 0 e_anlage.intkey, 1 e_ghs.intkey, 2 stoffnr, 3 verwend, 4
 					// einsatz, 5 tmengen. They fill the placeholders of the same names.
 					obj = (Object[])qry.list().get(0);
@@ -2952,7 +2952,7 @@ public class EAnlageBean implements Serializable {
 						// bearb value of the e_betrst. Otherwise its key is returned unchanged. On
 						// update, refanl, epflicht and erklart are not touched.
 						if ("RW".equals(rechteBean.getRechtBySeite("e_anlage", true, (String)SQLBasicFunktionBean.findDBValue("bearb", "e_betrst", "intkey = " + refkey, Hibernate.STRING, sess)))) {
-							itemValue = loadEintrag(intkey, refkey, sess);
+							itemValue = loadEintrag(intkey, refkey, sess).cloning();
 							if (itemValue != null) {
 								itemValue.setNr(sAnlObject.getAnlnr());
 								itemValue.setName(sAnlObject.getAnlbez());
@@ -3784,6 +3784,12 @@ public class EAnlageBean implements Serializable {
 		String wNrivu = "1=1";
 		String wNrprtr = "1=1";
 		String wEpflicht = "1=1";
+		if (BasicFunktionBean.isNotEmpty(sNrivu) && listboxBean.isItemInList("r1102", sNrivu, jahr, land, userObject)) {
+			wNrivu = "r1104.nrivu = '" + SQLBasicFunktionBean.maskInstrSQL(sNrivu) + "'";
+		}
+		if (BasicFunktionBean.isNotEmpty(sNrprtr) && listboxBean.isItemInList("r1103", sNrprtr, jahr, land, userObject)) {
+			wNrprtr = "r1104.nrprtr = '" + SQLBasicFunktionBean.maskInstrSQL(sNrprtr) + "'";
+		}
 		// With an epflicht chosen, r3002 is joined for that key, and its eepflich must match that
 		// of r1101.
 		if (BasicFunktionBean.isNotEmpty(sEpflicht)) {
@@ -3991,11 +3997,11 @@ public class EAnlageBean implements Serializable {
 				sess.clear();
 			}
 			
-			// After relinking, intkey holds the e_anlage key instead of the s_anl key found above;
+			// After relinking, intkey holds the s_anl key found above, or null when none was found;
 			// this is the value passed on and returned.
-			intkey = itemValue.getIntkey();
+			intkey = itemValue.getRefanl();
 
-			log.info("Daten in Tabelle 'e_anlage' mit intkey " + intkey + " mit " + itemValue.getRefanl() + " referenziert");
+			log.info("Daten in Tabelle 'e_anlage' mit intkey " + itemValue.getIntkey() + " mit " + itemValue.getRefanl() + " referenziert");
 		}
 
 		if (testAll) {
