@@ -540,6 +540,7 @@ public class EBerechnungListBean extends NaviTableBase implements Serializable {
                         // never carries into the next. The inputs from calcObject are read once
                         // before the loop and are shared by all rows.
                         calcBezugsheizwert = 0;
+                        int rowHeizwert = calcHeizwert;
                         calcEfaktor = 0;
                         // calcAbgrad starts each row at 0 and only values greater than the running
                         // maximum are taken, so null, zero and negative values leave isAbgrad
@@ -571,9 +572,9 @@ public class EBerechnungListBean extends NaviTableBase implements Serializable {
                         	calcBezugsheizwert = ((BigDecimal) obj[13]).doubleValue();
                         }  else if (calcHeizwert == 0) {
                         	// A zero heating value is replaced by 1 when r3005 has no reference
-                        	// value. calcHeizwert is set only before the loop, so it stays 1 for
-                        	// all following rows as well.
-                        	calcHeizwert = 1;
+                        	// value. Only this row's heating value is replaced; calcHeizwert
+                        	// keeps the input value for all other rows.
+                        	rowHeizwert = 1;
                         	calcBezugsheizwert = 1;
                         } else {
                         	calcBezugsheizwert = calcHeizwert;
@@ -685,7 +686,7 @@ public class EBerechnungListBean extends NaviTableBase implements Serializable {
                         calcGesamt = CalcBean.calc06(
 								calcEinsatzmenge,
 								isVerbrannterBrennstoff,
-                                calcHeizwert,
+                                rowHeizwert,
                                 calcBezugsheizwert,
                                 calcEfaktor,
                                 calcAbgrad,
