@@ -3327,7 +3327,7 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 				}
 
 				if (!setSpecialBearb) {
-					itemValue.setBearb("01");
+					itemCloneValue.setBearb("01");
 				}
 
 				// The values are escaped with maskInstrSQL before being placed between quotes. The
