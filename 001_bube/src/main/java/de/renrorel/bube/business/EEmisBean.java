@@ -64,8 +64,8 @@ public class EEmisBean extends AbstractBean<EEmisObject, Long> implements Serial
 	private static final String ROLEOBJECTNAME_BERECHNUNG = "e_berechnung";
 	
 	/**
-	 * Shared by every instance and every thread. Each pruefeEintraege call overwrites it with the
-	 * rules it loads.
+	 * Shared by every instance and every thread. pruefeEintraege keeps the rules it loads in a
+	 * local variable and does not write this field.
 	 */
 	private static ZPruefObject[] qry = null;
 
@@ -1899,19 +1899,19 @@ public class EEmisBean extends AbstractBean<EEmisObject, Long> implements Serial
 						// BigDecimal.equals would call them different. The first changed field in
 						// the order konz, mstrom, gesamt wins. If none changed, all three flags
 						// stay false and nothing is recalculated.
-						if ((item.getKonz() == null && itemValue.getKonz() != null) || (item.getKonz() != null && itemValue.getKonz() == null) || (item.getKonz() != null && itemValue.getKonz() != null && item.getKonz().doubleValue() != itemValue.getKonz().doubleValue())) {
+						if ((item.getKonz() == null && itemValue.getKonz() != null) || (item.getKonz() != null && itemValue.getKonz() == null && item.getKonz().doubleValue() != 0) || (item.getKonz() != null && itemValue.getKonz() != null && item.getKonz().doubleValue() != itemValue.getKonz().doubleValue())) {
 							// Konzentration hat sich geändert
 							changeKonz = true;
 							changeMstrom = false;
 							changeGesamt = false;
 						} 
-						else if ((item.getMstrom() == null && itemValue.getMstrom() != null) || (item.getMstrom() != null && itemValue.getMstrom() == null) || (item.getMstrom() != null && itemValue.getMstrom() != null && item.getMstrom().doubleValue() != itemValue.getMstrom().doubleValue())) {
+						else if ((item.getMstrom() == null && itemValue.getMstrom() != null) || (item.getMstrom() != null && itemValue.getMstrom() == null && item.getMstrom().doubleValue() != 0) || (item.getMstrom() != null && itemValue.getMstrom() != null && item.getMstrom().doubleValue() != itemValue.getMstrom().doubleValue())) {
 							// Massenstrom hat sich geändert
 							changeKonz = false;
 							changeMstrom = true;
 							changeGesamt = false;
 						} 
-						else if ((item.getGesamt() == null && itemValue.getGesamt() != null) || (item.getGesamt() != null && itemValue.getGesamt() == null) || (item.getGesamt() != null && itemValue.getGesamt() != null && item.getGesamt().doubleValue() != itemValue.getGesamt().doubleValue())) {
+						else if ((item.getGesamt() == null && itemValue.getGesamt() != null) || (item.getGesamt() != null && itemValue.getGesamt() == null && item.getGesamt().doubleValue() != 0) || (item.getGesamt() != null && itemValue.getGesamt() != null && item.getGesamt().doubleValue() != itemValue.getGesamt().doubleValue())) {
 							// Gesamt hat sich geändert
 							changeKonz = false;
 							changeMstrom = false;
@@ -2302,7 +2302,7 @@ public class EEmisBean extends AbstractBean<EEmisObject, Long> implements Serial
 	public PruefObject pruefeEintraege(Long intkey, String bland, String jahr, PruefObject oPruef, UserObject userObject, Session sess) throws ParameterException, HibernateException, Exception {
 		
 		// intkey is passed on as refkey, so every emission row under that e_ev row is checked. The
-		// loaded rules are kept in the static qry field.
+		// loaded rules are kept in a local variable for this call.
 		log.debug("Methodenbeginn");
 		log.debug("Methodenparameter -> intkey: "+intkey);
 		log.debug("Methodenparameter -> bland: "+bland);
@@ -2319,8 +2319,8 @@ public class EEmisBean extends AbstractBean<EEmisObject, Long> implements Serial
 		EEmisObject[] list = null;
 		
 		// Laden der Prüflogiken
-		// Speichern statisch in einem Member
-		qry = zPruefBean.modulKriterien(DATATABLE, bland, jahr, userObject, sess);
+		// Speichern lokal für diesen Aufruf
+		ZPruefObject[] qry = zPruefBean.modulKriterien(DATATABLE, bland, jahr, userObject, sess);
 		
 		// Laden der Einträge
 		list = this.loadEintraege(intkey, sess);
