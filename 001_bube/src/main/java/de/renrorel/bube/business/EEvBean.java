@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.log4j.Logger;
+import org.apache.struts.util.ResponseUtils;
 import org.hibernate.Criteria;
 import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
@@ -3978,9 +3979,9 @@ public class EEvBean implements Serializable {
 					annr   = BasicFunktionBean.defaultString((String)SQLHibernateFunktionBean.findDBValue("nr", "e_an", "intkey=" + eEvObjectList[i].getRefan(), Hibernate.STRING));
 					anbez  = BasicFunktionBean.defaultString((String)SQLHibernateFunktionBean.findDBValue("name", "e_an", "intkey=" + eEvObjectList[i].getRefan(), Hibernate.STRING));				
 					// Zusammenbau des Texts: Bsp.: - EV: 1001 - Test1 - Anlage: 100 Test2 - AN: 200 Test3
-					sText += "- EV: " + eEvObjectList[i].getEbvnr() + " - " + eEvObjectList[i].getEbvbez() + " - Anlage: " + anlnr + " " + anlbez;
+					sText += "- EV: " + ResponseUtils.filter(eEvObjectList[i].getEbvnr()) + " - " + ResponseUtils.filter(eEvObjectList[i].getEbvbez()) + " - Anlage: " + ResponseUtils.filter(anlnr) + " " + ResponseUtils.filter(anlbez);
 					if(BasicFunktionBean.isNotEmpty(annr)) {
-						sText += " - AN: " + annr + " " + anbez;						
+						sText += " - AN: " + ResponseUtils.filter(annr) + " " + ResponseUtils.filter(anbez);						
 					}				
 					// Zeilenumbruch
 					sText += "<br>";
