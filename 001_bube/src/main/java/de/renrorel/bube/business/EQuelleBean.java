@@ -1842,7 +1842,7 @@ public class EQuelleBean implements Serializable {
 									DATATABLE, where, Hibernate.LONG, sess);
 							
 							if (intkey != null) {
-								itemValue = loadEintrag(intkey, refkey, sess);
+								itemValue = loadEintrag(intkey, refkey, sess).cloning();
 								if (itemValue != null) {
 									itemValue.setRefkata(sQueObject[j].getRefkat());
 									itemValue.setQuellnr(sQueObject[j].getQuellnr());
@@ -2212,6 +2212,7 @@ public class EQuelleBean implements Serializable {
 		EQuelleObject itemCloneValue = null;
 		Long newIntkey = null;
 		Long eAnlageIntkey = null;
+		Long copyRefanl = null;
 		String eAnlageNr = null;
 		String where = null;
 		String sNr = "";
@@ -2272,9 +2273,10 @@ public class EQuelleBean implements Serializable {
 							"schl = '"
 							+ SQLBasicFunktionBean.maskInstrSQL(BasicFunktionBean.changeStringNull(userObject.getLand()))
 							+ "'", Hibernate.STRING, sess)))) {
-						newRefanl = null;
+						copyRefanl = null;
 					}
 					else {
+						copyRefanl = newRefanl;
 						// Without a given newRefanl, the source's anlage is looked up by its nr,
 						// and the anlage with the same nr under newRefkey is used. If none exists,
 						// the copy gets no refanl.
@@ -2296,11 +2298,11 @@ public class EQuelleBean implements Serializable {
 								}
 							}
 							
-							newRefanl = eAnlageIntkey;
+							copyRefanl = eAnlageIntkey;
 						}
 					}
 					
-					itemCloneValue.setRefanl(newRefanl);
+					itemCloneValue.setRefanl(copyRefanl);
 					// A null aenddat makes addEintrag stamp the current time.
 					itemCloneValue.setAenddat(null);
 					// Copying into a new year drops geheim and geheimb.
@@ -2703,6 +2705,7 @@ public class EQuelleBean implements Serializable {
 		    		do {
 		    			
 		    			String gkz = (String)gkzIterator.next();
+		    			obj = null;
 						
 		    			// (Alle Stadt-/Gemeindekennziffern durchlaufen)
 				    	
