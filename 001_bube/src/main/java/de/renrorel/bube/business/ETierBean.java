@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
@@ -2389,12 +2390,14 @@ public class ETierBean 		implements Serializable {
 
 					calcTageGehalt = 0;
 					if (item.getVon() != null && item.getBis() != null) {
-						// The whole days between von and bis are counted by dividing the
-						// millisecond difference by 86,400,000, and the division truncates. For
+						// The whole days between von and bis are counted by dividing the local
+						// millisecond difference, with each date's time zone offset added, by
+						// 86,400,000, and the division truncates. For
 						// example, von 01.03 and bis 31.03, both at midnight, give 30. A bis
 						// earlier than von gives a negative count. If either date is missing, the
 						// count stays 0.
-						calcTageGehalt = (item.getBis().getTime() - item.getVon().getTime()) / (1000*60*60*24);
+						calcTageGehalt = ((item.getBis().getTime() + TimeZone.getDefault().getOffset(item.getBis().getTime()))
+								- (item.getVon().getTime() + TimeZone.getDefault().getOffset(item.getVon().getTime()))) / (1000*60*60*24);
 					}
 					
 					calcTageJahr = 0;
