@@ -214,6 +214,7 @@ public class GFeuartBean implements Serializable {
         itemValue.setRefkey(item.getRefkey());
         itemValue.setFeuartnr(item.getFeuartnr());
         sess.save(itemValue);
+        intkey = itemValue.getIntkey();
         // When enabled, flush sends the insert at once. clear then detaches every object in the
         // session, including ones the caller loaded earlier.
         if (Constants.CONFIG_HIBERNATE_SESSION_FLUSH) {
