@@ -474,7 +474,7 @@ public class IBenListBean extends NaviTableBase implements Serializable {
 						} else {
 							whereString += " OR ";
 						}
-						// Same rule as for z_astnr, but here the flag does not affect DISTINCT.
+						// Same rule as for z_astnr, and here too the flag switches the query to SELECT DISTINCT.
 						if (!advancedSearchGkznr) {
 							joinString +=	" LEFT OUTER JOIN z_gkznr ON " + DATATABLE + ".intkey=z_gkznr.ref_i_ben";
 							advancedSearchGkznr = true;
@@ -579,10 +579,10 @@ public class IBenListBean extends NaviTableBase implements Serializable {
 			Query qry = null;
 			Object[] obj = null;
 			if (BasicFunktionBean.isEmpty(whereString)) {
-				// DISTINCT is used only when z_astnr was joined, whether by permissions or by the
-				// search, because each matching row there would repeat a user row. Only the astnr
-				// flag is checked here.
-				if (advancedSearchAstnr)
+				// DISTINCT is used only when z_astnr or z_gkznr was joined, whether by permissions
+				// or by the search, because each matching row there would repeat a user row. Both
+				// flags are checked here.
+				if (advancedSearchAstnr || advancedSearchGkznr)
 					query = 	"SELECT DISTINCT " + selectString
 								+ " FROM " + fromString
 								+ " " + joinString
@@ -594,7 +594,7 @@ public class IBenListBean extends NaviTableBase implements Serializable {
 								+ " ORDER BY " + sortSQLSpalte + " " + sortSQLRichtg;
 			} else {
 				// gefilterte Datensaetze suchen
-				if (advancedSearchAstnr)
+				if (advancedSearchAstnr || advancedSearchGkznr)
 					query = 	"SELECT DISTINCT " + selectString
 								+ " FROM " + fromString
 								+ " " + joinString
