@@ -3580,11 +3580,11 @@ public class ListboxBean implements Serializable {
   }
 
   /**
-   * Writes r1010List, the same field setR1010Options assigns, so the two setters overwrite each
-   * other.
+   * Writes r1010MultiList, apart from the r1010List field setR1010Options assigns, so the two
+   * setters never overwrite each other.
    */
   public void setR1010MultiOptions(final List value) {
-    r1010List = value;
+    r1010MultiList = value;
   }
 
   public void setR1011Options(final List value) {
@@ -4355,6 +4355,7 @@ public class ListboxBean implements Serializable {
 		this.prtrLoeschtyp07List = null;
 		this.prtrXmlaktion08List = null;
 		this.prtrXmlaktion09List = null;
+		this.prtrXmlaktion10List = null;
 		this.gfaSuchtyp01List = null;
 		this.gfaSuchtyp02List = null;
 		this.gfaAbrueckgabe03List = null;
@@ -4374,10 +4375,12 @@ public class ListboxBean implements Serializable {
 		this.e11Loeschtyp07List = null;
 		this.e11Xmlaktion08List = null;
 		this.e11Xmlaktion09List = null;
+		this.stammExportList = null;
 		this.prtrExportList = null;
 		this.gfaExportList = null;
 		this.auswertungAbfrartList = null;
 		this.auswertungArtList = null;
+		this.modulwechselList = null;
 		this.uebergabeList = null;
 	}
 
@@ -8760,12 +8763,12 @@ public class ListboxBean implements Serializable {
               if (BasicFunktionBean.isNotEmpty(refkey)) {
                   // where was set just above to "refkey IS NOT NULL", so with a refkey the AND is
                   // always appended. Rows with a null refkey are already excluded by the first
-                  // condition, so the effective filter is refkey equal to the masked value.
+                  // condition, so the effective filter is refkey equal to the bound value.
                   // Without a refkey, every row with any non-null refkey is listed.
                   if (BasicFunktionBean.isNotEmpty(where)) {
                       where += " AND ";
                   }
-                  where += "(refkey = " + SQLBasicFunktionBean.maskInstrSQL(refkey) + " OR refkey IS NULL)"; 
+                  where += "(refkey = :refkey OR refkey IS NULL)"; 
               }        
               //Query String               
               if (BasicFunktionBean.isEmpty(where)) {
@@ -8773,9 +8776,9 @@ public class ListboxBean implements Serializable {
               }
               else {
                   // With a refkey the statement reads SELECT DISTINCT intkey, anlnr, anlbez FROM
-                  // s_anl WHERE refkey IS NOT NULL AND (refkey = <masked refkey> OR refkey IS
-                  // NULL) ORDER BY anlnr, anlbez. refkey goes into the text only through
-                  // maskInstrSQL, never concatenated directly.
+                  // s_anl WHERE refkey IS NOT NULL AND (refkey = :refkey OR refkey IS
+                  // NULL) ORDER BY anlnr, anlbez. refkey is bound as a parameter,
+                  // never concatenated into the text.
                   query = "SELECT DISTINCT " + select + " FROM " + from + " WHERE " + where + " ORDER BY " + orderBy;
               }
               //log
@@ -8784,6 +8787,7 @@ public class ListboxBean implements Serializable {
               log.debug("Gesamt-Eintragsmenge aus Tabelle '" + from + "' wird geladen");
               //ResultSet mit Daten der Datenbank-Query
               qry = sess.createSQLQuery(query).addScalar("intkey", Hibernate.LONG).addScalar("anlnr", Hibernate.STRING).addScalar("anlbez", Hibernate.STRING);
+              if (BasicFunktionBean.isNotEmpty(refkey)) qry.setLong("refkey", Long.parseLong(refkey));
               // This is a native SQL query, so each addScalar name must match a column in select.
               // The declared types (Long, String, String) are what the casts on obj[1] and obj[2]
               // rely on. Rows whose intkey is null are skipped. The label is the two text columns
@@ -8986,14 +8990,14 @@ public class ListboxBean implements Serializable {
                   if (BasicFunktionBean.isNotEmpty(where)) {
                       where += " AND ";
                   }
-                  where += "(refkey = " + SQLBasicFunktionBean.maskInstrSQL(refkey) + " OR refkey IS NULL)"; 
+                  where += "(refkey = :refkey OR refkey IS NULL)"; 
               }        
               //Query String               
               if (BasicFunktionBean.isEmpty(where)) {
                   query = "SELECT DISTINCT " + select + " FROM " + from + " ORDER BY " + orderBy;
               }
               else {
-                  // With a refkey the effective filter is refkey equal to the masked value. Rows
+                  // With a refkey the effective filter is refkey equal to the bound value. Rows
                   // with a null refkey are excluded either way.
                   query = "SELECT DISTINCT " + select + " FROM " + from + " WHERE " + where + " ORDER BY " + orderBy;
               }
@@ -9003,6 +9007,7 @@ public class ListboxBean implements Serializable {
               log.debug("Gesamt-Eintragsmenge aus Tabelle '" + from + "' wird geladen");
               //ResultSet mit Daten der Datenbank-Query
               qry = sess.createSQLQuery(query).addScalar("intkey", Hibernate.LONG).addScalar("nr", Hibernate.STRING).addScalar("name", Hibernate.STRING);
+              if (BasicFunktionBean.isNotEmpty(refkey)) qry.setLong("refkey", Long.parseLong(refkey));
               // Column names and scalar types must match select; rows with a null intkey are
               // skipped; the label is "nr - name" shortened by cutLongString, and the value is
               // intkey as text.
@@ -9196,14 +9201,14 @@ public class ListboxBean implements Serializable {
                   if (BasicFunktionBean.isNotEmpty(where)) {
                       where += " AND ";
                   }
-                  where += "(refkey = " + SQLBasicFunktionBean.maskInstrSQL(refkey) + " OR refkey IS NULL)"; 
+                  where += "(refkey = :refkey OR refkey IS NULL)"; 
               }        
               //Query String               
               if (BasicFunktionBean.isEmpty(where)) {
                   query = "SELECT DISTINCT " + select + " FROM " + from + " ORDER BY " + orderBy;
               }
               else {
-                  // With a refkey the effective filter is refkey equal to the masked value. Rows
+                  // With a refkey the effective filter is refkey equal to the bound value. Rows
                   // with a null refkey are excluded either way.
                   query = "SELECT DISTINCT " + select + " FROM " + from + " WHERE " + where + " ORDER BY " + orderBy;
               }
@@ -9213,6 +9218,7 @@ public class ListboxBean implements Serializable {
               log.debug("Gesamt-Eintragsmenge aus Tabelle '" + from + "' wird geladen");
               //ResultSet mit Daten der Datenbank-Query
               qry = sess.createSQLQuery(query).addScalar("intkey", Hibernate.LONG).addScalar("nr", Hibernate.STRING).addScalar("name", Hibernate.STRING);
+              if (BasicFunktionBean.isNotEmpty(refkey)) qry.setLong("refkey", Long.parseLong(refkey));
               // Column names and scalar types must match select; rows with a null intkey are
               // skipped; the label is "nr - name" shortened by cutLongString, and the value is
               // intkey as text.
@@ -9610,7 +9616,7 @@ public class ListboxBean implements Serializable {
                 if (!SQLBasicFunktionBean.checkDataset("schl", "r1310", valueOut + SQLBerechtigungBean.whereReferenzDefaultListbox(whereTemp, "r1310", jahr, bland, userObject), Hibernate.STRING, sess)) {
                     // schrittweise verkürzter Präfix, bis ein passender Datensatz existiert
                     for (int i = 1; i < BasicFunktionBean.changeStringNull(nr4bv).length() - 1; i++) {
-                        whereTemp = "r1310.nr4bv = '" + SQLBasicFunktionBean.maskInstrSQL(nr4bv).substring(0, BasicFunktionBean.changeStringNull(nr4bv).length() - i) + "%'";
+                        whereTemp = "r1310.nr4bv = '" + SQLBasicFunktionBean.maskInstrSQL(BasicFunktionBean.changeStringNull(nr4bv).substring(0, BasicFunktionBean.changeStringNull(nr4bv).length() - i)) + "%'";
                         if (SQLBasicFunktionBean.checkDataset("schl", "r1310", valueOut + SQLBerechtigungBean.whereReferenzDefaultListbox(whereTemp, "r1310", jahr, bland, userObject), Hibernate.STRING, sess)) {
                             valueOut += whereTemp;
                             isNr4bv = true;
