@@ -2290,10 +2290,11 @@ public class PBerechListBean
                     if (calcVonDate != null && calcBisDate != null)
                     {
                         // Whole days between the two dates, with the end day not included and
-                        // fractions truncated toward zero by long division. Example: a bis ten
+                        // rounded to the nearest day, so a clock change between them does not
+                        // lose a day. Example: a bis ten
                         // days after von gives 10, and von equal to bis gives 0. A bis before von
                         // gives a negative count, which is passed on as is.
-                        calcTageGehalt = (calcBisDate.getTime() - calcVonDate.getTime()) / 86400000L;
+                        calcTageGehalt = Math.round((calcBisDate.getTime() - calcVonDate.getTime()) / 86400000.0);
                     }
                 }
 
