@@ -3367,7 +3367,7 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
                         if (BasicFunktionBean.isNotEmpty(newJahr))
                             itemCloneValue.setJahr(newJahr);
                         if (!setSpecialBearb)
-                            itemValue.setBearb("01");
+                            itemCloneValue.setBearb("01");
                         // The copy always starts with bearb "01". Submission, release, check,
                         // remark and secrecy fields are cleared so the copy carries none of the
                         // source's workflow state.
@@ -6245,6 +6245,7 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
 					//weiter mit dem naechsten Gemeindeschluessel, solange die Pruefung anschlaegt
 					do {
 						String gkz = gkzIterator.next();
+						obj = null;
 						//r1003
 						table = "r1003";
 						where = "";
