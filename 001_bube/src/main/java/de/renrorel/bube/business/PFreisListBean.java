@@ -530,16 +530,16 @@ public class PFreisListBean extends NaviTableBase implements Serializable {
 		}
 		// A row passes when its own jfracht exceeds r2005.schwellw, or when its group sum is
 		// positive and exceeds it. When schwellw is NULL, neither comparison is true and the row
-		// is dropped. This condition uses the alias p_freis_btex, which is joined only when
-		// loadSpecialJoins is true.
+		// is dropped. The group sum comparison uses the alias p_freis_btex and is added only when
+		// loadSpecialJoins is true, because only then is that alias joined.
 		if (checkSchwellw) {
 			if (BasicFunktionBean.isNotEmpty(where)) {
 				where += " AND ";
 			}
 			// Einzelstoff oder BTeX-Summe über dem Schwellwert
-			where += "(" + constAliasForTables + ".jfracht > r2005.schwellw" + " OR ("
+			where += "(" + constAliasForTables + ".jfracht > r2005.schwellw" + (loadSpecialJoins ? " OR ("
 					+ "p_freis_btex.jfracht IS NOT NULL AND p_freis_btex.jfracht > 0 AND "
-					+ "p_freis_btex.jfracht > r2005.schwellw))";
+					+ "p_freis_btex.jfracht > r2005.schwellw)" : "") + ")";
 		}
 
 		// vollständigen Query bauen
