@@ -1978,7 +1978,7 @@ public class PTaetBean extends AbstractBean<PTaetObject, Long> implements Serial
 									if (SQLBasicFunktionBean.checkDataset("intkey", "p_taet", where2, Hibernate.LONG, sess) == false) {
 										itemValue.setHtprtr(sAnlObject[i].getHtprtr());
 									} else {
-										itemValue.setHtprtr(sAnlObject[i].getHtprtr());
+										itemValue.setHtprtr("N");
 									}
 						    	} else {
 						    		itemValue.setHtprtr(sAnlObject[i].getHtprtr());
@@ -2074,7 +2074,7 @@ public class PTaetBean extends AbstractBean<PTaetObject, Long> implements Serial
 											if (SQLBasicFunktionBean.checkDataset("intkey", "p_taet", where2, Hibernate.LONG, sess) == false) {
 												itemValue.setHtprtr(sAnObject[j].getHtprtr());
 											} else {
-												itemValue.setHtprtr(sAnObject[j].getHtprtr());
+												itemValue.setHtprtr("N");
 											}
 								    	} else {
 								    		itemValue.setHtprtr(sAnObject[j].getHtprtr());
@@ -2603,7 +2603,7 @@ public class PTaetBean extends AbstractBean<PTaetObject, Long> implements Serial
 			// and the s_arb year equals the row's jahr.
 			if ("p_betrieb".equals(zpruef.getModul()) && zpruef.getNr().intValue() == 90) {
 				
-				query = "SELECT intkey FROM p_taet LEFT OUTER JOIN p_betrieb ON p_betrieb.intkey = p_taet.refkey " + 
+				query = "SELECT p_taet.intkey FROM p_taet LEFT OUTER JOIN p_betrieb ON p_betrieb.intkey = p_taet.refkey " + 
 						"LEFT OUTER JOIN s_arb ON s_arb.intkey = p_betrieb.refkey LEFT OUTER JOIN s_anl ON s_anl.refkey = s_arb.intkey " +  
 						"LEFT OUTER JOIN s_an ON s_an.refkey = s_anl.intkey " + 
 						"WHERE p_taet.htprtr = 'J' AND s_anl.nrprtr = p_taet.nrprtr AND " + 
