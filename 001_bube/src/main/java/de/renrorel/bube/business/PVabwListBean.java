@@ -492,16 +492,16 @@ public class PVabwListBean extends NaviTableBase implements Serializable {
         }
         where = where + DATATABLE + ".refkey = " + refkey;
 
-        // Keeps a row when its own jfracht exceeds r2005.schwellw, or when the group sum
-        // jfrachtbtex is positive and exceeds it. In SQL, a comparison with a NULL schwellw is not
+        // Keeps a row when its own jfracht exceeds r2005.schwellw, or, with the special joins, when
+        // the group sum jfrachtbtex is positive and exceeds it. In SQL, a comparison with a NULL schwellw is not
         // true, so rows without a matching r2005 entry are dropped by this filter.
         if (checkSchwellw) {
             // AND-Aufbau (Wenn schon where Bedingungen vorhanden sind, dann mit AND verknüpfen
             if (BasicFunktionBean.isNotEmpty(where)) {
                 where = where + " AND ";
             }
-            where = where + "(" + DATATABLE + ".jfracht > r2005.schwellw OR" + " (p_vabw_btex.jfracht IS NOT NULL AND p_vabw_btex.jfracht > 0 AND"
-                    + " p_vabw_btex.jfracht > r2005.schwellw))";
+            where = where + "(" + DATATABLE + ".jfracht > r2005.schwellw" + (loadSpecialJoins ? " OR (p_vabw_btex.jfracht IS NOT NULL AND p_vabw_btex.jfracht > 0 AND"
+                    + " p_vabw_btex.jfracht > r2005.schwellw)" : "") + ")";
         }
 
         if (BasicFunktionBean.isEmpty(where)) {
