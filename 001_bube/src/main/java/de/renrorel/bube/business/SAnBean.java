@@ -1777,6 +1777,7 @@ public class SAnBean implements Serializable {
 						{
 							// The HQL form uses the alias s_an, so Xwhere conditions written for
 							// the SQL form apply here too. Xjoin is not added in this form.
+							refkey = null;
 							oSAn = (SAnObject)sess.createQuery("FROM SAnObject s_an WHERE " + modulWhere).uniqueResult();
 							if(null != oSAn) {
 								refkey = oSAn.getIntkey();
