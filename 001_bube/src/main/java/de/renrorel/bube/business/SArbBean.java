@@ -2267,6 +2267,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 
 		// Variablendeklaration
 		ZPruefObject zpruef = null;
+		ZPruefObject[] qry = null;
 		SArbObject item = null;
 		SArbObject oSArb = null;
 		ZPruefBean zPruefBean = new ZPruefBean();
@@ -2310,9 +2311,10 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 			} else {
 				// The static list is filled once, from the Land and Jahr of the first entry
 				// checked, and is then reused by every later call of this class.
-				if (qry == null) {
-					qry = zPruefBean.modulKriterien("s_arb", item.getLand(), item.getJahr(), userObject, sess);
+				if (SArbBean.qry == null) {
+					SArbBean.qry = zPruefBean.modulKriterien("s_arb", item.getLand(), item.getJahr(), userObject, sess);
 				}
+				qry = SArbBean.qry;
 				// else Kriterien nur beim ersten Mal berechnen
 			}
 
@@ -2407,6 +2409,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 
 						} else if (Constants.CONFIG_PRUEF_HQL) {
 							// Prüfung per HQL
+							refkey = null;
 							oSArb = (SArbObject) sess.createQuery("FROM SArbObject s_arb WHERE " + modulWhere)
 									.uniqueResult();
 							if (oSArb != null)
@@ -2496,7 +2499,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 												// sits at index iField + 1. For example, xfields
 												// "s_arb.name1;s_arb.ort" gives a row [int1, int2,
 												// name1, ort], and iField 1 reads obj[2].
-												sVal = obj[iField + 1].toString();
+												sVal = obj[iField + 1] != null ? obj[iField + 1].toString() : "";
 											}
 										} else {
 											sVal = oPruef.getVal1();
@@ -2668,6 +2671,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 					// one.
 					do {
 						String gkz = gkzIterator.next();
+						obj = null;
 
 						// Standort Koordinaten zu den jeweiligen
 						// Gemeindekennziffern ermitteln = R1003
@@ -2720,16 +2724,18 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 					qry = sess.createSQLQuery(query);
 					iCnt = qry.list().size();
 
-					if (iCnt == 0) {
+					if (iCnt > 0) {
+						lRet = intkey;
+					} else {
 						// 2.Pruef
 						query = "SELECT s_arb.intkey FROM s_arb LEFT OUTER JOIN s_anl ON s_anl.refkey = s_arb.intkey LEFT OUTER JOIN s_an ON s_an.refkey = s_anl.intkey LEFT OUTER JOIN r1103 ON r1103.schl = s_an.nrprtr AND (r1103.jahrvon <= s_arb.jahr OR r1103.jahrvon IS NULL) AND (r1103.jahrbis >= s_arb.jahr OR r1103.jahrbis IS NULL) AND (r1103.bland = s_arb.land OR r1103.bland = '00' OR r1103.bland IS NULL) WHERE s_an.htprtr = 'J' AND r1103.schl IS NULL AND s_arb.intkey = "
 								+ intkey;
 						qry = sess.createSQLQuery(query);
 						iCnt = qry.list().size();
 
-						// A hit is returned only when neither s_anl nor s_an has an unmatched PRTR
+						// A hit is returned when s_anl or s_an has an unmatched PRTR
 						// activity.
-						if (iCnt == 0) {
+						if (iCnt > 0) {
 							lRet = intkey;
 						}
 					}
@@ -3931,6 +3937,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 					oPruef.setText(oPruef.getText() + "\n" + " " + BasicFunktionBean.replicate(" ", ebene));
 					oPruef.setText(oPruef.getText() + " ++ Quelle: " + oEQuelle[i].getQuellnr());
 					oPruef.setText(oPruef.getText() + " " + oEQuelle[i].getQuellbez());
+					where = "";
 					if ((oEQuelle[i] != null) && (oEQuelle[i].getQuellnr() != null) && (item.getRefkey() != null)) {
 						where = "quellnr='" + SQLBasicFunktionBean.maskInstrSQL(oEQuelle[i].getQuellnr()) + "' AND refkey =" + item.getRefkey();
 						// When the E-Quelle names an e_anlage, the search narrows to the S-Anl
