@@ -1589,10 +1589,7 @@ public class SQueBean implements Serializable
                   {
                      oSQue = (SQueObject) sess.createQuery("FROM SQueObject " + DATATABLE + " WHERE " + modulWhere)
                            .uniqueResult();
-                     if (oSQue != null)
-                     {
-                        refkey = oSQue.getIntkey();
-                     }
+                     refkey = (oSQue != null) ? oSQue.getIntkey() : null;
                   } else
                   {
                      // distinct, because joined tables can repeat the same intkey.
@@ -1809,6 +1806,7 @@ public class SQueBean implements Serializable
                do
                {
                   String gkz = (String) gkzIterator.next();
+                  obj = null;
 
                   table = "r1003";
                   where = "";
