@@ -1363,12 +1363,12 @@ public class UserBean implements Serializable
 			// Criteria-Objekt anfordern; E-Mail je nach Konfiguration ohne Beachtung der Groß-/Kleinschreibung
 			criteria = sess.createCriteria(UserObject.class);
 			// With CONFIG_EMAILTOLOWERCASE set, bemail is matched case-insensitively through
-			// ilike, so mixed-case input also finds a stored lowercase value. benkenn stays a like
+			// eq with ignoreCase, so mixed-case input also finds a stored lowercase value. benkenn stays a like
 			// match in both branches.
 			if (Constants.CONFIG_EMAILTOLOWERCASE)
-				criteria.add(Restrictions.like("benkenn", benkenn)).add(Restrictions.ilike("bemail", email)).add(Restrictions.like("gueltig", "J"));
+				criteria.add(Restrictions.like("benkenn", benkenn)).add(Restrictions.eq("bemail", email).ignoreCase()).add(Restrictions.like("gueltig", "J"));
 				else
-					criteria.add(Restrictions.like("benkenn", benkenn)).add(Restrictions.like("bemail", email)).add(Restrictions.like("gueltig", "J"));
+					criteria.add(Restrictions.like("benkenn", benkenn)).add(Restrictions.eq("bemail", email)).add(Restrictions.like("gueltig", "J"));
 			
 			// Null or empty statusid applies no status filter.
 			if (BasicFunktionBean.isNotEmpty(statusid)) criteria.add(Restrictions.like("statusid", statusid));
