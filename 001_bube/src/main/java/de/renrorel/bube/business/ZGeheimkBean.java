@@ -142,7 +142,7 @@ public class ZGeheimkBean implements Serializable {
       criteria.add(Restrictions.eq("refkey", refkey));
       // Without this flag the row order is whatever the database returns.
       if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
-        criteria.addOrder(Order.asc("ref_geheimk"));
+        criteria.addOrder(Order.asc("refgeheimk"));
       }
       result = criteria.list();
       // A null result is passed on as null. An empty result becomes an empty array.
