@@ -91,7 +91,7 @@ public class NaviLogic implements Serializable {
 
 		naviObj.setEndIndex( naviObj.getTrefferAnzahl() - 1);
 		if ( rest == 0) {
-			if ( naviObj.getEndIndex() == 0) {
+			if ( naviObj.getEndIndex() <= 0) {
 				naviObj.setStartIndex( 0);
 			} else { 
 				naviObj.setStartIndex( naviObj.getTrefferAnzahl() -
@@ -268,7 +268,7 @@ public class NaviLogic implements Serializable {
 
 		naviObj.setEndIndex( naviObj.getTrefferAnzahl() - 1);
 		if ( rest == 0) {
-			if ( naviObj.getEndIndex() == 0) {
+			if ( naviObj.getEndIndex() <= 0) {
 				naviObj.setStartIndex( 0);
             } else { 
 	            naviObj.setStartIndex( naviObj.getTrefferAnzahl() - naviObj.getTrefferProSeite(trefferProSeite));
