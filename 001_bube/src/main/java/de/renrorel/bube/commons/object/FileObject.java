@@ -1,6 +1,10 @@
 package de.renrorel.bube.commons.object;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -26,7 +30,7 @@ public class FileObject implements Serializable, Cloneable {
 	private String erstellungsdatum = null;
 	
 	/** ByteArray welches den Inhalt des Files darstellt */
-	private ByteArrayOutputStream stream = null;
+	private transient ByteArrayOutputStream stream = null;
 	
 	/** Typ des Files */
 	private String contentType = null;
@@ -194,6 +198,28 @@ public class FileObject implements Serializable, Cloneable {
 	 */
 	public FileObject cloning() throws CloneNotSupportedException {
 		return (FileObject)this.clone();
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(stream == null ? null : stream.toByteArray());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		byte[] inhalt;
+		try {
+			inhalt = (byte[]) in.readObject();
+		} catch (OptionalDataException e) {
+			if (!e.eof) {
+				throw e;
+			}
+			inhalt = null;
+		}
+		if (inhalt != null) {
+			stream = new ByteArrayOutputStream(inhalt.length);
+			stream.write(inhalt, 0, inhalt.length);
+		}
 	}
 
 }
