@@ -60,10 +60,13 @@ public final class CustomActionServlet extends ActionServlet {
     		long startTime = (new Date()).getTime();
     		request.setAttribute(STARTTIME_KEY,new Long(startTime));
     		
-            super.process(request, response);
-            // remove() discards this thread's whole NDC, so both entries are cleared before the
-            // thread serves another request.
-            NDC.remove();
+            try {
+                super.process(request, response);
+            } finally {
+                // remove() discards this thread's whole NDC, so both entries are cleared before the
+                // thread serves another request.
+                NDC.remove();
+            }
 	}
 
 }
