@@ -213,10 +213,12 @@ public final class CustomSecurityActionServlet extends ActionServlet {
     request.setAttribute(CustomSecurityActionServlet.STARTTIME_KEY, new Long(startTime));
 
     //Vererben an Struts-Servlet
-    super.process(request, response);
-
-    // Pop the current NDCs
-    NDC.remove();
+    try {
+      super.process(request, response);
+    } finally {
+      // Pop the current NDCs
+      NDC.remove();
+    }
   }
 
   /**
@@ -440,7 +442,7 @@ public final class CustomSecurityActionServlet extends ActionServlet {
 
     //ueber Liste iterieren
     if (securityActionValue != null && waitingList != null) {
-      for (i = 0; i < waitingList.size(); i++) {
+      for (i = 0; valueOut && i < waitingList.size(); i++) {
         isCriticalSpecialValues = true;
 
         if (waitingList.get(i) != null) {
