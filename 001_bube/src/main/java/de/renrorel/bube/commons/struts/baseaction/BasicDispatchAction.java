@@ -25,6 +25,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletOutputStream;
@@ -610,7 +611,7 @@ public abstract class BasicDispatchAction extends DispatchAction {
 	/**
 	 * Download-Auftraege, abgelegt unter ihrer Download-ID.
 	 */
-  protected Map<String, DownloadJob> map = new HashMap<String, DownloadJob>();
+  protected Map<String, DownloadJob> map = new ConcurrentHashMap<String, DownloadJob>();
 
 
 
@@ -693,8 +694,8 @@ public abstract class BasicDispatchAction extends DispatchAction {
 			response.setHeader("Content-Disposition", downloadJob.getContentDisposition() + "filename=" + BasicFunktionBean.maskFilename(downloadJob.getFileName()));
 		}
 		response.setHeader("Content-Type", downloadJob.getContentType());
-		// A job whose temporary file was already removed by the one-day cleanup in
-		// createDownloadFile fails here with FileNotFoundException, after the headers were set.
+		// A job whose temporary file was removed by the one-day cleanup in createDownloadFile
+		// but is still in the map fails here with FileNotFoundException, after the headers were set.
 		FileInputStream fileInputStream = new FileInputStream(downloadJob.getTempFile());
 		// The length comes from the size recorded in the job, not from the file on disk.
 		response.setContentLength(downloadJob.getSize());
@@ -778,6 +779,12 @@ public abstract class BasicDispatchAction extends DispatchAction {
 				} catch (IOException ioe) {
 					log.warn("Cannot delete file " + file.getAbsolutePath(), ioe);
 				}
+			}
+		}
+		// Auftraege ohne Datei aus der Map entfernen
+		for (Map.Entry<String, DownloadJob> entry : map.entrySet()) {
+			if (!new File(entry.getValue().getTempFile()).exists()) {
+				map.remove(entry.getKey());
 			}
 		}
 		// In den Temporary-Ordner den Outputstream schreiben
