@@ -127,6 +127,16 @@ public class BasicValidatorForm extends ValidatorForm implements Serializable
         this.disableField = disableField;
     }
 
+    public void setChangeFieldSet(String changeFieldSet)
+    {
+        this.changeFieldSet = changeFieldSet;
+    }
+
+    public void setChangeField(String changeField)
+    {
+        this.changeField = changeField;
+    }
+
     public void setChangeFieldAction(String changeFieldAction)
     {
         this.changeFieldAction = changeFieldAction;
