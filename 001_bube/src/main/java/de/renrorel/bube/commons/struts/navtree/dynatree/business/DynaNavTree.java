@@ -5197,9 +5197,9 @@ private String paintMenu(	final Object data,
         log.debug("Methodenbeginn");
         log.debug("Methodenparameter -> basicId: " + basicId);
         String valueOut = null;
-        // The id is basicId followed by the current milliseconds, e.g. "nav" becomes
-        // "nav1700000000000". Two calls within the same millisecond give the same id.
-        valueOut = basicId + new Long(System.currentTimeMillis()).toString();
+        // The id is the hex hash of basicId followed by the current milliseconds, so basicId
+        // itself never appears in it. Two calls within the same millisecond give the same id.
+        valueOut = Integer.toHexString(String.valueOf(basicId).hashCode()) + new Long(System.currentTimeMillis()).toString();
         log.debug("Rückgabeparameter <- " + valueOut);
         return valueOut;
     }
