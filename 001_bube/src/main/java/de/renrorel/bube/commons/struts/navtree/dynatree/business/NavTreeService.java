@@ -1,5 +1,6 @@
 package de.renrorel.bube.commons.struts.navtree.dynatree.business;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import org.json.JSONArray;
 
 public class NavTreeService
 {
-    private Map<String, JSONArray> navTrees = new HashMap<String, JSONArray>();
+    private Map<String, JSONArray> navTrees = Collections.synchronizedMap(new HashMap<String, JSONArray>());
     private static NavTreeService instance;
 
     private NavTreeService()
