@@ -533,7 +533,7 @@ public class NavTree implements Serializable
             if (castorType.getTreepart()[j] != null)
             {
               // PRUEFEN, OB DIE BASIS-KLASSE IMMER NOCH ENTSPRICHT BIS ER OBERHALB DER BASIS VERLAESST!!!
-              if (currentNodeIdentifier.equals(castorType.getTreepart()[j].getNodeclass()) || castorType.getTreepart()[j].getNodeclass().equals(openNodeDynaNavTree) || castorType.getTreepart()[j].getPos() > currentPos)
+              if ((currentNodeIdentifier != null && currentNodeIdentifier.equals(castorType.getTreepart()[j].getNodeclass())) || (openNodeDynaNavTree != null && openNodeDynaNavTree.equals(castorType.getTreepart()[j].getNodeclass())) || castorType.getTreepart()[j].getPos() > currentPos)
               {
                 // WUD-Workaround auf Grenzschnittstelle
                 if(BasicFunktionBean.isListValue(openNode, BasicFunktionBean.stringToArray(castorType.getTreepart()[j].getNodeclass(), NavTree.NODECLASSSEPARATOR)) || BasicFunktionBean.isListValue(openNodeDynaNavTree, BasicFunktionBean.stringToArray(castorType.getTreepart()[j].getNodeclass(), NavTree.NODECLASSSEPARATOR)))
@@ -1089,11 +1089,11 @@ public class NavTree implements Serializable
     
     
     // Bestimmung der Ergebnis-Id
-    valueOut = basicId + new Long(System.currentTimeMillis()).toString();
+    valueOut = Integer.toHexString(String.valueOf(basicId).hashCode()) + new Long(System.currentTimeMillis()).toString();
     
     
-    // The id is the session id followed by the current time in milliseconds, so "S" at time 1234
-    // gives "S1234". It depends on nothing else.
+    // The id is the hex hash of the session id followed by the current time in milliseconds, so
+    // the session id itself never appears in it. It depends on nothing else.
     log.debug("Rückgabeparameter <- " + valueOut);
     return valueOut;
   }
