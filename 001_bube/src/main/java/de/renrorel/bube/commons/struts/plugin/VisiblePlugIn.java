@@ -3,6 +3,8 @@ package de.renrorel.bube.commons.struts.plugin;
 import de.renrorel.bube.commons.business.VisibleBean;
 import de.renrorel.bube.commons.util.BasicFunktionBean;
 
+import java.net.URL;
+
 import javax.servlet.ServletException;
 
 import org.apache.log4j.Logger;
@@ -90,7 +92,9 @@ public final class VisiblePlugIn implements PlugIn {
       else if(BasicFunktionBean.isNotEmpty(xmlFile)) {
         // With only a filename, the file is found on the classpath. Removing the filename from the
         // resource path leaves its directory, and the filename is appended again below.
-        xmlFileReal = BasicFunktionBean.replaceAll(classLoader.getResource(xmlFile).getPath(), xmlFile, "");
+        URL xmlResource = classLoader.getResource(xmlFile);
+        if(xmlResource != null)
+          xmlFileReal = BasicFunktionBean.replaceAll(xmlResource.getPath(), xmlFile, "");
       }
       if(BasicFunktionBean.isNotEmpty(xmlFile)) {
         if(xmlFile.startsWith("/"))
