@@ -90,7 +90,11 @@ public final class XMLConfigPlugIn implements PlugIn {
       else if(BasicFunktionBean.isNotEmpty(xmlFile)) {
         // With only a filename, the file is found on the classpath. Removing the filename from the
         // resource path leaves its directory, and the filename is appended again below.
-        xmlFileReal = BasicFunktionBean.replaceAll(classLoader.getResource(xmlFile).getPath(), xmlFile, "");
+        java.net.URL xmlUrl = classLoader.getResource(xmlFile);
+        if(xmlUrl != null)
+          xmlFileReal = BasicFunktionBean.replaceAll(xmlUrl.getPath(), xmlFile, "");
+        else
+          log.error("**** Fehler: " + xmlFile + " nicht im Classpath gefunden ****");
       }
       if(BasicFunktionBean.isNotEmpty(xmlFile)) {
         if(xmlFile.startsWith("/"))
