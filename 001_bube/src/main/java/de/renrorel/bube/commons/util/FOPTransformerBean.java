@@ -114,13 +114,16 @@ public class FOPTransformerBean implements Serializable {
       transformer.transform(new JDOMSource(document), 
           new SAXResult(fop.getDefaultHandler()));
 
+      // Closing flushes the last PDF bytes; a failure here reaches the caller.
+      outputStream.close();
+
     } catch (final Exception e) {
       // The exception is logged and rethrown unchanged.
       log.error("**** Fehler: " + e + " ****"); //$NON-NLS-1$ //$NON-NLS-2$
       throw e;
     } finally {
-      // Closing flushes the buffered file stream. A failure here is only logged, and the method
-      // still returns normally.
+      // Closing here releases the stream after an error. A failure here is only logged, so the
+      // original exception is kept.
       if (outputStream != null) {
         try {
           outputStream.close();
