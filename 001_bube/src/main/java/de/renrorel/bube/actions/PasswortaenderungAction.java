@@ -604,7 +604,7 @@ public class PasswortaenderungAction
     	sErrors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("passwortaenderung.error.password.notequal"));
     
     // Prüfe, ob das neue Passwort dem alten entspricht
-    if (JasyptSecurityBean.checkPassword(sPasswort, sPasswortAltOrg))
+    if (BasicFunktionBean.isEmpty(sPasswort) || JasyptSecurityBean.checkPassword(sPasswort, sPasswortAltOrg))
     	sErrors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("passwortaenderung.error.password.equaloldone"));
 
     // Prüfe nur, ob ein gesetztes Passwort sicher ist

@@ -45,7 +45,7 @@ public class JasyptSecurityBean implements Serializable
 	}
 
 	/**********************************************************************************************
-	 * checkPassword - wenn einer der Parameter leer ist, dann true
+	 * checkPassword - wenn einer der Parameter leer ist, dann false
 	 * @param String password
 	 * @param String passwordEncrypt
 	 * @return boolean
@@ -56,8 +56,8 @@ public class JasyptSecurityBean implements Serializable
 		if ( BasicFunktionBean.isEmpty( password ) || BasicFunktionBean.isEmpty( passwordEncrypt ) )
 		{
 			log.warn( "Methodenparameter password (" + ( BasicFunktionBean.isEmpty( password ) ? password : "****" ) + ") oder passwordEncrypt (" + ( BasicFunktionBean.isEmpty( passwordEncrypt ) ? passwordEncrypt : "****" ) + ") nicht korrekt" );
-			log.debug( "Rückgabeparameter <- " + true );
-			return true;
+			log.debug( "Rückgabeparameter <- " + false );
+			return false;
 		}
 		boolean valueOut = false;
 		ConfigurablePasswordEncryptor cpe = new ConfigurablePasswordEncryptor();
