@@ -4,6 +4,8 @@ import de.renrorel.bube.commons.exception.ParameterException;
 import de.renrorel.bube.commons.object.FileObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import javax.activation.DataHandler;
@@ -87,8 +89,8 @@ public class MailBean implements Serializable
 	    {
 	        props.put("mail.smtp.auth", "true" );
 	        mailAuth = new MailAuthenticator( authUser, authPassword );
-	        session = Session.getDefaultInstance( props, mailAuth );
-	    } else session = Session.getDefaultInstance( props );
+	        session = Session.getInstance( props, mailAuth );
+	    } else session = Session.getInstance( props );
 	    
 	    msg = new MimeMessage( session );
 	        
@@ -107,7 +109,7 @@ public class MailBean implements Serializable
  			{
  				if ( BasicFunktionBean.isNotEmpty( empfaenger[i] ) ) addressTOs[i] = new InternetAddress( empfaenger[i] );
  			}
- 			msg.setRecipients( Message.RecipientType.TO, addressTOs );
+ 			msg.setRecipients( Message.RecipientType.TO, ohneLeere( addressTOs ) );
         }
 	        
         if ( empfaengerCC != null )
@@ -123,7 +125,7 @@ public class MailBean implements Serializable
      			{
      				if ( BasicFunktionBean.isNotEmpty( empfaengerCC[i] ) ) addressCCs[i] = new InternetAddress( empfaengerCC[i] );
      			}
-     			msg.setRecipients( Message.RecipientType.CC, addressCCs );
+     			msg.setRecipients( Message.RecipientType.CC, ohneLeere( addressCCs ) );
             }
         }	
 	        
@@ -140,7 +142,7 @@ public class MailBean implements Serializable
      			{
      				if ( BasicFunktionBean.isNotEmpty( empfaengerBCC[i] ) ) addressBCCs[i] = new InternetAddress( empfaengerBCC[i] );
      			}
-     			msg.setRecipients( Message.RecipientType.BCC, addressBCCs );
+     			msg.setRecipients( Message.RecipientType.BCC, ohneLeere( addressBCCs ) );
             }
         }	
         
@@ -196,5 +198,15 @@ public class MailBean implements Serializable
 		} while ( !isSend );
 		
 		log.debug( "Methodenende" );
+	}
+	
+	/**********************************************************************************************
+	 * Entfernt leere Eintraege aus einem Adressarray
+	 *********************************************************************************************/
+	private static InternetAddress[] ohneLeere( InternetAddress[] adressen )
+	{
+		List<InternetAddress> liste = new ArrayList<InternetAddress>();
+		for ( InternetAddress adresse : adressen ) if ( adresse != null ) liste.add( adresse );
+		return liste.toArray( new InternetAddress[ liste.size() ] );
 	}
 }
