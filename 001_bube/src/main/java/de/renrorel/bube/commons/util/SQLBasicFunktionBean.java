@@ -332,11 +332,11 @@ public class SQLBasicFunktionBean implements Serializable {
         }
         valueOut = value.replaceAll("\\\\\\\\", "\uFFFD")
                         .replaceAll("\\\\\\?", "\uFFFE").replaceAll("\\\\\\*", "\uFFFF")
-                        .replaceAll("%", "\\%")
-                        .replaceAll("_", "\\_").replaceAll("\\*", "%")
+                        .replaceAll("%", "\\\\%")
+                        .replaceAll("_", "\\\\_").replaceAll("\\*", "%")
                         .replaceAll("\\?", "_").replaceAll("\uFFFD", "\\\\\\\\")
                         .replaceAll("\uFFFE", "?").replaceAll("\uFFFF", "*");
-        valueOut = maskSQLAll(valueOut, DB_ESC_CHAR);
+        valueOut = maskSQLQuote(valueOut);
         log.debug("R\u00fcckgabeparameter <- " + valueOut);
         return valueOut;
     }
