@@ -406,10 +406,10 @@ public class XlsBasicReportBean implements Serializable
           for (rownum = 0; rownum < zeilen; rownum++) 
           {
             
-            // An .xls sheet holds at most 65536 rows, so once rownum reaches 65535 the remaining
-            // data continues on a new sheet. rownum restarts at 0, while i keeps counting through
-            // item, and zeilen is reduced by i, the number of rows written so far.
-            if (rownum >= 65535)
+            // An .xls sheet holds at most 65536 rows, so once the next sheet row would pass 65535
+            // the remaining data continues on a new sheet. rownum restarts at 0, while i keeps
+            // counting through item, and zeilen becomes the number of rows still to write.
+            if (rownum + startRow > 65535)
             {
               // new Worksheet
               tab++;
@@ -419,7 +419,7 @@ public class XlsBasicReportBean implements Serializable
               s.getPrintSetup().setPaperSize((short)9); // A4 PaperSize
               
               rownum = 0;
-              zeilen = zeilen-i; // set new counter
+              zeilen = item.length-i; // set new counter
               
               // Follow-up sheets are named "<pagename> - <n>", where n is the sheet index starting
               // at 1.
@@ -624,7 +624,7 @@ public class XlsBasicReportBean implements Serializable
           // The criteria block starts two rows below the last data row. With 10 data rows on the
           // first sheet, data fills rows 6 to 15 and startRow becomes 10 + 1 + 6 = 17, so row 16
           // stays empty.
-          startRow = i + 1 + startRow;
+          startRow = rownum + 1 + startRow;
           
           // NextRow
           r = s.createRow(startRow); 
