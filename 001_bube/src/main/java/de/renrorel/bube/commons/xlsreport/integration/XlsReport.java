@@ -272,12 +272,15 @@ public class XlsReport implements Serializable {
 				if (listItemsTemp != null) {
 					Iterator iter = listItemsTemp.iterator();
 					while (iter.hasNext()) {
-						obj = (Object[]) iter.next();
+						Object row = iter.next();
+						obj = row instanceof Object[] ? (Object[]) row
+								: new Object[] { row };
 
                         if (obj != null) {
 
 							cellItem = new XlsReportCellVO[castorType
 									.getColumnsCount()];
+							int k = 0;
 
 							for (int j = 0; j < castorType.getColumnsCount(); j++) {
 
@@ -294,51 +297,52 @@ public class XlsReport implements Serializable {
 									if ("STRING".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("DATE".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("TIME".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("TIMESTAMP"
 											.equals(castorType.getColumns(j)
 													.getType().toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("DOUBLE".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("FLOAT".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("LONG".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("INT".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else if ("SHORT".equals(castorType
 											.getColumns(j).getType()
 											.toUpperCase())) {
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
 									} else
-										cellObject = (obj[j]);
+										cellObject = (obj[k]);
 
+									k++;
 									cellItem[j] = new XlsReportCellVO(
 											castorType.getColumns(j).getPos(),
 											cellObject,
