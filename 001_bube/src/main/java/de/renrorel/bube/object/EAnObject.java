@@ -360,6 +360,11 @@ implements
     return Objects.equals(intkey, ((EAnObject)obj).intkey);
   } // equals
 
+  public int hashCode()
+  {
+    return Objects.hashCode(intkey);
+  } // hashCode
+
   public String toString()
   {
     String s;
