@@ -583,6 +583,14 @@ public class EAnlageObject implements Comparator, Serializable, Cloneable {
     	// fields are ignored.
     	return Objects.equals(intkey, ((EAnlageObject) obj).intkey);
     }
+
+    /**
+     * Hash code consistent with equals (intkey only)
+     * @return hash of intkey
+     */
+    public int hashCode() {
+    	return Objects.hashCode(intkey);
+    }
     
     /**
      * ToString method for EAnlageObject object
