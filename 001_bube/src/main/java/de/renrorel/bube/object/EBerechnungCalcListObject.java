@@ -155,7 +155,16 @@ public class EBerechnungCalcListObject  implements Comparator, Serializable, Clo
     public boolean equals(Object obj){
     	// Two entries with different stoffnr or efaktor still count as equal when their intkeys
     	// match or are both null.
+    	if (!(obj instanceof EBerechnungCalcListObject)) return false;
     	return Objects.equals(intkey, ((EBerechnungCalcListObject) obj).intkey);
+    }
+    
+    /**
+     * Hash code consistent with equals (based on intkey only)
+     * @return hash of intkey
+     */
+    public int hashCode() {
+    	return Objects.hashCode(intkey);
     }
     
     /**
