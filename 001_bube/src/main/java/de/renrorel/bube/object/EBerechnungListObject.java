@@ -495,10 +495,20 @@ public class EBerechnungListObject implements Comparator, Serializable, Cloneabl
    */
   public boolean equals(Object obj) {
 	// Equality rests only on intkey, which matches compare. Entries with different contents but
-	// the same intkey are equal, and two entries with a null intkey are equal. obj must be an
-	// EBerechnungListObject, because of the cast.
+	// the same intkey are equal, and two entries with a null intkey are equal. null and other
+	// types give false.
+	if (!(obj instanceof EBerechnungListObject)) return false;
 	Long otherIntkey = ((EBerechnungListObject)obj).intkey;
 	return (this.intkey == null) ? (otherIntkey == null) : this.intkey.equals(otherIntkey);
+  }
+
+  /**
+   * Liefert den Hashwert anhand des intkey, passend zu equals
+   *
+   * @return Hashwert des intkey, 0 bei fehlendem intkey
+   */
+  public int hashCode() {
+	return (intkey == null) ? 0 : intkey.hashCode();
   }
 
 /**
