@@ -436,10 +436,15 @@ public class EBerechnungObject implements Comparator, Serializable, Cloneable {
 
     /**
      * Equality rests on intkey only, so two objects whose intkey is null count as equal. A null
-     * argument throws NullPointerException, and another type throws ClassCastException.
+     * argument or another type gives false.
      */
     public boolean equals(Object o) {
+        if (!(o instanceof EBerechnungObject)) return false;
         return Objects.equals(this.intkey, ((EBerechnungObject) o).intkey);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(intkey);
     }
 
     /**
