@@ -278,10 +278,15 @@ public class EBetrstListObject implements Comparator, Serializable, Cloneable {
 
     /**
      * Only intkey decides equality, so two entries without an intkey are equal even if their names
-     * and addresses differ. A null argument throws NullPointerException.
+     * and addresses differ. null and other types give false.
      */
     public boolean equals(Object o) {
+        if (!(o instanceof EBetrstListObject)) return false;
         return Objects.equals(this.intkey, ((EBetrstListObject) o).intkey);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(this.intkey);
     }
 
     /**
