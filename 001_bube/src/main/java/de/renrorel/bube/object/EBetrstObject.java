@@ -577,6 +577,8 @@ public class EBetrstObject implements Comparator, Serializable, Cloneable {
 	    this.plzf = null;
 	    this.pfach = null;
 	    this.nace = null;
+	    this.geheimpd = null;
+	    this.geheimpdz = null;
 	    this.email = null;
 	    this.sname = null;
 	    this.stelefon = null;
@@ -629,8 +631,14 @@ public class EBetrstObject implements Comparator, Serializable, Cloneable {
         // Equality rests on intkey alone, and every other field is ignored. The == check also
         // covers the case where both keys are null, so two entries without an intkey count as
         // equal.
+        if (!(obj instanceof EBetrstObject)) return false;
         EBetrstObject vo = (EBetrstObject)obj;
         return (intkey == vo.intkey || (intkey != null && intkey.equals(vo.intkey)));
+    }
+
+    @Override
+    public int hashCode() {
+        return intkey == null ? 0 : intkey.hashCode();
     }
 
     /**
