@@ -255,7 +255,15 @@ public class EBrennObject implements Comparator, Serializable, Cloneable {
 	 */
 	public boolean equals(Object o) {
 		// Two objects whose intkey is null count as equal, whatever their other fields hold.
+		if (!(o instanceof EBrennObject)) return false;
 		return Objects.equals(this.intkey, ((EBrennObject)o).intkey);
+	}
+
+	/**
+	 * Liefert den Hashwert auf Basis von intkey.
+	 */
+	public int hashCode() {
+		return Objects.hashCode(this.intkey);
 	}
 
 	/**
