@@ -263,10 +263,16 @@ public class EEmisListObject implements Comparator, Serializable, Cloneable {
 	// Gleichheit ueber intkey
 	public boolean equals(Object otherObject) {
 		// Only intkey decides equality: entries with different Stoff, Aggregat or amounts but the
-		// same intkey are equal, and two entries with a null intkey are equal to each other. The
-		// argument is cast before use, so it must be an EEmisListObject.
+		// same intkey are equal, and two entries with a null intkey are equal to each other. null
+		// and other types give false.
+		if (!(otherObject instanceof EEmisListObject)) return false;
 		Long otherIntkey = ((EEmisListObject) otherObject).intkey;
 		return intkey == null ? otherIntkey == null : intkey.equals(otherIntkey);
+	}
+
+	@Override
+	public int hashCode() {
+		return intkey == null ? 0 : intkey.hashCode();
 	}
 
 	@Override
