@@ -324,6 +324,7 @@ public class EEmisObject implements Comparator, Serializable, Cloneable {
 		datenhht = null;
 		ejahr = null;
 		aenddat = null;
+		biofracht = null;
 	}
 
 	public EEmisObject cloning() throws CloneNotSupportedException {
@@ -347,6 +348,11 @@ public class EEmisObject implements Comparator, Serializable, Cloneable {
 		// never equal.
 		Long otherIntkey = ((EEmisObject) otherObject).intkey;
 		return intkey == null ? otherIntkey == null : intkey.equals(otherIntkey);
+	}
+
+	@Override
+	public int hashCode() {
+		return intkey == null ? 0 : intkey.hashCode();
 	}
 
 	@Override
