@@ -247,10 +247,16 @@ public class EEvListObject implements Comparator, Serializable, Cloneable {
 	// Gleichheit ueber intkey
 	public boolean equals(Object otherObject) {
 		// Only intkey decides equality. Records with different nested EEmis entries but the same
-		// intkey are equal, and two null intkeys count as equal. The argument must be an
-		// EEvListObject because it is cast before use.
+		// intkey are equal, and two null intkeys count as equal. null and other types give
+		// false.
+		if (!(otherObject instanceof EEvListObject)) return false;
 		Long otherIntkey = ((EEvListObject) otherObject).intkey;
 		return intkey == null ? otherIntkey == null : intkey.equals(otherIntkey);
+	}
+
+	@Override
+	public int hashCode() {
+		return intkey == null ? 0 : intkey.hashCode();
 	}
 
 	@Override
