@@ -380,6 +380,10 @@ public class EEvObject implements Comparator, Serializable, Cloneable {
         if (!(obj instanceof EEvObject)) return false;
         return Objects.equals(intkey, ((EEvObject) obj).intkey);
     }
+
+    public int hashCode() {
+        return Objects.hashCode(intkey);
+    }
     
 
 	/**
