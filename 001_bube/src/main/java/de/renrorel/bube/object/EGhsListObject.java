@@ -319,11 +319,16 @@ public class EGhsListObject implements Comparator, Serializable, Cloneable {
 	}
 
 	/**
-	 * Equality on intkey only; two null keys are equal through Objects.equals. The cast is
-	 * unchecked, so the argument must be an EGhsListObject, otherwise ClassCastException.
+	 * Equality on intkey only; two null keys are equal through Objects.equals. null and other
+	 * types give false.
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof EGhsListObject)) return false;
 		return Objects.equals(intkey, ((EGhsListObject)obj).intkey);
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(intkey);
 	}
 
 	public String toString() {
