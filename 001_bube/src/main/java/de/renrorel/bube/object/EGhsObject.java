@@ -273,6 +273,14 @@ public class EGhsObject
     }
 
     /**
+     * Derived from intkey alone, matching equals.
+     */
+    public int hashCode()
+    {
+        return intkey == null ? 0 : intkey.hashCode();
+    }
+
+    /**
      * Fixed text, the same for every instance and independent of the fields; \374 is the Java
      * octal escape for ü.
      */
