@@ -276,13 +276,18 @@ public class EQuelleListObject
     }
 
     /**
-     * obj must be a non-null EQuelleListObject: null throws NullPointerException and other types
-     * throw ClassCastException. Two null intkeys count as equal.
+     * null and other types give false. Two null intkeys count as equal.
      */
     public boolean equals(Object obj)
     {
+        if (!(obj instanceof EQuelleListObject)) return false;
         Long other = ((EQuelleListObject)obj).intkey;
         return intkey == null ? other == null : intkey.equals(other);
+    }
+
+    public int hashCode()
+    {
+        return intkey == null ? 0 : intkey.hashCode();
     }
 
     /**
