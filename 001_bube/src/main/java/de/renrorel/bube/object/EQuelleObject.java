@@ -316,6 +316,14 @@ public class EQuelleObject
     }
 
     /**
+     * Derived from intkey alone, matching equals.
+     */
+    public int hashCode()
+    {
+        return intkey == null ? 0 : intkey.hashCode();
+    }
+
+    /**
      * Fixed text, the same for every instance and identical to EQuelleListObject.toString.
      */
     public String toString()
