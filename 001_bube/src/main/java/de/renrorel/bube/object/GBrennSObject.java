@@ -380,7 +380,14 @@ public class GBrennSObject implements Comparator, Serializable, Cloneable {
 
 		// Only intkey counts. Two entries with different values but the same intkey are equal, and
 		// so are two entries whose intkeys are both null.
+		if (!(obj instanceof GBrennSObject)) return false;
 		return Objects.equals(this.intkey, ((GBrennSObject) obj).intkey);
+	}
+
+	@Override
+	public int hashCode() {
+
+		return Objects.hashCode(this.intkey);
 	}
 
 	//--- to String
