@@ -93,7 +93,16 @@ public class GFeuartObject implements Comparator, Serializable, Cloneable {
 
 		// Objects with the same intkey are equal even if refkey or feuartnr differ, and two null
 		// intkeys also count as equal.
+		if (!(obj instanceof GFeuartObject)) return false;
 		return Objects.equals(this.intkey, ((GFeuartObject) obj).intkey);
+	}
+
+	//---- Object: hashCode() -------------------------------------------
+
+	@Override
+	public int hashCode() {
+
+		return Objects.hashCode(this.intkey);
 	}
 
 	//--- to String
