@@ -259,7 +259,14 @@ public class GGfaListObject implements Comparator, Serializable, Cloneable {
 
 		// Equality uses the same single key as compare, so sorts and equals-based lookups treat
 		// two rows with the same intkey as one entry.
+		if (!(obj instanceof GGfaListObject)) return false;
 		return Objects.equals(this.intkey, ((GGfaListObject) obj).intkey);
+	}
+
+	@Override
+	public int hashCode() {
+
+		return Objects.hashCode(this.intkey);
 	}
 
 	//--- to String
