@@ -1309,8 +1309,16 @@ public class GGfaObject implements Comparator, Serializable, Cloneable {
   @Override
   public boolean equals(Object obj) {
     // Equality rests on intkey alone and ignores every other field. Two objects whose intkey is
-    // null therefore count as equal. The argument is cast to GGfaObject, so it must be one.
+    // null therefore count as equal. An argument that is null or not a GGfaObject is not equal.
+    if (!(obj instanceof GGfaObject)) {
+      return false;
+    }
     return Objects.equals(this.intkey, ((GGfaObject) obj).intkey);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(this.intkey);
   }
 
   /**
