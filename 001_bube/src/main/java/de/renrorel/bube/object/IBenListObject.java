@@ -10,6 +10,7 @@ import de.renrorel.bube.util.SQLBerechtigungBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 import org.hibernate.Hibernate;
 
@@ -450,12 +451,12 @@ public class IBenListObject implements Comparator, Serializable, Cloneable {
 
 						//Suchen des symbols zum Schlüssel
 						//Bei Unterberechtigung nicht asugeben
-						where = SQLBerechtigungBean.whereS_ArbDatenListbox(
-													null, "s_arb",
-													userObject);
 						where = "astnr = '" +
 									SQLBasicFunktionBean.maskInstrSQL(sAstnrs[i])
 									+ "'";
+						where = SQLBerechtigungBean.whereS_ArbDatenListbox(
+													where, "s_arb",
+													userObject);
 						// DISTINCT drops repeated names; one astnr can still yield several names
 						// when it falls into several land, behnr or akz groups.
 						valuesObject = SQLHibernateFunktionBean.findDBValues(
@@ -683,9 +684,15 @@ public class IBenListObject implements Comparator, Serializable, Cloneable {
 	@Override
 	public boolean equals(Object obj) {
 		// Only intkey counts, and two rows with null intkey are equal. A null or
-		// non-IBenListObject argument throws here instead of returning false.
+		// non-IBenListObject argument gives false.
+		if (!(obj instanceof IBenListObject)) return false;
 		Long otherIntkey = ((IBenListObject)obj).intkey;
 		return this.intkey == null ? otherIntkey == null : this.intkey.equals(otherIntkey);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(this.intkey);
 	}
 	
 	/**
