@@ -259,10 +259,19 @@ public class IBenObject implements Comparator, Serializable, Cloneable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof IBenObject)) return false;
 		Long otherIntkey = ((IBenObject)obj).intkey;
 		// Equality rests on intkey alone, with null matching null. A null or non-IBenObject
-		// argument throws instead of returning false.
+		// argument gives false.
 		return this.intkey == null ? otherIntkey == null : this.intkey.equals(otherIntkey);
+	}
+
+	/**
+	 * HashCode-Methode passend zu equals, basiert nur auf intkey
+	 */
+	@Override
+	public int hashCode() {
+		return this.intkey == null ? 0 : this.intkey.hashCode();
 	}
 	
 	/**
