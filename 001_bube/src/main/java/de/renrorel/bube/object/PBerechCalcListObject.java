@@ -129,9 +129,15 @@ public class PBerechCalcListObject implements Comparator, Serializable, Cloneabl
 	*/
 	@Override
 	public boolean equals(Object o) {
+		if (!(o instanceof PBerechCalcListObject)) return false;
 		Long otherIntkey = ((PBerechCalcListObject)o).intkey;
 		// Two null keys count as equal. Neither stoffnr nor efaktor plays any part.
 		return (this.intkey == null ? otherIntkey == null : this.intkey.equals(otherIntkey));
+	}
+	
+	@Override
+	public int hashCode() {
+		return (this.intkey == null ? 0 : this.intkey.hashCode());
 	}
 	
 	//
