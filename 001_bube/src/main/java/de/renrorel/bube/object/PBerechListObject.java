@@ -335,9 +335,15 @@ public class PBerechListObject implements Comparator, Serializable, Cloneable {
 	*/
 	@Override
 	public boolean equals(Object o) {
+		if (!(o instanceof PBerechListObject)) return false;
 		Long otherIntkey = ((PBerechListObject)o).intkey;
 		// Two null keys count as equal. All other fields, including showEfaktor, are ignored.
 		return (this.intkey == null ? otherIntkey == null : this.intkey.equals(otherIntkey));
+	}
+
+	@Override
+	public int hashCode() {
+		return (this.intkey == null ? 0 : this.intkey.hashCode());
 	}
 	
 	//
