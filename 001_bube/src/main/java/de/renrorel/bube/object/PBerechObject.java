@@ -488,13 +488,22 @@ public class PBerechObject  implements Comparator, Serializable, Cloneable {
     }
     
     /**
-     * The argument must be a PBerechObject. Equality rests on intkey alone: two null keys count as
+     * null and other types give false. Equality rests on intkey alone: two null keys count as
      * equal, and a null key never equals a non-null one.
      */
     public boolean equals(Object o)
     {
+    	if (!(o instanceof PBerechObject)) return false;
     	Long other = ((PBerechObject)o).intkey;
     	return intkey == null ? other == null : intkey.equals(other);
+    }
+
+    /**
+     * Hash code based on intkey alone, consistent with equals.
+     */
+    public int hashCode()
+    {
+    	return intkey == null ? 0 : intkey.hashCode();
     }
 
     /**
