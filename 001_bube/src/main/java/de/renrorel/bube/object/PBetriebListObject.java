@@ -312,13 +312,21 @@ public class PBetriebListObject  implements Comparator, Serializable, Cloneable 
     }
     
     /**
-     * The argument must be a PBetriebListObject. Equality rests on intkey alone: two null keys
+     * null and other types give false. Equality rests on intkey alone: two null keys
      * count as equal, and a null key never equals a non-null one.
      */
     public boolean equals(Object o)
     {
+    	if (!(o instanceof PBetriebListObject)) return false;
     	Long other = ((PBetriebListObject)o).intkey;
     	return intkey == null ? other == null : intkey.equals(other);
+    }
+
+    /**
+     * Hash code based on intkey alone, consistent with equals.
+     */
+    public int hashCode() {
+        return intkey == null ? 0 : intkey.hashCode();
     }
 
     /**
