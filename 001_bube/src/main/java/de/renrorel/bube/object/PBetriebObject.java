@@ -1772,7 +1772,15 @@ public class PBetriebObject implements Comparator, Serializable, Cloneable {
         // contents but the same intkey are equal. Two objects whose intkey is still null, for
         // example fresh from the no-argument constructor, are also equal, because Objects.equals
         // treats two nulls as equal.
+        if (!(obj instanceof PBetriebObject)) {
+            return false;
+        }
         return Objects.equals(intkey, ((PBetriebObject) obj).intkey);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(intkey);
     }
 
     /**
