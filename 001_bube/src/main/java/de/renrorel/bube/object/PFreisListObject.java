@@ -442,7 +442,12 @@ public class PFreisListObject implements Comparator, Serializable, Cloneable {
 	 * other fields hold.
 	 */
 	public boolean equals ( Object obj_in ) {
+		if (!(obj_in instanceof PFreisListObject)) return false;
 		return Objects.equals(this.intkey, ((PFreisListObject)obj_in).intkey);
+	}
+
+	public int hashCode () {
+		return Objects.hashCode(this.intkey);
 	}
 
 	/**
