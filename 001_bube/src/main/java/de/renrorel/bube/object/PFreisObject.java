@@ -322,7 +322,12 @@ public class PFreisObject implements Comparator, Serializable, Cloneable {
 	 * Equality by intkey alone. Null intkeys compare equal.
 	 */
 	public boolean equals ( Object obj_in ) {
+		if (!(obj_in instanceof PFreisObject)) return false;
 		return Objects.equals(this.intkey, ((PFreisObject)obj_in).intkey);
+	}
+
+	public int hashCode () {
+		return Objects.hashCode(this.intkey);
 	}
 
 	/**
