@@ -229,7 +229,12 @@ public class PTaetListObject implements Comparator, Serializable, Cloneable {
 	 * Equality by intkey alone. Two rows with null intkey are equal.
 	 */
 	public boolean equals ( Object obj_in ) {
+		if (!(obj_in instanceof PTaetListObject)) return false;
 		return Objects.equals(this.intkey, ((PTaetListObject)obj_in).intkey);
+	}
+
+	public int hashCode () {
+		return Objects.hashCode(this.intkey);
 	}
 
 	public String toString () {
