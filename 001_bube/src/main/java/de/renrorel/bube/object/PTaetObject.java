@@ -205,8 +205,13 @@ public class PTaetObject implements java.util.Comparator, java.io.Serializable, 
 	public boolean equals(Object o1) {		
 		// Equality rests on intkey alone, so other fields are ignored and two objects with null
 		// intkey are equal.
+		if (!(o1 instanceof PTaetObject)) return false;
 		return java.util.Objects.equals(this.intkey, ((PTaetObject)o1).intkey);
 	} // end equals
+	
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.intkey);
+	} // end hashCode
 	
 	
 	public java.lang.String toString() {
