@@ -588,8 +588,14 @@ public class PVabfListObject implements java.util.Comparator, java.io.Serializab
 	public boolean equals(Object o1) {		
 		// Equality rests on intkey alone, so all other fields are ignored and two objects with
 		// null intkey are equal.
+		if (!(o1 instanceof PVabfListObject)) return false;
 		return java.util.Objects.equals(this.intkey, ((PVabfListObject)o1).intkey);
 	} // end equals
+	
+	
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.intkey);
+	} // end hashCode
 	
 	
 	public java.lang.String toString() {
