@@ -468,7 +468,17 @@ public class PVabfObject implements Comparator, Serializable, Cloneable
 	public boolean equals(Object obj){
 		// Equality rests on intkey alone. Two records with different contents but the same intkey
 		// are equal, and two records whose intkey is null are also equal.
+		if (obj == null || obj.getClass() != this.getClass())
+			return false;
 		return Objects.equals(this.intkey, ((PVabfObject)obj).intkey);
+	}
+
+	/**
+	* hashCode-Methode der Klasse, passend zu equals
+	* @return	int
+	*/
+	public int hashCode(){
+		return Objects.hashCode(this.intkey);
 	}
 	
 }
