@@ -410,6 +410,15 @@ public class PVabwListObject implements Comparator, Serializable, Cloneable
 	public boolean equals(Object obj){
 		// Compares intkey only, so rows with equal intkey are equal even when their other values
 		// differ, and two rows with null intkey are equal.
+		if (!(obj instanceof PVabwListObject)) return false;
 		return Objects.equals(this.intkey, ((PVabwListObject)obj).intkey);
+	}
+
+	/**
+	* hashCode-Methode der Klasse, passend zu equals
+	* @return	int
+	*/
+	public int hashCode(){
+		return Objects.hashCode(this.intkey);
 	}
 }
