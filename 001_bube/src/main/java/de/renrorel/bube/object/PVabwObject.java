@@ -290,7 +290,16 @@ public class PVabwObject implements Comparator, Serializable, Cloneable
 	*/
 	public boolean equals(Object obj){
 		// Equality rests on intkey alone, and two instances with null intkey are equal.
+		if (!(obj instanceof PVabwObject)) return false;
 		return Objects.equals(this.intkey, ((PVabwObject)obj).intkey);
+	}
+
+	/**
+	* hashCode-Methode der Klasse
+	* @return	int
+	*/
+	public int hashCode(){
+		return Objects.hashCode(this.intkey);
 	}
 	
 }
