@@ -526,12 +526,19 @@ public int compare(Object obj1, Object obj2) {
 
 /**
  * Equality rests on intkey alone, and two null keys count as equal. Objects with the same key but
- * different data are equal. The argument must be a non-null SAnObject, or the cast or field access
- * throws.
+ * different data are equal. null and other types give false.
  */
 public boolean equals(Object obj) {
+   if (!(obj instanceof SAnObject)) return false;
    Long other = ((SAnObject) obj).intkey;
    return (this.intkey == null ? other == null : this.intkey.equals(other));
+}
+
+/**
+ * Hash code derived from intkey alone, consistent with equals.
+ */
+public int hashCode() {
+   return (this.intkey == null ? 0 : this.intkey.hashCode());
 }
 
 /**
