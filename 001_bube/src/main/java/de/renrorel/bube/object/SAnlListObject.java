@@ -655,10 +655,18 @@ public class SAnlListObject implements Comparator, Serializable, Cloneable {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof SAnlListObject)) return false;
 		Long otherIntkey = ((SAnlListObject) obj).intkey;
 		// A null intkey equals only another null intkey; the other attributes and the child arrays
 		// play no part.
 		return this.intkey == null ? otherIntkey == null : this.intkey.equals(otherIntkey);
+	}
+	
+	/**
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		return this.intkey == null ? 0 : this.intkey.hashCode();
 	}
 	
 	/**
