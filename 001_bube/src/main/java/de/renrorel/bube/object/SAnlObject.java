@@ -575,10 +575,18 @@ public class SAnlObject implements Comparator, Serializable, Cloneable {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof SAnlObject)) return false;
 		Long otherIntkey = ((SAnlObject) obj).intkey;
 		// Equality rests on intkey alone: a null key matches only another null key. Two records
 		// that differ only in, say, jahr or leistung are equal.
 		return this.intkey == null ? otherIntkey == null : this.intkey.equals(otherIntkey);
+	}
+	
+	/**
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		return this.intkey == null ? 0 : this.intkey.hashCode();
 	}
 	
 	/**
