@@ -403,10 +403,18 @@ public class SArbListObject implements Comparator, Serializable, Cloneable {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof SArbListObject)) return false;
 		Long otherIntkey = ((SArbListObject) obj).intkey;
 		// A null intkey equals only another null intkey, and the name and address fields are
 		// ignored.
 		return this.intkey == null ? otherIntkey == null : this.intkey.equals(otherIntkey);
+	}
+	
+	/**
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		return this.intkey == null ? 0 : this.intkey.hashCode();
 	}
 	
 	/**
