@@ -1338,13 +1338,21 @@ public class SArbObject implements Comparator, Serializable, Cloneable  {
 	 */
 	public boolean equals(Object obj) {
 		// Only intkey counts. Two objects with different data but the same key are equal, and two
-		// objects whose intkey is null are equal to each other. The argument is cast, so it must
-		// be an SArbObject.
+		// objects whose intkey is null are equal to each other. null and other types give false.
+		if (!(obj instanceof SArbObject)) return false;
 		Long otherKey = ((SArbObject)obj).intkey;
 		// The null branch is needed because calling equals on a null intkey would throw.
 		// Long.equals compares values, not references. For example, two separately created Long
 		// values of 1000 are unequal with == but equal here.
 		return (intkey == null ? otherKey == null : intkey.equals(otherKey));
+	}
+
+	/**
+	 * Hashcode über PK, passend zu equals.
+	 * @return Hashcode des IntKey-Attributs, 0 wenn es null ist.
+	 */
+	public int hashCode() {
+		return (intkey == null ? 0 : intkey.hashCode());
 	}
 
 	
