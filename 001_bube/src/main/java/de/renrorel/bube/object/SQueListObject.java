@@ -449,8 +449,18 @@ public class SQueListObject implements Comparator, Serializable, Cloneable
    {
       // Only intkey is compared. Two objects with null keys are equal, and a null key never equals
       // a non-null one.
+      if (!(p_objekt instanceof SQueListObject)) return false;
       Long otherKey = ((SQueListObject)p_objekt).intkey;
       return (this.intkey == null ? otherKey == null : this.intkey.equals(otherKey));
+   }
+
+   /**
+    * @return Hashwert des Objekts, passend zu equals nur aus intkey gebildet
+    */
+   @Override
+   public int hashCode()
+   {
+      return (this.intkey == null ? 0 : this.intkey.hashCode());
    }
    
    /**
