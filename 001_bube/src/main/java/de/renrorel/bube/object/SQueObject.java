@@ -455,8 +455,18 @@ public class SQueObject  implements Comparator, Serializable, Cloneable
    {
       // Equality uses intkey only; refkat, refkey and all other fields are ignored. A null key
       // equals only another null key.
+      if (!(p_objekt instanceof SQueObject)) return false;
       Long otherKey = ((SQueObject)p_objekt).intkey;
       return (this.intkey == null ? otherKey == null : this.intkey.equals(otherKey));
+   }
+
+   /**
+    * @return Hashwert passend zu equals (nur Objekt-Key)
+    */
+   @Override
+   public int hashCode()
+   {
+      return (this.intkey == null ? 0 : this.intkey.hashCode());
    }
    
    /**
