@@ -887,6 +887,15 @@ public class UserObject  implements Comparator, Serializable, Cloneable, CheckIn
    }
    
    /**
+    * @return Hashwert auf Basis des Objekt-Keys (passend zu equals)
+    */
+   @Override
+   public int hashCode()
+   {
+      return (this.intkey == null ? 0 : this.intkey.hashCode());
+   }
+
+   /**
     * @return Benutzerkennung mit Objekt-Key
     */
    @Override
