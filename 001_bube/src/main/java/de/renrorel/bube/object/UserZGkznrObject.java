@@ -150,8 +150,18 @@ public class UserZGkznrObject implements Serializable, Cloneable
    {
       // Only refiben counts, so (5, "A") and (5, "B") are equal. A null reference equals only
       // another null.
+      if (!(p_objekt instanceof UserZGkznrObject)) return false;
       Long otherKey = ((UserZGkznrObject)p_objekt).refiben;
       return (this.refiben == null ? otherKey == null : this.refiben.equals(otherKey));
+   }
+
+   /**
+    * @return Hashwert passend zu equals (nur refiben)
+    */
+   @Override
+   public int hashCode()
+   {
+      return (this.refiben == null ? 0 : this.refiben.hashCode());
    }
    
    /**
