@@ -120,8 +120,19 @@ public class ZGeheimkObject
      * @return true bei gleichem refkey
      */
     public boolean equals(Object obj) {
-        // Requires a non-null ZGeheimkObject argument; null refkeys on both sides compare equal.
+        // Only ZGeheimkObject arguments can be equal; null refkeys on both sides compare equal.
+        if (!(obj instanceof ZGeheimkObject)) {
+            return false;
+        }
         return Objects.equals(refkey, ((ZGeheimkObject) obj).refkey);
+    }
+
+    /**
+     * Hashwert passend zu equals anhand von refkey
+     * @return der Hashwert
+     */
+    public int hashCode() {
+        return Objects.hashCode(refkey);
     }
 
     /**
