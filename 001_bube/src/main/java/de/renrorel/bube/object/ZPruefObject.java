@@ -332,9 +332,19 @@ public class ZPruefObject
      * @return true bei gleichem intkey
      */
     public boolean equals(Object obj) {
-        // A null obj throws NullPointerException and an obj of another type throws
-        // ClassCastException; two null intkeys count as equal.
+        // A null obj or an obj of another type gives false; two null intkeys count as equal.
+        if (!(obj instanceof ZPruefObject)) {
+            return false;
+        }
         return Objects.equals(intkey, ((ZPruefObject) obj).intkey);
+    }
+
+    /**
+     * Hashwert anhand von intkey
+     * @return der Hashwert
+     */
+    public int hashCode() {
+        return Objects.hashCode(intkey);
     }
 
     /**
