@@ -187,9 +187,18 @@ public class ZSessionObject
      * @return true bei gleichem intkey
      */
     public boolean equals(Object obj) {
-        // obj must be a non-null ZSessionObject. Instances whose intkey is null compare equal to
+        // null and other types give false. Instances whose intkey is null compare equal to
         // each other.
+        if (!(obj instanceof ZSessionObject)) return false;
         return Objects.equals(intkey, ((ZSessionObject) obj).intkey);
+    }
+
+    /**
+     * Hashwert anhand von intkey, passend zu equals
+     * @return der Hashwert
+     */
+    public int hashCode() {
+        return Objects.hashCode(intkey);
     }
 
     /**
