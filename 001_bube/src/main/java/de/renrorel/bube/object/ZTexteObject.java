@@ -162,9 +162,17 @@ public class ZTexteObject
      * @return true bei gleichem refkey
      */
     public boolean equals(Object obj) {
-        // A null obj throws NullPointerException and an obj of another type throws
-        // ClassCastException; two lines of the same text are equal here.
+        // null and other types give false; two lines of the same text are equal here.
+        if (!(obj instanceof ZTexteObject)) return false;
         return Objects.equals(refkey, ((ZTexteObject) obj).refkey);
+    }
+
+    /**
+     * Hashwert anhand von refkey
+     * @return der Hashwert
+     */
+    public int hashCode() {
+        return Objects.hashCode(refkey);
     }
 
     /**
