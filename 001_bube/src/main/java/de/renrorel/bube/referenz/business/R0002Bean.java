@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1166,22 +1167,29 @@ public class R0002Bean implements Serializable
                 criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
                 // Every condition added to the criteria must hold at the same time. With both
-                // flags true, a row must satisfy the "00"-or-null rule and the user-state rule
-                // together. When the user's land is empty, no row can satisfy both, and the result
-                // is empty. With neither flag true, no state condition is added beyond
-                // whereReferenzDaten.
+                // flags true, a row must satisfy either the "00"-or-null rule or the user-state
+                // rule, so the result is the union of both. With neither flag true, no state
+                // condition is added beyond whereReferenzDaten.
+                Criterion crit00   = null;
+                Criterion critUser = null;
                 if (bland00)
-                    criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+                    crit00 = Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland"));
                 if (blandUser)
                     {
                     // A user with a land gets rows whose bland matches that land, used as a LIKE
                     // pattern. A user without a land gets every row whose bland is set and is not
                     // "00".
                     if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-                        criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                        critUser = Restrictions.like("id.bland", userObject.getLand());
                     else
-                        criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+                        critUser = Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland"));
                     }
+                if (crit00 != null && critUser != null)
+                    criteria.add(Restrictions.or(crit00, critUser));
+                else if (crit00 != null)
+                    criteria.add(crit00);
+                else if (critUser != null)
+                    criteria.add(critUser);
 
                 // Without CONFIG_HIBERNATE_ORDER_LIST, rows come back in whatever order the
                 // database returns them.
