@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1406,12 +1407,14 @@ public class R1001Bean implements Serializable {
             criteria = SQLBerechtigungBean.whereReferenzDaten(
                     criteria, userObject);
 
-            // The bland restrictions are ANDed with each other and with the access restriction.
-            // With bland00 alone, only rows with bland "00" or null are returned. With both flags
-            // and a non-empty user land, only rows where that land is "00" remain. With both flags
-            // and an empty land, no row remains. With neither flag, no bland restriction is added.
+            // The bland restrictions are ORed with each other and ANDed with the access
+            // restriction. With bland00 alone, only rows with bland "00" or null are returned.
+            // With both flags, those rows are returned together with the rows of the user land.
+            // With neither flag, no bland restriction is added.
+            Disjunction blandOr = Restrictions.disjunction();
+
             if (bland00) {
-                criteria.add(Restrictions.or(Restrictions
+                blandOr.add(Restrictions.or(Restrictions
                         .like("id.bland", "00"), Restrictions
                         .isNull("id.bland")));
             }
@@ -1420,15 +1423,19 @@ public class R1001Bean implements Serializable {
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
                     // Restrictions.like without % or _ in the value behaves as equality. A land
                     // value containing those characters is treated as a pattern.
-                    criteria.add(Restrictions.like("id.bland", userObject
+                    blandOr.add(Restrictions.like("id.bland", userObject
                             .getLand()));
                 } else {
                     // A user without land gets every row whose bland is set and is not "00", that
                     // is, all state-specific rows.
-                    criteria.add(Restrictions.and(Restrictions.not(Restrictions
+                    blandOr.add(Restrictions.and(Restrictions.not(Restrictions
                             .like("id.bland", "00")), Restrictions
                             .isNotNull("id.bland")));
                 }
+            }
+
+            if (bland00 || blandUser) {
+                criteria.add(blandOr);
             }
 
             // Without this ordering the row order is whatever the database returns, and
