@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1159,13 +1160,15 @@ public class R1007Bean implements Serializable {
 			//Berechtigungen und fachlichen Einschraenkungen hinzufuegen
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 	
+			Criterion blandCrit = null;
+			Criterion userCrit = null;
 			//where bland00=true
 			if (bland00) {
-				// Restrictions added to a Criteria are combined with AND, so each flag set narrows
-				// the result further. Here "00" and a null bland count as the same nationwide
+				// With both flags set, the two bland conditions are combined with OR. Here "00"
+				// and a null bland count as the same nationwide
 				// case. With neither flag set, only the restrictions from whereReferenzDaten apply
 				// and every visible row is returned.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandCrit = Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland"));
 			}
 			//where blandUser=true
 			if (blandUser) {
@@ -1173,14 +1176,18 @@ public class R1007Bean implements Serializable {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 					// like without % or _ in the value matches exactly, so land "05" selects only
 					// bland "05". Any wildcard characters in the land value act as patterns.
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					userCrit = Restrictions.like("id.bland", userObject.getLand());
 				}
 				//where blandUser=true und UserObject.getLand() leer
 				else {
 					// With an empty land, the user flag selects every row tied to a specific
 					// bland, meaning bland is set and is not "00".
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					userCrit = Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland"));
 				}
+				blandCrit = (blandCrit == null) ? userCrit : Restrictions.or(blandCrit, userCrit);
+			}
+			if (blandCrit != null) {
+				criteria.add(blandCrit);
 			}
 
 			//Sortierung
