@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1146,28 +1147,30 @@ public class R1101Bean implements Serializable {
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
 				// Bland00 wird dem SQL-Statement hinzugefügt
+				Criterion blandCriterion = null;
 				if(bland00) {
-					// Criteria.add joins restrictions with AND, so the bland00 and blandUser
-					// conditions narrow each other rather than widen. With both flags true, a user
-					// land of "05" asks for bland being "00" or null and also like "05", which
-					// gives no rows. Without a user land, "00 or null" meets "not 00 and not
-					// null", which is also empty. Only one flag, or a user land of "00", returns
-					// rows.
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					// The bland00 and blandUser conditions are joined with OR, so with both flags
+					// true the federal rows and the user's state rows are returned together.
+					blandCriterion = Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland"));
 				}
 				// wenn Daten für den aktuellen Benutzer
 				if(blandUser) {
+					Criterion userCriterion = null;
 					// wenn Bundesland des Benutzers vorhanden ist
 					// --> nur Daten für dieses Bundesland
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 						// Without a '%' in the user land, like behaves as equality. The else
 						// branch then drops both '00' and null rows, leaving the rows of every
 						// state the permission filter lets through.
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						userCriterion = Restrictions.like("id.bland", userObject.getLand());
 					} else {
 						// --> keine Daten des Bundes (Bland 00)
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						userCriterion = Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland"));
 					}
+					blandCriterion = (blandCriterion == null) ? userCriterion : Restrictions.or(blandCriterion, userCriterion);
+				}
+				if(blandCriterion != null) {
+					criteria.add(blandCriterion);
 				}
 
 				// Without CONFIG_HIBERNATE_ORDER_LIST the database decides the row order.
