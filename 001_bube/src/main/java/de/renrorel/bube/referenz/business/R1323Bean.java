@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1092,23 +1093,26 @@ public class R1323Bean implements Serializable {
                 log.debug("Daten aus Tabelle 'r1323' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
                 criteria = sess.createCriteria(R1323Object.class);
                 criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+                Disjunction blandCriteria = Restrictions.disjunction();
                 if (bland00) {
                     // Selects the rows for "00" together with rows that have no bland at all.
-                    criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+                    blandCriteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
                 }
-                // Restrictions added to one Criteria are combined with AND. With both flags set
-                // and land "05", a row would need a bland of "00" or null and also "05", so the
-                // result is empty. With both flags set and no land, the two conditions exclude
-                // each other completely.
+                // Each flag adds one alternative, and the alternatives are combined with OR. With
+                // both flags set and land "05", rows with a bland of "00", null or "05" are
+                // returned.
                 if (blandUser) {
                     // With a land set, only that land's rows are returned. Without one, every row
                     // whose bland is set and is not "00" is returned.
                     if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-                        criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                        blandCriteria.add(Restrictions.like("id.bland", userObject.getLand()));
                     } else {
-                        criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), 
+                        blandCriteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), 
                                 Restrictions.isNotNull("id.bland")));
                     }
+                }
+                if (bland00 || blandUser) {
+                    criteria.add(blandCriteria);
                 }
                 // Without this ordering the row order is whatever the database returns.
                 // filterEintraege takes the first matching row, so its result depends on this
