@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1106,23 +1107,24 @@ public class R2012Bean implements Serializable {
             log.debug("Daten aus Tabelle 'r2012' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
             criteria = sess.createCriteria(R2012Object.class);
             criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-            // The bland00 and blandUser restrictions go into the same criteria, so they combine
-            // with AND. With both flags set and a user land of "05", a row would need a Bland that
-            // is "00" or null and also like "05", so nothing matches. In that case only a user
-            // land of "00" can return rows. With both flags false, only the rights restriction
-            // applies.
+            // The bland00 and blandUser restrictions are collected in one disjunction, so they
+            // combine with OR. With both flags false, only the rights restriction applies.
+            Disjunction blandRestriction = Restrictions.disjunction();
             if (bland00) {
-                criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+                blandRestriction.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
             }
             if (blandUser) {
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-                    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                    blandRestriction.add(Restrictions.like("id.bland", userObject.getLand()));
                 }
                 else {
                     // A user without a land gets every row whose Bland is set and is not "00".
-                    criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions
+                    blandRestriction.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions
                             .isNotNull("id.bland")));
                 }
+            }
+            if (bland00 || blandUser) {
+                criteria.add(blandRestriction);
             }
             // Without this flag, the rows come back in whatever order the database returns.
             if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
