@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1426,30 +1427,37 @@ public class R3006Bean implements Serializable {
 
 			// Wenn bland00 == true, dann Eintraege mit Bundesland '00' oder ohne
 			// Bundesland
+			Criterion blandRestriction = null;
 			if (bland00) {
 				// Every restriction added to a Criteria is combined with AND. With neither flag
 				// set only the permission filter applies. With both flags set a row has to satisfy
-				// both restrictions.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland",
-						"00"), Restrictions.isNull("id.bland")));
+				// one of the two restrictions.
+				blandRestriction = Restrictions.or(Restrictions.like("id.bland",
+						"00"), Restrictions.isNull("id.bland"));
 			}
 
 			// Wenn blandUser == true, dann Eintraege mit dem Bundesland des
 			// Benutzers; hat der Benutzer kein Bundesland, dann alle Eintraege
 			// mit gesetztem Bundesland ausser '00'
 			if (blandUser) {
+				Criterion userRestriction = null;
 				// A user with a land gets only the rows whose bland matches it through like.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject
-							.getLand()));
+					userRestriction = Restrictions.like("id.bland", userObject
+							.getLand());
 				} else {
 					// Without a land on the user, every row with a set bland other than "00" is
 					// taken instead.
-					criteria.add(Restrictions.and(Restrictions.not(
+					userRestriction = Restrictions.and(Restrictions.not(
 							Restrictions.like("id.bland",
 									"00")),
-							Restrictions.isNotNull("id.bland")));
+							Restrictions.isNotNull("id.bland"));
 				}
+				blandRestriction = blandRestriction == null ? userRestriction
+						: Restrictions.or(blandRestriction, userRestriction);
+			}
+			if (blandRestriction != null) {
+				criteria.add(blandRestriction);
 			}
 
 			// Erstelle Order nach id.schl
