@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /***********************************************************************************************
  * <p><b>Title:</b> R0051Object</p>
@@ -41,7 +42,7 @@ implements Comparator, Serializable
      */
     public R0051Object() {
         super();
-        // reset() leaves id null, so compare and equals throw NullPointerException until setId has
+        // reset() leaves id null, so compare throws NullPointerException until setId has
         // been called.
         this.reset();
     }
@@ -176,11 +177,21 @@ implements Comparator, Serializable
      */
     public boolean equals( Object o ) {
       // Equality rests on id alone; two entries with the same key but different texts or jahrbis
-      // are equal. o must be of this class and non-null.
-      if ( this.id.equals(((R0051Object)o).id) ) {
+      // are equal. null and other types give false.
+      if (!(o instanceof R0051Object)) {
+          return false;
+      }
+      if ( Objects.equals(this.id, ((R0051Object)o).id) ) {
           return true;
       }
       return false;
+  }
+
+    /**
+     * Hashwert passend zu equals, nur aus dem id-Objekt.
+     */
+    public int hashCode() {
+      return ( this.id == null ) ? 0 : this.id.hashCode();
   }
 
     /**
