@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /***********************************************************************************************
  * <p><b>Title:</b> R1001IdObject</p>
@@ -36,8 +37,7 @@ implements Comparator, Serializable
      */
     public R1001IdObject() {
         super();
-        // reset() leaves schl, bland and jahrvon null, so equals on a fresh instance throws
-        // NullPointerException until all three are set.
+        // reset() leaves schl, bland and jahrvon null until all three are set.
         this.reset();
     }
 
@@ -80,8 +80,7 @@ implements Comparator, Serializable
      * @param jahrvon
      */
     public R1001IdObject(String schl,String bland,String jahrvon) {
-        // Values are stored as given without checks; null is accepted here, but equals later needs
-        // all three to be non-null.
+        // Values are stored as given without checks; null is accepted here.
         this.schl = schl;
         this.bland = bland;
         this.jahrvon = jahrvon;
@@ -91,8 +90,7 @@ implements Comparator, Serializable
      * Setzt die Eintragsdaten dieses Objekts zurück.
      */
     public void reset() {
-        // Clears the whole key, which makes the entry unusable for equals until the three fields
-        // are set again.
+        // Clears the whole key until the three fields are set again.
         this.schl = null;
         this.bland = null;
         this.jahrvon = null;
@@ -133,15 +131,29 @@ implements Comparator, Serializable
      * @return TRUE wenn eine R1001IdObject-Objekt gleich ist.
      */
     public boolean equals( Object o ) {
-      // o must be of this class: other types raise ClassCastException and null raises
-      // NullPointerException. String.equals matches case exactly.
-      if ((this.schl.equals(((R1001IdObject)o).schl)) &&
-              (this.bland.equals(((R1001IdObject)o).bland))  &&
-              (this.jahrvon.equals(((R1001IdObject)o).jahrvon))  ) {
+      // null and other types give false. String.equals matches case exactly.
+      if (!(o instanceof R1001IdObject)) {
+          return false;
+      }
+      if ((Objects.equals(this.schl, ((R1001IdObject)o).schl)) &&
+              (Objects.equals(this.bland, ((R1001IdObject)o).bland))  &&
+              (Objects.equals(this.jahrvon, ((R1001IdObject)o).jahrvon))  ) {
           return true;
       }
       return false;
   }
+
+    /**
+     * Hashwert passend zu equals (schl, bland, jahrvon)
+     *
+     * @return int
+     */
+    public int hashCode() {
+        int h = (this.schl == null) ? 0 : this.schl.hashCode();
+        h = 31 * h + ((this.bland == null) ? 0 : this.bland.hashCode());
+        h = 31 * h + ((this.jahrvon == null) ? 0 : this.jahrvon.hashCode());
+        return h;
+    }
 
     /**
      * Beschreibung des Objekts
