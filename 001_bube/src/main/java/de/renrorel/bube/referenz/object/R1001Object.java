@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /***********************************************************************************************
  * <p><b>Title:</b> R1001Object</p>
@@ -68,7 +69,7 @@ implements Comparator, Serializable
      */
     public R1001Object() {
         super();
-        // reset() leaves id null, so compare and equals throw NullPointerException until setId has
+        // reset() leaves id null, so compare throws NullPointerException until setId has
         // been called.
         this.reset();
     }
@@ -418,11 +419,23 @@ implements Comparator, Serializable
      */
     public boolean equals( Object o ) {
       // Equality rests on id alone; entries with the same key but different column values are
-      // equal. o must be of this class and non-null.
-      if ( this.id.equals(((R1001Object)o).id) ) {
+      // equal. null and other types give false.
+      if (!(o instanceof R1001Object)) {
+          return false;
+      }
+      if ( Objects.equals(this.id, ((R1001Object)o).id) ) {
           return true;
       }
       return false;
+  }
+
+    /**
+     * Hashwert passend zu equals, nur aus dem id-Objekt.
+     *
+     * @return int
+     */
+    public int hashCode() {
+      return ( this.id == null ) ? 0 : this.id.hashCode();
   }
 
     /**
