@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /***********************************************************************************************
  * <p><b>Title:</b> R1002IdObject</p>
@@ -36,8 +37,7 @@ implements Comparator, Serializable
      */
     public R1002IdObject() {
         super();
-        // reset() leaves schl, bland and jahrvon null, so equals on a fresh instance throws
-        // NullPointerException until all three are set.
+        // reset() leaves schl, bland and jahrvon null until all three are set.
         this.reset();
     }
 
@@ -80,8 +80,7 @@ implements Comparator, Serializable
      * @param jahrvon
      */
     public R1002IdObject(String schl,String bland,String jahrvon) {
-        // Values are stored as given without checks; null is accepted here, but equals later needs
-        // all three to be non-null.
+        // Values are stored as given without checks; null is accepted here.
         this.schl = schl;
         this.bland = bland;
         this.jahrvon = jahrvon;
@@ -91,8 +90,7 @@ implements Comparator, Serializable
      * Setzt die Eintragsdaten dieses Objekts zurück.
      */
     public void reset() {
-        // Clears the whole key, which makes the entry unusable for equals until the three fields
-        // are set again.
+        // Clears the whole key until the three fields are set again.
         this.schl = null;
         this.bland = null;
         this.jahrvon = null;
@@ -133,14 +131,28 @@ implements Comparator, Serializable
      * @return TRUE wenn eine R1002IdObject-Objekt gleich ist.
      */
     public boolean equals( Object o ) {
-      // o must be of this class: other types raise ClassCastException and null raises
-      // NullPointerException. String.equals matches case exactly.
-      if ((this.schl.equals(((R1002IdObject)o).schl)) &&
-              (this.bland.equals(((R1002IdObject)o).bland))  &&
-              (this.jahrvon.equals(((R1002IdObject)o).jahrvon))  ) {
+      // null and other types give false. String.equals matches case exactly.
+      if (!(o instanceof R1002IdObject)) {
+          return false;
+      }
+      if ((Objects.equals(this.schl, ((R1002IdObject)o).schl)) &&
+              (Objects.equals(this.bland, ((R1002IdObject)o).bland))  &&
+              (Objects.equals(this.jahrvon, ((R1002IdObject)o).jahrvon))  ) {
           return true;
       }
       return false;
+  }
+
+    /**
+     * Hashwert passend zu equals
+     *
+     * @return int
+     */
+    public int hashCode() {
+      int h = (this.schl == null) ? 0 : this.schl.hashCode();
+      h = 31 * h + ((this.bland == null) ? 0 : this.bland.hashCode());
+      h = 31 * h + ((this.jahrvon == null) ? 0 : this.jahrvon.hashCode());
+      return h;
   }
 
     /**
