@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -55,7 +56,7 @@ public class R1002Object implements Comparator, Serializable, Cloneable {
 	 *
 	 */
 	public R1002Object() {
-		// Every field starts as null. compare and equals therefore throw NullPointerException on
+		// Every field starts as null. compare therefore throws NullPointerException on
 		// such an entry until an id is set.
 		reset();
 	}
@@ -299,7 +300,7 @@ public class R1002Object implements Comparator, Serializable, Cloneable {
 	 */
 	public R1002Object(R1002IdObject id, String sortier, String ktext, String ltext, String jahrbis, java.util.Date aenddat, String behplz, String behort, String behstr, String behnr, String behtel, String behfax, String behemail) {
 		// The references are stored as given, with no null checks, so a null id is accepted here
-		// and only fails later in compare or equals.
+		// and only fails later in compare.
 		this.id = id;
 		this.sortier = sortier;
 		this.ktext = ktext;
@@ -364,8 +365,17 @@ public class R1002Object implements Comparator, Serializable, Cloneable {
 	 */
 	public boolean equals(Object o) {
 		// Only the id decides equality; texts, jahrbis, aenddat and the beh fields are ignored. A
-		// null argument, another type or a null id on this side throws instead of returning false.
-		return getId().equals(((R1002Object)o).getId());
+		// null argument or another type gives false.
+		if (!(o instanceof R1002Object)) return false;
+		return Objects.equals(getId(), ((R1002Object)o).getId());
+	}
+
+	/**
+	 * Liefert den Hashwert anhand des Schl&uuml;ssels, passend zu equals.
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
 	}
 
 	/**
