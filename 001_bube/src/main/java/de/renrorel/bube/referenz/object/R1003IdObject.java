@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -156,9 +157,21 @@ public class R1003IdObject implements Comparator, Serializable, Cloneable {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object o) {
-		// All four fields must match, ktext included. Any null field on this side, or a null or
-		// foreign argument, throws instead of returning false.
-		return getSchl().equals(((R1003IdObject)o).getSchl()) && getBland().equals(((R1003IdObject)o).getBland()) && getJahrvon().equals(((R1003IdObject)o).getJahrvon()) && getKtext().equals(((R1003IdObject)o).getKtext());
+		// All four fields must match, ktext included. A null or foreign argument gives false.
+		if (!(o instanceof R1003IdObject)) return false;
+		return Objects.equals(getSchl(), ((R1003IdObject)o).getSchl()) && Objects.equals(getBland(), ((R1003IdObject)o).getBland()) && Objects.equals(getJahrvon(), ((R1003IdObject)o).getJahrvon()) && Objects.equals(getKtext(), ((R1003IdObject)o).getKtext());
+	}
+
+	/**
+	 * Liefert einen Hashwert passend zu equals
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		int h = (schl == null) ? 0 : schl.hashCode();
+		h = 31 * h + ((bland == null) ? 0 : bland.hashCode());
+		h = 31 * h + ((jahrvon == null) ? 0 : jahrvon.hashCode());
+		h = 31 * h + ((ktext == null) ? 0 : ktext.hashCode());
+		return h;
 	}
 
 	/**
