@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -66,7 +67,7 @@ public class R1003Object implements Comparator, Serializable, Cloneable {
 	 *
 	 */
 	public R1003Object() {
-		// Every field starts as null. compare and equals therefore throw NullPointerException on
+		// Every field starts as null. compare therefore throws NullPointerException on
 		// such an entry until an id is set.
 		reset();
 	}
@@ -476,9 +477,18 @@ public class R1003Object implements Comparator, Serializable, Cloneable {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object o) {
-		// Delegates to R1003IdObject.equals, so all four key fields must match and must be
-		// non-null on this side. The coordinates, plz, jahrbis and aenddat do not affect equality.
-		return getId().equals(((R1003Object)o).getId());
+		// Delegates to R1003IdObject.equals, so all four key fields must match. A null or foreign
+		// argument gives false. The coordinates, plz, jahrbis and aenddat do not affect equality.
+		if (!(o instanceof R1003Object)) return false;
+		return Objects.equals(getId(), ((R1003Object)o).getId());
+	}
+
+	/**
+	 * Hashwert passend zu equals, abgeleitet vom Schl&uuml;ssel.
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
 	}
 
 	/**
