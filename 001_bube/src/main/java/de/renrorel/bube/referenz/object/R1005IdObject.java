@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -133,9 +134,20 @@ public class R1005IdObject implements Comparator, Serializable, Cloneable {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object o) {
-		// All three fields must match. A null field on this side, or a null or foreign argument,
-		// throws instead of returning false.
-		return getSchl().equals(((R1005IdObject)o).getSchl()) && getBland().equals(((R1005IdObject)o).getBland()) && getJahrvon().equals(((R1005IdObject)o).getJahrvon());
+		// All three fields must match. A null or foreign argument gives false.
+		if (!(o instanceof R1005IdObject)) return false;
+		return Objects.equals(getSchl(), ((R1005IdObject)o).getSchl()) && Objects.equals(getBland(), ((R1005IdObject)o).getBland()) && Objects.equals(getJahrvon(), ((R1005IdObject)o).getJahrvon());
+	}
+
+	/**
+	 * Hashwert passend zu equals
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		int h = (schl == null) ? 0 : schl.hashCode();
+		h = 31 * h + ((bland == null) ? 0 : bland.hashCode());
+		h = 31 * h + ((jahrvon == null) ? 0 : jahrvon.hashCode());
+		return h;
 	}
 
 	/**
