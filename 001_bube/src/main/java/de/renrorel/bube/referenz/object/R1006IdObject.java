@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -133,9 +134,21 @@ public class R1006IdObject implements Comparator, Serializable, Cloneable {
 	 * @see java.lang.Object#equals(java.lang.Object)
 	 */
 	public boolean equals(Object o) {
-		// All three fields must match. A null field on this side, or a null or foreign argument,
-		// throws instead of returning false.
-		return getSchl().equals(((R1006IdObject)o).getSchl()) && getBland().equals(((R1006IdObject)o).getBland()) && getJahrvon().equals(((R1006IdObject)o).getJahrvon());
+		// All three fields must match. A null or foreign argument gives false.
+		if (!(o instanceof R1006IdObject)) return false;
+		return Objects.equals(getSchl(), ((R1006IdObject)o).getSchl()) && Objects.equals(getBland(), ((R1006IdObject)o).getBland()) && Objects.equals(getJahrvon(), ((R1006IdObject)o).getJahrvon());
+	}
+
+	/**
+	 * Hashwert passend zu equals
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (schl == null ? 0 : schl.hashCode());
+		result = 31 * result + (bland == null ? 0 : bland.hashCode());
+		result = 31 * result + (jahrvon == null ? 0 : jahrvon.hashCode());
+		return result;
 	}
 
 	/**
