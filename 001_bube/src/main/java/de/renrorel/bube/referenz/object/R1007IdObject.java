@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt, das die Zeile aus der Vergleichstablle 1007Schl aufnimmt.
@@ -104,8 +105,6 @@ public class R1007IdObject implements Comparator, Serializable, Cloneable {
      * Setzt alle Attribute des Value Objects auf null.
      */
     public void reset (){
-        // After reset, equals() on this object throws NullPointerException until schl, bland and
-        // jahrvon are set again.
         this.schl = null;
         this.bland = null;
         this.jahrvon = null;
@@ -146,17 +145,25 @@ public class R1007IdObject implements Comparator, Serializable, Cloneable {
 	 * @return true/false
 	 */
     public boolean equals(Object obj) {
-        // This object's schl, bland and jahrvon must be non-null and obj must be an R1007IdObject,
-        // or the call throws instead of returning false. All three fields count, so
+        // null and other types give false. All three fields count, so
         // ("A","x","2000") and ("A","x","2001") are unequal.
-        if((this.schl.equals(((R1007IdObject)obj).schl))
-            && (this.bland.equals(((R1007IdObject)obj).bland))
-            && (this.jahrvon.equals(((R1007IdObject)obj).jahrvon))) {
+        if(!(obj instanceof R1007IdObject)) return false;
+        if((Objects.equals(this.schl, ((R1007IdObject)obj).schl))
+            && (Objects.equals(this.bland, ((R1007IdObject)obj).bland))
+            && (Objects.equals(this.jahrvon, ((R1007IdObject)obj).jahrvon))) {
             return true;
         } else {
             return false;
         }
     }  // equals
+
+    /**
+     * Liefert den Hashcode passend zu equals.
+     * @return Hashcode
+     */
+    public int hashCode() {
+        return java.util.Objects.hash(this.schl, this.bland, this.jahrvon);
+    }  // hashCode
     
     /**
     * toString-Method - liefert eine feste Beschreibung des Objekts;
