@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Objekt, das die Zeile aus der Vergleichstablle 1007 aufnimmt.
@@ -193,7 +194,7 @@ public class R1007Object implements Comparator, Serializable, Cloneable {
      * Setzt alle Attribute des Value Objects auf null.
      */
     public void reset (){
-        // With id null, equals() on this object and compare() with this object as source throw
+        // With id null, compare() with this object as source throws
         // NullPointerException.
         this.id = null;
         this.sortier = null;
@@ -239,13 +240,22 @@ public class R1007Object implements Comparator, Serializable, Cloneable {
 	 */
     public boolean equals(Object obj) {
         // Only the key decides. Two rows with the same id but a different ktext or aenddat are
-        // equal. this.id must be non-null and obj must be an R1007Object.
-        if(this.id.equals(((R1007Object)obj).id)) {
+        // equal. null and other types give false.
+        if(!(obj instanceof R1007Object)) return false;
+        if(Objects.equals(this.id, ((R1007Object)obj).id)) {
             return true;
         } else {
             return false;
         }
     }  // equals
+
+    /**
+     * Liefert den Hashcode passend zu equals, also allein aus dem Schlüssel.
+     * @return Hashcode
+     */
+    public int hashCode() {
+        return this.id == null ? 0 : this.id.hashCode();
+    }  // hashCode
     
     /**
     * toString-Method - liefert eine feste Beschreibung des Objekts;
