@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt, das die Zeile aus der Vergleichstablle 1008Schl aufnimmt.
@@ -104,8 +105,6 @@ public class R1008IdObject implements Comparator, Serializable, Cloneable {
      * Setzt alle Attribute des Value Objects auf null.
      */
     public void reset (){
-        // After reset, equals() on this object throws NullPointerException until schl, bland and
-        // jahrvon are set again.
         this.schl = null;
         this.bland = null;
         this.jahrvon = null;
@@ -146,17 +145,28 @@ public class R1008IdObject implements Comparator, Serializable, Cloneable {
 	 * @return true/false
 	 */
     public boolean equals(Object obj) {
-        // This object's schl, bland and jahrvon must be non-null and obj must be an R1008IdObject,
-        // or the call throws instead of returning false. All three fields count, so
+        // null and other types give false. All three fields count, so
         // ("A","x","2000") and ("A","x","2001") are unequal.
-        if((this.schl.equals(((R1008IdObject)obj).schl))
-            && (this.bland.equals(((R1008IdObject)obj).bland))
-            && (this.jahrvon.equals(((R1008IdObject)obj).jahrvon))) {
+        if(!(obj instanceof R1008IdObject)) return false;
+        if((Objects.equals(this.schl, ((R1008IdObject)obj).schl))
+            && (Objects.equals(this.bland, ((R1008IdObject)obj).bland))
+            && (Objects.equals(this.jahrvon, ((R1008IdObject)obj).jahrvon))) {
             return true;
         } else {
             return false;
         }
     }  // equals
+
+    /**
+     * Liefert einen Hashwert passend zu equals() aus schl, bland und jahrvon.
+     * @return Hashwert
+     */
+    public int hashCode() {
+        int h = (this.schl == null) ? 0 : this.schl.hashCode();
+        h = 31 * h + ((this.bland == null) ? 0 : this.bland.hashCode());
+        h = 31 * h + ((this.jahrvon == null) ? 0 : this.jahrvon.hashCode());
+        return h;
+    }  // hashCode
     
     /**
     * toString-Method - liefert eine feste Beschreibung des Objekts;
