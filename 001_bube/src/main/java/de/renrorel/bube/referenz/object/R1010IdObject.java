@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt, das die Zeile aus der Vergleichstablle 1010Schl aufnimmt.
@@ -102,8 +103,6 @@ public class R1010IdObject implements Comparator, Serializable, Cloneable {
      * Setzt alle Attribute des Value Objects auf null.
      */
     public void reset (){
-        // After reset, equals() on this object throws NullPointerException until schl, bland and
-        // jahrvon are set again.
         this.schl = null;
         this.bland = null;
         this.jahrvon = null;
@@ -143,17 +142,29 @@ public class R1010IdObject implements Comparator, Serializable, Cloneable {
 	 * @return true/false
 	 */
     public boolean equals(Object obj) {
-        // This object's schl, bland and jahrvon must be non-null and obj must be an R1010IdObject,
-        // or the call throws instead of returning false. All three fields count, so
+        // null and other types give false. All three fields count, so
         // ("A","x","2000") and ("A","x","2001") are unequal.
-        if((this.schl.equals(((R1010IdObject)obj).schl))
-            && (this.bland.equals(((R1010IdObject)obj).bland))
-            && (this.jahrvon.equals(((R1010IdObject)obj).jahrvon))) {
+        if(!(obj instanceof R1010IdObject)) return false;
+        if((Objects.equals(this.schl, ((R1010IdObject)obj).schl))
+            && (Objects.equals(this.bland, ((R1010IdObject)obj).bland))
+            && (Objects.equals(this.jahrvon, ((R1010IdObject)obj).jahrvon))) {
             return true;
         } else {
             return false;
         }
     }  // equals
+
+    /**
+     * Liefert einen Hashwert passend zu equals (schl, bland, jahrvon).
+     * @return Hashwert
+     */
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (this.schl == null ? 0 : this.schl.hashCode());
+        result = 31 * result + (this.bland == null ? 0 : this.bland.hashCode());
+        result = 31 * result + (this.jahrvon == null ? 0 : this.jahrvon.hashCode());
+        return result;
+    }  // hashCode
     
     /**
     * toString-Method - liefert eine feste Beschreibung des Objekts;
