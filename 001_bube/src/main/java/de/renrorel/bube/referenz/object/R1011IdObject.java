@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt, das die Zeile aus der Vergleichstablle 1011Schl aufnimmt.
@@ -102,8 +103,6 @@ public class R1011IdObject implements Comparator, Serializable, Cloneable {
      * Setzt alle Attribute des Value Objects auf null.
      */
     public void reset (){
-        // After reset, equals() on this object throws NullPointerException until schl, bland and
-        // jahrvon are set again.
         this.schl = null;
         this.bland = null;
         this.jahrvon = null;
@@ -144,17 +143,29 @@ public class R1011IdObject implements Comparator, Serializable, Cloneable {
 	 * @return true/false
 	 */
     public boolean equals(Object obj) {
-        // This object's schl, bland and jahrvon must be non-null and obj must be an R1011IdObject,
-        // or the call throws instead of returning false. All three fields count, so
+        // null and other types give false. All three fields count, so
         // ("A","x","2000") and ("A","x","2001") are unequal.
-        if((this.schl.equals(((R1011IdObject)obj).schl))
-            && (this.bland.equals(((R1011IdObject)obj).bland))
-            && (this.jahrvon.equals(((R1011IdObject)obj).jahrvon))) {
+        if(!(obj instanceof R1011IdObject)) return false;
+        if((Objects.equals(this.schl, ((R1011IdObject)obj).schl))
+            && (Objects.equals(this.bland, ((R1011IdObject)obj).bland))
+            && (Objects.equals(this.jahrvon, ((R1011IdObject)obj).jahrvon))) {
             return true;
         } else {
             return false;
         }
     }  // equals
+
+    /**
+     * Liefert einen Hashcode passend zu equals() aus schl, bland und jahrvon.
+     * @return Hashcode
+     */
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (this.schl == null ? 0 : this.schl.hashCode());
+        result = 31 * result + (this.bland == null ? 0 : this.bland.hashCode());
+        result = 31 * result + (this.jahrvon == null ? 0 : this.jahrvon.hashCode());
+        return result;
+    }  // hashCode
     
     /**
     * toString-Method - liefert eine feste Beschreibung des Objekts;
