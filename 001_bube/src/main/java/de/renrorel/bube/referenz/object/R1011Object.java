@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Objekt, das die Zeile aus der Vergleichstablle 1011 aufnimmt.
@@ -171,7 +172,7 @@ public class R1011Object implements Comparator, Serializable, Cloneable {
      * Setzt alle Attribute des Value Objects auf null.
      */
     public void reset (){
-        // With id null, equals() on this object and compare() with this object as source throw
+        // With id null, compare() with this object as source throws
         // NullPointerException.
         this.id = null;
         this.sortier = null;
@@ -216,13 +217,22 @@ public class R1011Object implements Comparator, Serializable, Cloneable {
 	 */
     public boolean equals(Object obj) {
         // Only the key decides. Two rows with the same id but a different ltext or jahrbis are
-        // equal. this.id must be non-null and obj must be an R1011Object.
-        if(this.id.equals(((R1011Object)obj).id)) {
+        // equal. null and other types give false.
+        if(!(obj instanceof R1011Object)) return false;
+        if(Objects.equals(this.id, ((R1011Object)obj).id)) {
             return true;
         } else {
             return false;
         }
     }  // equals
+
+    /**
+     * Hashwert passend zu equals - nur der Schlüssel zählt.
+     * @return Hashwert
+     */
+    public int hashCode() {
+        return (this.id == null) ? 0 : this.id.hashCode();
+    }  // hashCode
     
     /**
     * toString-Method - liefert eine feste Beschreibung des Objekts;
