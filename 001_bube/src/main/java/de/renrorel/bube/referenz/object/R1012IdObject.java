@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt, das die Zeile aus der Vergleichstablle 1012Schl aufnimmt.
@@ -122,8 +123,6 @@ public class R1012IdObject implements Comparator, Serializable, Cloneable {
      * Setzt alle Attribute des Value Objects auf null.
      */
     public void reset (){
-        // After reset, equals() on this object throws NullPointerException until gkz, lfdnr, bland
-        // and jahrvon are set again.
         this.gkz = null;
         this.lfdnr = null;
         this.bland = null;
@@ -166,18 +165,30 @@ public class R1012IdObject implements Comparator, Serializable, Cloneable {
 	 */
     public boolean equals(Object obj) {
         // lfdnr is compared with Long.equals, which compares values, so two separate Long objects
-        // both holding 1000 are equal even where == would be false. All four fields of this object
-        // must be non-null and obj must be an R1012IdObject, or the call throws instead of
-        // returning false.
-        if((this.gkz.equals(((R1012IdObject)obj).gkz))
-            && (this.lfdnr.equals(((R1012IdObject)obj).lfdnr))
-            && (this.bland.equals(((R1012IdObject)obj).bland))
-            && (this.jahrvon.equals(((R1012IdObject)obj).jahrvon))) {
+        // both holding 1000 are equal even where == would be false. null and other types give false.
+        if(!(obj instanceof R1012IdObject)) return false;
+        if((Objects.equals(this.gkz, ((R1012IdObject)obj).gkz))
+            && (Objects.equals(this.lfdnr, ((R1012IdObject)obj).lfdnr))
+            && (Objects.equals(this.bland, ((R1012IdObject)obj).bland))
+            && (Objects.equals(this.jahrvon, ((R1012IdObject)obj).jahrvon))) {
             return true;
         } else {
             return false;
         }
     }  // equals
+
+    /**
+     * Liefert einen Hashwert passend zu equals().
+     * @return Hashwert
+     */
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (this.gkz == null ? 0 : this.gkz.hashCode());
+        result = 31 * result + (this.lfdnr == null ? 0 : this.lfdnr.hashCode());
+        result = 31 * result + (this.bland == null ? 0 : this.bland.hashCode());
+        result = 31 * result + (this.jahrvon == null ? 0 : this.jahrvon.hashCode());
+        return result;
+    }  // hashCode
     
     /**
     * toString-Method - liefert eine feste Beschreibung des Objekts;
