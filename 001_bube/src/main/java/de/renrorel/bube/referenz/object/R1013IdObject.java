@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
 * R1013IdObject.java
@@ -35,7 +36,7 @@ public class R1013IdObject implements Comparator, Serializable, Cloneable {
 	 Constructor for R1013IdObject.
 	 */
 	public R1013IdObject () {
-		// Every key field starts as null, and equals needs all of them set before it is called.
+		// Every key field starts as null.
 		reset () ;
 	}
 
@@ -170,14 +171,29 @@ public class R1013IdObject implements Comparator, Serializable, Cloneable {
 	 */
 	@Override
 	public boolean equals (Object _elem) {
-		// All five fields must match, checked in order and stopping at the first mismatch. A null
-		// field on this object throws NullPointerException once it is reached, and a
-		// non-R1013IdObject argument throws ClassCastException.
-		return (    this.behnr.equals (((R1013IdObject)_elem).behnr)  
-				 && this.astnr.equals (((R1013IdObject)_elem).astnr)  
-				 && this.gemde.equals (((R1013IdObject)_elem).gemde)  
-				 && this.bland.equals (((R1013IdObject)_elem).bland)  
-				 && this.jahrvon.equals (((R1013IdObject)_elem).jahrvon)) ;
+		// All five fields must match, checked in order and stopping at the first mismatch. null
+		// and other types give false.
+		if (!(_elem instanceof R1013IdObject)) return false;
+		return (    Objects.equals (this.behnr, ((R1013IdObject)_elem).behnr)  
+				 && Objects.equals (this.astnr, ((R1013IdObject)_elem).astnr)  
+				 && Objects.equals (this.gemde, ((R1013IdObject)_elem).gemde)  
+				 && Objects.equals (this.bland, ((R1013IdObject)_elem).bland)  
+				 && Objects.equals (this.jahrvon, ((R1013IdObject)_elem).jahrvon)) ;
+	}
+
+	/**
+	 * Returns a hash code built from all key elements.
+	 * @return	hash code
+	 */
+	@Override
+	public int hashCode () {
+		int result = 17 ;
+		result = 31 * result + (behnr == null ? 0 : behnr.hashCode ()) ;
+		result = 31 * result + (astnr == null ? 0 : astnr.hashCode ()) ;
+		result = 31 * result + (gemde == null ? 0 : gemde.hashCode ()) ;
+		result = 31 * result + (bland == null ? 0 : bland.hashCode ()) ;
+		result = 31 * result + (jahrvon == null ? 0 : jahrvon.hashCode ()) ;
+		return result ;
 	}
 	
 
