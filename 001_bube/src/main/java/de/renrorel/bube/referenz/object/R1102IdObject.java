@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
 * R1102IdObject.java
@@ -30,7 +31,7 @@ public class R1102IdObject implements Comparator, Serializable, Cloneable {
 	 Constructor for R1102IdObject.
 	 */
 	public R1102IdObject () {
-		// Every key field starts as null, and equals needs all of them set before it is called.
+		// Every key field starts as null.
 		reset () ;
 	}
 
@@ -130,11 +131,20 @@ public class R1102IdObject implements Comparator, Serializable, Cloneable {
 	 */
 	@Override
 	public boolean equals (Object _elem) {
-		// schl, bland and jahrvon must all match. A null field on this object throws
-		// NullPointerException, and a non-R1102IdObject argument throws ClassCastException.
-		return (    this.schl.equals (((R1102IdObject)_elem).schl)  
-				 && this.bland.equals (((R1102IdObject)_elem).bland)  
-				 && this.jahrvon.equals (((R1102IdObject)_elem).jahrvon)) ;
+		// schl, bland and jahrvon must all match. null and other types give false.
+		if (!(_elem instanceof R1102IdObject)) return false;
+		return (    Objects.equals (this.schl, ((R1102IdObject)_elem).schl)  
+				 && Objects.equals (this.bland, ((R1102IdObject)_elem).bland)  
+				 && Objects.equals (this.jahrvon, ((R1102IdObject)_elem).jahrvon)) ;
+	}
+
+	/**
+	 * Returns a hash code built from all key elements, consistent with equals.
+	 * @return	hash code
+	 */
+	@Override
+	public int hashCode () {
+		return Objects.hash (schl, bland, jahrvon) ;
 	}
 	
 
