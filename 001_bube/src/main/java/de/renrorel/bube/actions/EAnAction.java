@@ -1390,6 +1390,8 @@ public class EAnAction extends BasicDispatchAction {
         try {
             // Setze leere Formularwerte
             dForm.set("intkey", BasicFunktionBean.changeStringEmpty("-1"));
+            dForm.set("h_copymove", BasicFunktionBean.changeStringEmpty(null));
+            dForm.set("h_oldkey", BasicFunktionBean.changeStringEmpty(null));
             dForm.set("i_refkey", BasicFunktionBean.changeStringEmpty(null));
             dForm.set("i_nr", BasicFunktionBean.changeStringEmpty(null));
             dForm.set("i_name", BasicFunktionBean.changeStringEmpty(null));
