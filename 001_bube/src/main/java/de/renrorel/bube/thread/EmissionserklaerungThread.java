@@ -14,6 +14,7 @@ import de.renrorel.bube.util.Constants;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
+import java.util.UUID;
 
 import org.apache.log4j.Logger;
 import org.jdom.Document;
@@ -219,12 +220,12 @@ public class EmissionserklaerungThread extends Thread {
 					}
 
 
-					// In this mode the PDF is rendered to a fixed file, read back into memory, and
+					// In this mode the PDF is rendered to a file of its own, read back into memory, and
 					// then removed.
 					if(Constants.CONFIG_SAVEFILETOTEMPDIR) {
 						fileObject = new FileObject();
 						out = new ByteArrayOutputStream();
-						fileObject.setSpeicherort("/home/bube/temp/Emissionserklaerung.pdf");
+						fileObject.setSpeicherort("/home/bube/temp/Emissionserklaerung_" + UUID.randomUUID() + ".pdf");
 						// The delete location is the write location, so deleteFile removes the
 						// file that was just rendered.
 						fileObject.setLoeschort(fileObject.getSpeicherort());
