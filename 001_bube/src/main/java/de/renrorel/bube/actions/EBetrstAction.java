@@ -234,8 +234,8 @@ public class EBetrstAction extends BasicDispatchAction  {
 					}
 					setProjectValues("E11", changeStringNull(getEBetrstSuchObject(request).getS_jahr()), request);
 					projectDataObject = getProjectDataObject(request);
-					if (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul()) || projectDataObject != null
-							|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+					if (projectDataObject != null && (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul())
+							|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
 						loadDesktop(request, "E11", projectDataObject.getJahr());
 					}
 					formValue = new FormValue("list", seitenRecht(request, ROLEOBJECTNAME, false));
@@ -322,8 +322,8 @@ public class EBetrstAction extends BasicDispatchAction  {
 			}
 			setProjectValues("E11", changeStringNull(eBetrstSuchObject.getS_jahr()), request);
 			projectDataObject = getProjectDataObject(request);
-			if (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul()) || projectDataObject != null
-					|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+			if (projectDataObject != null && (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul())
+					|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
 				loadDesktop(request, "E11", projectDataObject.getJahr());
 			}
 			formValue = new FormValue("list", seitenRecht(request, ROLEOBJECTNAME, false));
@@ -383,8 +383,8 @@ public class EBetrstAction extends BasicDispatchAction  {
 			}
 			setProjectValues("E11", changeStringNull(eBetrstSuchObject.getS_jahr()), request);
 			projectDataObject = getProjectDataObject(request);
-			if (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul()) || projectDataObject != null
-					|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+			if (projectDataObject != null && (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul())
+					|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
 				loadDesktop(request, "E11", projectDataObject.getJahr());
 			}
 			formValue = new FormValue("list", seitenRecht(request, ROLEOBJECTNAME, false));
@@ -751,8 +751,8 @@ public class EBetrstAction extends BasicDispatchAction  {
 			setSessionPrimaryKey(request, (String)dForm.get("intkey"), ROLEOBJECTNAME);
 			setProjectValues("E11", changeStringNull(eBetrstSuchObject.getS_jahr()), request);
 			projectDataObject = getProjectDataObject(request);
-			if (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul()) || projectDataObject != null
-					|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr())) {
+			if (projectDataObject != null && (desktopObject == null || isEmpty(desktopObject.getModul()) || !"E11".equals(desktopObject.getModul())
+					|| isEmpty(desktopObject.getJahr()) || !projectDataObject.getJahr().equals(desktopObject.getJahr()))) {
 				loadDesktop(request, "E11", projectDataObject.getJahr());
 			}
 			formValue = new FormValue("list_form_neu", seitenRecht(request, ROLEOBJECTNAME, false), false);
