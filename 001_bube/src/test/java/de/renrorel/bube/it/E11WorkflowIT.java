@@ -203,6 +203,32 @@ public class E11WorkflowIT {
 		assertTrue(b.page.contains(">T2<"));
 		tree(b, 22, bst, a1);
 		assertFalse(b.page.contains("Brenner"));
+		// the next new Anlagenteil is saved as a new one, not as a second move
+		add(b, "ean", "i_nr", "T3", "i_name", "Gebläse", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
+		tree(b, 22, bst, a2);
+		String a2Page = b.page;
+		tree(b, 22, bst, a1);
+		assertTrue(a2Page.contains(">T2<") && (a2Page + b.page).contains(">T3<"));
+	}
+
+	@Test
+	public void newQuelleAfterCopy() throws Exception {
+		b.login("admin", "Admin#2026");
+		String bst = betriebsstaette(year(), "Q" + System.nanoTime() % 100000000L, "02");
+		String anl = anlage(bst);
+		tree(b, 24, bst, anl);
+		add(b, "equelle", "i_quellnr", "Q1", "i_quellbez", "Schlot", "i_rechts", "343100", "i_hoch", "5677100", "s_grefsys", "25832",
+				"i_geomhoeh", "50", "i_flaeche", "1");
+		b.submit("/equelle.do", "action", "Kopieren");
+		b.submit("/ecopy.do", "s_anlnr", anl, "action", "Kopieren");
+		b.submit("/equelle.do", "i_quellnr", "Q2", "action", SAVE);
+		assertTrue(b.page.contains(SAVED));
+		// the next new Quelle is saved as a new one, not as another copy
+		tree(b, 24, bst, anl);
+		add(b, "equelle", "i_quellnr", "Q3", "i_quellbez", "Kamin", "i_rechts", "343100", "i_hoch", "5677100", "s_grefsys", "25832",
+				"i_geomhoeh", "50", "i_flaeche", "1");
+		tree(b, 24, bst, anl);
+		assertTrue(b.page.contains(">Q1<") && b.page.contains(">Q2<") && b.page.contains(">Q3<"));
 	}
 
 	@Test
