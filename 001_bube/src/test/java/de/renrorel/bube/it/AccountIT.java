@@ -69,6 +69,16 @@ public class AccountIT {
 		// the new password must differ in both fields
 		b.submit("/passwortaenderung.do", "i_passwort", "Neu#1234", "i_passwort2", "Neu#9999", "action", "Passwort bestätigen");
 		assertTrue(b.page.contains("Die beiden Passwörter stimmen nicht überein."));
+		// an empty new password is refused
+		b.submit("/passwortaenderung.do", "i_passwort", "", "i_passwort2", "", "action", "Passwort bestätigen");
+		assertTrue(b.page.contains("Das neue Passwort muss sich vom bisherigen unterscheiden."));
+	}
+
+	@Test
+	public void userWithoutPasswordCannotLogon() throws Exception {
+		String user = "np" + run;
+		Browser.admin().newUser(user, user + "@example.org", "", "07");
+		assertTrue(new Browser().login(user, "Irgendein#1").contains("Benutzerkennung oder Passwort ist falsch."));
 	}
 
 	@Test
