@@ -268,6 +268,18 @@ public class E11WorkflowIT {
 	}
 
 	@Test
+	public void prtrComparisonWithAnlageWithoutIvu() throws Exception {
+		b.login("admin", "Admin#2026");
+		String nr = "V" + System.nanoTime() % 100000000L;
+		String bst = betriebsstaette(year(), nr, "02", "01");
+		anlage(bst);
+		// a second Anlage with the Nr. PRTR of A1 and no Nr. IVU
+		add(b, "eanlage", "i_nr", "A2", "i_name", "Trockner", "s_nr4bv", "1.1", "s_nrprtr", "1.c", "s_epflicht", "1", "s_erklart", "V");
+		home("s_suchtyp_02", "09");
+		assertTrue(b.page, b.page.contains("PRTR-Betrieb: K" + nr));
+	}
+
+	@Test
 	public void fuelEmissionCalculation() throws Exception {
 		b.login("admin", "Admin#2026");
 		String bst = betriebsstaette(year(), "F" + System.nanoTime() % 100000000L, "02");
