@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1400,26 +1401,26 @@ public class R0001Bean implements Serializable  {
       criteria = sess.createCriteria(R0001Object.class);
       criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+      Disjunction blandOr = Restrictions.disjunction();
       // like without wildcards matches "00" exactly. Rows without a land (null) count as general
       // rows and are included too.
       if (bland00) {
-        criteria.add(Restrictions.or(Restrictions.like("id.bland","00"),Restrictions.isNull("id.bland")));
+        blandOr.add(Restrictions.or(Restrictions.like("id.bland","00"),Restrictions.isNull("id.bland")));
       }
-      // With blandUser, the user's land narrows the rows. If the user has one, only rows with that
-      // land remain. If not, every row with a set bland other than "00" remains. Both flags add
-      // AND conditions. Example, user land "05": bland00 alone gives "00"/null rows, blandUser
-      // alone gives "05" rows, and both together give an empty result. For a user without land,
-      // both flags together also exclude each other, so the result is empty. With neither flag
-      // there is no bland restriction. The land is passed to like, so % or _ in it act as
-      // wildcards.
+      // With blandUser, the user's land selects the rows. If the user has one, the rows with that
+      // land are taken. If not, every row with a set bland other than "00" is taken. The two flags
+      // are combined with OR. Example, user land "05": bland00 alone gives "00"/null rows,
+      // blandUser alone gives "05" rows, and both together give both. With neither flag there is no
+      // bland restriction. The land is passed to like, so % or _ in it act as wildcards.
       if (blandUser) {
         if(BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-          criteria.add(Restrictions.like("id.bland",userObject.getLand()));
+          blandOr.add(Restrictions.like("id.bland",userObject.getLand()));
         }
         else {
-          criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland","00")),Restrictions.isNotNull("id.bland")));
+          blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland","00")),Restrictions.isNotNull("id.bland")));
         }
       }
+      if (bland00 || blandUser) criteria.add(blandOr);
       
       // Without CONFIG_HIBERNATE_ORDER_LIST the order is whatever the database returns.
       if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
