@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -930,23 +931,24 @@ public class R0051Bean implements Serializable {
 				log.debug("Daten aus Tabelle 'r0051' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 				criteria = sess.createCriteria(R0051Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+				Disjunction blandOr = Restrictions.disjunction();
 				// Restricts to nationwide rows, meaning bland like "00" or no bland at all.
 				if (bland00) {
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
-				// Restricts to the user's Land, or, when the user has none, to every row that has
-				// a bland other than "00". Conditions from both flags are ANDed. With both true
-				// the result is always empty: "00"-or-null can never also be like a Land "05" or
-				// be not-"00"-and-not-null. With both false, every row left by the permission
+				// Restricts to the user's Land, or, when the user has none, to every row that has a
+				// bland other than "00". Conditions from both flags are ORed, so with both true the
+				// rows of both are returned. With both false, every row left by the permission
 				// criteria is returned.
 				if (blandUser) {
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					}
 					else {
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 				// Without this flag the order of the rows is left to the database.
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 					criteria.addOrder(Order.asc("id.schl"));
