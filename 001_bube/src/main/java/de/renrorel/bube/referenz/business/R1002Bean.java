@@ -20,6 +20,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -936,26 +937,28 @@ public class R1002Bean extends AbstractBean<R1002Object, Long> implements Serial
 			log.debug("Daten aus Tabelle 'r1002' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 			criteria = sess.createCriteria(R1002Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+			Disjunction blandOr = Restrictions.disjunction();
 			// bland00 keeps rows whose bland is "00" or null.
 			if (bland00) {
-				criteria.add(Restrictions.or(
+				blandOr.add(Restrictions.or(
 						Restrictions.like("id.bland", "00"),
 						Restrictions.isNull("id.bland")));
 			}
 			// blandUser keeps the rows of the user's land. When the user has no land, it keeps
-			// every row whose bland is neither "00" nor null. Both flags together are combined
-			// with AND, so with a user land of "05" the result is empty.
+			// every row whose bland is neither "00" nor null. Both flags together are combined with
+			// OR, so with a user land of "05" the "00"/null and "05" rows are returned.
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 					// like without wildcards acts as equality, but % or _ inside the value act as
 					// SQL wildcards.
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));						
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));						
 				} else {
-					criteria.add(Restrictions.and(
+					blandOr.add(Restrictions.and(
 							Restrictions.not(Restrictions.like("id.bland", "00")),
 							Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST the result comes back in whatever order the
 			// database returns it.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST)
