@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -848,16 +849,17 @@ public class R1003Bean implements Serializable {
 			log.debug("Daten aus Tabelle '"+R1003Bean.DATATABLE+"' mit Bland00 "+bland00+" bzw. BlandUser "+blandUser+" werden geladen");
 			criteria = sess.createCriteria(R1003Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// bland00 narrows the result to rows whose id.bland is "00" or null.
-			if (bland00) criteria.add(Restrictions.or(Restrictions.like("id.bland","00"), Restrictions.isNull("id.bland")));
-			// blandUser narrows to the user's land when one is set, otherwise to every row whose
-			// bland is neither "00" nor null. The conditions of both flags are ANDed: with both
-			// set and an empty user land, no row can match. With neither flag set, only
-			// whereReferenzDaten restricts.
+			Disjunction blandOr = Restrictions.disjunction();
+			// bland00 selects the rows whose id.bland is "00" or null.
+			if (bland00) blandOr.add(Restrictions.or(Restrictions.like("id.bland","00"), Restrictions.isNull("id.bland")));
+			// blandUser selects the user's land when one is set, otherwise every row whose bland is
+			// neither "00" nor null. The conditions of both flags are ORed. With neither flag set,
+			// only whereReferenzDaten restricts.
 			if (blandUser) {
-				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) criteria.add(Restrictions.like("id.bland",userObject.getLand()));
-				else criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland","00")), Restrictions.isNotNull("id.bland")));
+				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) blandOr.add(Restrictions.like("id.bland",userObject.getLand()));
+				else blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland","00")), Restrictions.isNotNull("id.bland")));
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 	   		if (Constants.CONFIG_HIBERNATE_ORDER_LIST) criteria.addOrder(Order.asc("id.schl"));
 			result = criteria.list();
 			if (result != null)	list = (R1003Object[])result.toArray(new R1003Object[result.size()]);
