@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1313,15 +1314,16 @@ public class R1004Bean implements Serializable
 
 				// Daten aus DB lesen
 				criteria = sess.createCriteria(R1004Object.class);
-				// Every restriction added to a Criteria is ANDed. With bland00 and blandUser both
-				// true, a row must satisfy both. If the user has no land, that is impossible and
-				// the result is empty. With both false, only the restrictions from
-				// whereReferenzDaten apply and every row they admit is returned.
+				// The bland00 and blandUser conditions are ORed, and ANDed with the rest of the
+				// Criteria. With both true, a row must satisfy one of them. With both false, only
+				// the restrictions from whereReferenzDaten apply and every row they admit is
+				// returned.
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+				Disjunction blandOr = Restrictions.disjunction();
 				// Auswahlkriterium - BLAND="00"
 				if (bland00 == true)
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 
 				// Auswahlkriterium  - BLAND="User"
 				// → falls angemeldeter User eine Landesberechtigung besitzt, werden die Daten mit BLAND = USERBLAND angezeigt 
@@ -1331,12 +1333,13 @@ public class R1004Bean implements Serializable
 					// The user's land is used as a like pattern, so % or _ in it act as wildcards.
 					// Without a land, rows with bland "00" or with no bland are excluded.
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					else
-						criteria.add(Restrictions.and(
+						blandOr.add(Restrictions.and(
 								Restrictions.not(Restrictions.like("id.bland", "00")), 
 								Restrictions.isNotNull("id.bland")));
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 
 				// Sortierung
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST)
