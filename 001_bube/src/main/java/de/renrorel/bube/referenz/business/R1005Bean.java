@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1078,11 +1079,12 @@ public class R1005Bean implements Serializable {
 			log.debug("Daten aus Tabelle 'r1005' mit Bland00 "+bland00+" bzw. BlandUser "+blandUser+" werden geladen");
 			criteria = sess.createCriteria(R1005Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria,userObject);
-			// When both bland00 and blandUser are set, Criteria combines their restrictions with
-			// AND. When neither is set, no bland restriction is added.
+			Disjunction blandOr = Restrictions.disjunction();
+			// When both bland00 and blandUser are set, their restrictions are combined with OR.
+			// When neither is set, no bland restriction is added.
 			if (bland00) {
 				// für die Einträge von der 00-Bland:
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			// The user's land is used as a like pattern, so % or _ in it act as wildcards. A user
 			// without a land gets every entry with a concrete bland, meaning neither "00" nor
@@ -1090,10 +1092,11 @@ public class R1005Bean implements Serializable {
 			if (blandUser) {
 				// für die Einträge der Nutzerbland:
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				else
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			
 			// Without CONFIG_HIBERNATE_ORDER_LIST the query sets no order, so the array order is
 			// whatever the database returns. filterEintraege depends on that order.
