@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1253,27 +1254,27 @@ public class R1006Bean implements Serializable {
     	    	criteria = sess.createCriteria(R1006Object.class);
     	    	//Berechtigung
     			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+    			Disjunction blandOr = Restrictions.disjunction();
     			//Restrictions
     			if (bland00) {
     				// Selects the rows that apply to all lands, meaning bland is "00" or null.
-    				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+    				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
     			}
-    			// Both flags add restrictions to the same criteria, so they are combined with AND.
-    			// For example, with both flags set and user land "00", only rows with bland "00"
-    			// remain. With both flags set and an empty user land, "00 or null" and "not 00 and
-    			// not null" exclude each other and no rows come back. With neither flag set, bland
-    			// is not restricted at all.
+    			// Both flags add alternatives that are combined with OR. For example, with both
+    			// flags set and user land "05", rows with bland "00", null or "05" remain. With
+    			// neither flag set, bland is not restricted at all.
     			if (blandUser) {
         			if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
         				// The user's land is used as a like pattern as it stands. A land value
         				// containing % or _ would match more than one code.
-        				criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+        				blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
         			} else {
         				// A user without a land gets every row with a real land code, meaning
         				// bland is neither null nor "00".
-        				criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+        				blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
         			}
     			}
+    			if (bland00 || blandUser) criteria.add(blandOr);
     			//nach Schluessel sortieren
     			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
     				// Without this flag, the database decides the row order. filterEintraege and
