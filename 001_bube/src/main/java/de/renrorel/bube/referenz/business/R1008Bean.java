@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -985,25 +986,26 @@ public class R1008Bean implements Serializable {
       log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
       criteria = sess.createCriteria(R1008Object.class);
       criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+      Disjunction blandOr = Restrictions.disjunction();
       // bland00 keeps only rows whose bland is "00" or null.
       if (bland00) {
-        criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+        blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
       }
-      // With a user land, only that land's rows remain. Without one, every row with a bland other
-      // than "00" remains. Restrictions added to a criteria are combined with AND, so together
-      // with bland00 the two conditions intersect. With a user land the result is then empty
-      // unless that land matches "00", and without a user land it is always empty.
+      // With a user land, that land's rows are taken. Without one, every row with a bland other
+      // than "00" is taken. This condition and the bland00 one are combined with OR, so with both
+      // flags the two sets are returned together.
       if (blandUser) {
         if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
           // like gets the value as given, without a MatchMode, so SQL wildcards % and _ in it take
           // effect. Without them it behaves like equality. The same holds for schl and bland in
           // the query by schl, jahr and bland.
-          criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+          blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
         }
         else {
-          criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+          blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
         }
       }
+      if (bland00 || blandUser) criteria.add(blandOr);
       if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
         criteria.addOrder(Order.asc("id.schl"));
       }
