@@ -14,6 +14,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1209,13 +1210,13 @@ public class R1009Bean implements java.io.Serializable {
 				criteria = de.renrorel.bube.util.SQLBerechtigungBean
 						.whereReferenzDaten(criteria, userObject);
 
-				// The two flags combine with AND. bland00 keeps rows with "00" or null. blandUser
+				Disjunction blandOr = Restrictions.disjunction();
+				// The two flags combine with OR. bland00 keeps rows with "00" or null. blandUser
 				// keeps rows with the user's land, or, if the user has none, rows that are neither
-				// "00" nor null. With both flags set and no user land, the two conditions exclude
-				// each other and the result is empty. With neither flag set, every visible row is
-				// returned.
+				// "00" nor null. With both flags set, the rows of both are returned. With neither
+				// flag set, every visible row is returned.
 				if (bland00) {
-					criteria.add(Restrictions.or(Restrictions.like("id.bland",
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland",
 							"00"), Restrictions.isNull("id.bland")));
 				}
 				if (blandUser) {
@@ -1223,15 +1224,16 @@ public class R1009Bean implements java.io.Serializable {
 							.isNotEmpty(userObject.getLand())) {
 						// like without % or _ matches the value exactly. A land that contains
 						// those characters is used as a pattern.
-						criteria.add(Restrictions.like("id.bland", userObject
+						blandOr.add(Restrictions.like("id.bland", userObject
 								.getLand()));
 					} else {
-						criteria.add(Restrictions.and(
+						blandOr.add(Restrictions.and(
 								Restrictions.not(Restrictions.like("id.bland",
 										"00")),
 								Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 
 				// Only schl is ordered. Without this flag the row order is whatever the database
 				// returns.
@@ -1306,8 +1308,7 @@ public class R1009Bean implements java.io.Serializable {
 			try {
 				// This uses the same filter as loadEintraege. With neither flag set there is no
 				// bland restriction, so every row that passes whereReferenzDaten is deleted. With
-				// both flags set and no user land the filter matches nothing, so nothing is
-				// deleted.
+				// both flags set the rows of both flags are deleted.
 				list = loadEintraege(bland00, blandUser, userObject, sess);
 				if (list != null) {
 					for (int i = 0; i < list.length; i++) {
