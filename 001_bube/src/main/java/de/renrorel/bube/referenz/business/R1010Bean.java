@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1254,27 +1255,27 @@ public class R1010Bean implements Serializable {
 				// evtl. noetige Restrictions aufbauen
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 				
+				Disjunction blandOr = Restrictions.disjunction();
 				// A like without wildcards acts as equality here. Only rows whose bland is '00' or
 				// null remain.
 				if (bland00) {
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
 				
-				// This is combined with the bland00 restriction by AND. If both flags are set,
-				// only rows meeting both conditions are returned. A user without a land therefore
-				// gets an empty result, because '00'/null and not-'00'/not-null exclude each
-				// other.
+				// This is combined with the bland00 restriction by OR. If both flags are set, rows
+				// meeting either condition are returned.
 				if (blandUser) {
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 						// The user's land is used as a like pattern, so any '%' or '_' in it would
 						// widen the match.
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					} else {
 						// With no land on the user, the restriction keeps every row tied to a
 						// specific Bundesland, meaning bland is neither '00' nor null.
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 				
 				// Reihenfolge
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
