@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1195,13 +1196,13 @@ public class R1011Bean implements Serializable {
 			criteria = sess.createCriteria(R1011Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+			Disjunction blandOr = Restrictions.disjunction();
 			// Auf Bland 00 pruefen ??
 			if (bland00) {
-				// Restrictions are ANDed. With both bland00 and blandUser true, a row would have
-				// to be "00"/null and the user's state or a non-"00" state at once, so normally no
-				// rows come back. With both false, every row that passes whereReferenzDaten is
-				// returned.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions
+				// The two flag restrictions are ORed. With both bland00 and blandUser true, a row
+				// may be "00"/null or the user's state (or a non-"00" state). With both false,
+				// every row that passes whereReferenzDaten is returned.
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions
 						.isNull("id.bland")));
 			}
 
@@ -1209,14 +1210,15 @@ public class R1011Bean implements Serializable {
 			if (blandUser) {
 				// With a state on the user object, only rows of exactly that state are selected.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
 					// For a user without a state, blandUser selects every state-specific row,
 					// meaning any bland that is neither "00" nor null.
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland",
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland",
 							"00")), Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 
 			// Sortierung
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
