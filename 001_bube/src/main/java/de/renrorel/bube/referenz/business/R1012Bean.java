@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -902,12 +903,12 @@ public class R1012Bean implements Serializable {
 					"BlandUser " + blandUser + " werden geladen");
 			criteria = sess.createCriteria(R1012Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// Restrictions added to one Criteria are ANDed. bland00 keeps rows with "00" or no
-			// bland. blandUser keeps the user's land if it is set, otherwise any non-null bland
-			// other than "00". Both flags with an empty user land select nothing, because the two
-			// conditions exclude each other. Both false add no bland restriction.
+			Disjunction blandOr = Restrictions.disjunction();
+			// The two flag restrictions are ORed, and ANDed with the rest. bland00 keeps rows with
+			// "00" or no bland. blandUser keeps the user's land if it is set, otherwise any non-
+			// null bland other than "00". Both false add no bland restriction.
 			if (bland00) {
-				criteria.add(Restrictions.or(
+				blandOr.add(Restrictions.or(
 								Restrictions.like("id.bland", "00"),
 								Restrictions.isNull("id.bland")
 						)
@@ -915,9 +916,9 @@ public class R1012Bean implements Serializable {
 			}
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(Restrictions.and(
+					blandOr.add(Restrictions.and(
 									Restrictions.not(
 											Restrictions.like("id.bland", "00")
 									),
@@ -926,6 +927,7 @@ public class R1012Bean implements Serializable {
 					);
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST, row order is whatever the database returns.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 				criteria.addOrder(Order.asc("id.gkz"));
