@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1190,22 +1191,22 @@ public class R1013Bean implements Serializable {
             log.debug("Daten aus Tabelle 'r1013' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
             criteria = sess.createCriteria(R1013Object.class);
             criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-            // The restrictions added here and for blandUser are combined with AND, and with the
-            // restriction added by whereReferenzDaten. With both flags false, only that
+            Disjunction blandOr = Restrictions.disjunction();
+            // The restrictions added here and for blandUser are combined with OR, and ANDed with
+            // the restriction added by whereReferenzDaten. With both flags false, only that
             // restriction limits the result.
             if (bland00) {
-                criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland") ));
+                blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland") ));
             }
             if (blandUser) {
                 // like is given no wildcards here, so it acts as equality, unless the land value
                 // itself contains % or _.
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-                    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
                 } else {
-                    // If the user has no land, this selects every entry that has a bland other
-                    // than "00". When bland00 is also true, the two restrictions exclude each
-                    // other and the result is empty.
-                    criteria.add(
+                    // If the user has no land, this selects every entry that has a bland other than
+                    // "00". When bland00 is also true, the rows of both are returned.
+                    blandOr.add(
                             Restrictions.and(
                                     Restrictions.not(
                                             Restrictions.like("id.bland", "00")
@@ -1215,6 +1216,7 @@ public class R1013Bean implements Serializable {
                                 );
                 }
             }
+            if (bland00 || blandUser) criteria.add(blandOr);
             // Without CONFIG_HIBERNATE_ORDER_LIST the row order is whatever the database returns.
             if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
                 criteria.addOrder(Order.asc("id.behnr"));
