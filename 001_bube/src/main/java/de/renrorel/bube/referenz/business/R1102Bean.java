@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -510,8 +511,8 @@ public class R1102Bean implements Serializable {
 	 */
 	public R1102Object[] loadEintraege(boolean bland00, boolean blandUser, UserObject userObject) throws ParameterException, HibernateException, Exception {
 
-		// Same transaction handling as loadEintrag. The flags combine as described in the session
-		// variant, and both true always yields an empty array.
+		// Same transaction handling as loadEintrag. The flags combine with OR as described in the
+		// session variant.
 		log.debug("Methodenbeginn");
 		log.debug("Methodenparameter -> bland00: " + bland00);
 		log.debug("Methodenparameter -> blandUser: " + blandUser);
@@ -1159,27 +1160,28 @@ public class R1102Bean implements Serializable {
 			criteria = sess.createCriteria(R1102Object.class);
 			// Referenzdaten-Berechtigung
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+			Disjunction blandOr = Restrictions.disjunction();
 			// WHERE-Bedingungen
 			if (bland00) {
 				// With bland00, only rows whose bland is "00" or null remain.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
-			// All restrictions are ANDed. With bland00 and blandUser both true the result is
-			// always empty. Example: with user Land "05" a row would need a bland of "00" or null
-			// and of "05" at once. Without a user Land it would need "00"/null and "neither 00 nor
-			// null" at once. With both flags false, no bland restriction applies.
+			// The two flag restrictions are ORed. With bland00 and blandUser both true, the rows of
+			// both are returned. Example: with user Land "05" rows with a bland of "00", null or
+			// "05". With both flags false, no bland restriction applies.
 			if (blandUser) {
 				// like is given the user's Land as the pattern, so it matches exactly unless the
 				// Land contains % or _.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
 					// A user without a Land gets every row with a bland other than "00" and not
 					// null.
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), 
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), 
 							Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Rows are ordered by id.schl only when CONFIG_HIBERNATE_ORDER_LIST is set. Otherwise
 			// the database decides the order, and that order also decides the first match in
 			// filterEintraege.
