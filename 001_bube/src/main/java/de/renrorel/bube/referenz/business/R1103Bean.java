@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1107,10 +1108,10 @@ public class R1103Bean implements Serializable {
 	
 	/**
 	 * Loads the entries the user may see, optionally narrowed by bland, in the caller's session.
-	 * The flags are combined with AND. bland00 alone keeps rows with bland "00" or none. blandUser
+	 * The flags are combined with OR. bland00 alone keeps rows with bland "00" or none. blandUser
 	 * alone keeps the user's land, or, when the user has no land, every other bland that is set.
-	 * Both false keep everything. For example, with user land "05" and both flags true, no row can
-	 * be "00" or null and "05" at once, so the array is empty. The query itself never commits.
+	 * Both false keep everything. For example, with user land "05" and both flags true, the rows
+	 * with "00", null or "05" are returned. The query itself never commits.
 	 */
 	public R1103Object[] loadEintraege(boolean bland00, boolean blandUser, UserObject userObject, Session sess) throws ParameterException, ApplicationException, HibernateException, Exception {
 		log.debug("Methodenbeginn");
@@ -1136,23 +1137,25 @@ public class R1103Bean implements Serializable {
 				// Erzeuge WHERE-Bedingungen für die Abfrage der Referenzdaten
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 			
+				Disjunction blandOr = Restrictions.disjunction();
 				// Erzeuge WHERE-Bedingungen für den bland00-Parameter (Einträge mit Bland 00 oder ohne Bland)
-				if (bland00) criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				if (bland00) blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			
 				// Erzeuge WHERE-Bedingungen für den blandUser-Parameter (Einträge des Nutzerlandes)
 				if (blandUser) {
 					// like without wildcards matches only this exact value, unless the land itself
 					// contains % or _.
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					}
 					else {
 						// With no land on the user, blandUser selects every set bland except "00",
-						// the exact opposite of bland00. If both flags are true, the two
-						// conditions exclude each other and nothing is returned.
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						// the exact opposite of bland00. If both flags are true, the two conditions
+						// are ORed and every row is returned.
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 			
 				// Erzeuge SortierBedingungen
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
