@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1178,28 +1179,28 @@ public class R1104Bean implements Serializable {
 			/** Beschränkt Criteria Objekt auf die übergebenen Berechtigungen */
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria,
 					userObject);
-			// bland00 and blandUser add separate restrictions, which Criteria joins with AND. With
-			// both flags set and no land on the user, they exclude each other ("00" or null versus
-			// neither), so the result is empty. With a land set, the result is only non-empty if
-			// that land is "00".
+			Disjunction blandOr = Restrictions.disjunction();
+			// bland00 and blandUser add alternatives, which are joined with OR. With both flags
+			// set, the rows of both are returned.
 			if (bland00) {
 				// like gets the value without wildcards here, so it acts as an equality test. A
 				// null bland has to be matched by isNull, because like never matches null.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland",
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland",
 						"00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) {
 				// A user land limits the result to that bland. Without one, all entries carrying a
 				// bland other than "00" are returned instead.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject
+					blandOr.add(Restrictions.like("id.bland", userObject
 							.getLand()));
 				} else {
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions
 							.like("id.bland", "00")), Restrictions
 							.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			/** Sortiert diese Criteria */
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 				// Without CONFIG_HIBERNATE_ORDER_LIST, the row order is whatever the database
