@@ -17,6 +17,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1203,26 +1204,26 @@ public class R1105Bean implements Serializable {
 				criteria = sess.createCriteria(R1105Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria,
 						userObject);
+				Disjunction blandOr = Restrictions.disjunction();
 				// like with "00" and no wildcard matches exactly "00". Rows with a null bland are
 				// added explicitly, because like never matches null.
 				if (bland00)
 					// die Daten mit Bundesland '00' oder ohne Bundesland
-					criteria.add(Restrictions.or((Restrictions.like("id.bland",
+					blandOr.add(Restrictions.or((Restrictions.like("id.bland",
 							"00")), (Restrictions.isNull("id.bland"))));
-				// This restriction is joined with AND to the bland00 restriction. With both flags
-				// true, only a user whose Land is "00" gets rows. A user with Land "05", or a user
-				// without Land, gets none. With both flags false, only the SQLBerechtigungBean
-				// restriction applies.
+				// This restriction is joined with OR to the bland00 restriction. With both flags
+				// true, the "00"/null rows and the user's rows are returned. With both flags false,
+				// only the SQLBerechtigungBean restriction applies.
 				if (blandUser) {
 					// like with a value free of % and _ matches the exact text. A wildcard
 					// character in the user's Land would widen the match.
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
 						// die Daten mit dem eigenen Bundesland
-						criteria.add(Restrictions.like("id.bland", userObject
+						blandOr.add(Restrictions.like("id.bland", userObject
 								.getLand()));
 					else
 						// die Daten mit Bundesland ungleich '00'
-						criteria
+						blandOr
 								.add(Restrictions
 										.and(
 												(Restrictions.not(Restrictions
@@ -1230,6 +1231,7 @@ public class R1105Bean implements Serializable {
 												(Restrictions
 														.isNotNull("id.bland"))));
 				} // end of if
+				if (bland00 || blandUser) criteria.add(blandOr);
 				// Without CONFIG_HIBERNATE_ORDER_LIST, the order is whatever the database returns.
 				// Sorting is by schl only, so rows that share a schl keep no defined order among
 				// themselves.
