@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -863,22 +864,24 @@ public class R1106Bean implements Serializable {
 					+ " werden geladen");
 			criteria = sess.createCriteria(R1106Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// Restrictions are combined with AND. With both flags set, bland00 demands "00" or
-			// null, so blandUser with a user land such as "05" leaves no rows, and blandUser
-			// without a land (which excludes "00" and null) also leaves none.
+			Disjunction blandOr = Restrictions.disjunction();
+			// The two flag restrictions are combined with OR. With both flags set, bland00 adds
+			// "00" or null, and blandUser adds the user land such as "05", or without a land every
+			// other bland.
 			if (bland00) {
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) {
 				// The user's land is used as a like pattern. Without a land, every row with a
 				// bland other than "00" is returned, not none.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
 							Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST the row order is whatever the database returns.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 				criteria.addOrder(Order.asc("id.schl"));
