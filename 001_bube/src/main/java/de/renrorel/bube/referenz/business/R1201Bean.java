@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1181,26 +1182,27 @@ public class R1201Bean implements Serializable {
 
 			// Einschraenkungen der Datensaetze
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// The restrictions from the two flags are ANDed onto whatever whereReferenzDaten
-			// returned. With both flags false, only that filter applies. bland00 keeps rows whose
-			// bland is "00" or null.
+			Disjunction blandOr = Restrictions.disjunction();
+			// The restrictions from the two flags are ORed, and the result is ANDed onto whatever
+			// whereReferenzDaten returned. With both flags false, only that filter applies. bland00
+			// keeps rows whose bland is "00" or null.
 			if (bland00) {
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) {
-				// If the user has a Land such as "05", only rows with that bland remain. Without
-				// one, every row with a bland that is neither "00" nor null remains. With both
-				// flags set, a row must meet both conditions. For user Land "05" no row can do
-				// that, since no bland is both "05" and "00" or null.
+				// If the user has a Land such as "05", the rows with that bland are taken. Without
+				// one, every row with a bland that is neither "00" nor null is taken. With both
+				// flags set, a row must meet one of the two conditions.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 					// Restrictions.like uses the value as a LIKE pattern, so a % or _ in the
 					// user's Land acts as a wildcard.
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions
 							.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST, the rows come back in whatever order the
 			// database returns them.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
