@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1166,20 +1167,22 @@ public class R1310Bean implements Serializable {
 				criteria = sess.createCriteria(R1310Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
-				// The bland00 and blandUser restrictions are combined with AND. With both flags
-				// set, a row must meet both. With neither set, bland is not restricted.
+				Disjunction blandOr = Restrictions.disjunction();
+				// The bland00 and blandUser restrictions are combined with OR. With both flags set,
+				// a row must meet one. With neither set, bland is not restricted.
 				if (bland00) {
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
 				if (blandUser) {
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					} else {
 						// A user without a land gets every row with a set bland other than "00",
 						// instead of a single land.
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 
 				// Without this ordering, callers such as filterEintraege see rows in whatever
 				// order the database returns them.
