@@ -12,6 +12,7 @@ import java.io.Serializable;
 import org.apache.log4j.Logger;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1007,29 +1008,30 @@ public class R1311Bean implements Serializable {
 					.createCriteria(de.renrorel.bube.referenz.object.R1311Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria,
 					userObject);
+			Disjunction blandOr = Restrictions.disjunction();
 			// "00" or no state: entries valid for all states
 			if (bland00) {
-				criteria.add(Restrictions.or(Restrictions.like("id.bland",
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland",
 						"00"), Restrictions.isNull("id.bland")));
 			}
-			// This restriction is added to the bland00 one with AND. With both flags set and a
-			// user land, a row must pass the "00"/null test and match that land at once. With both
-			// flags set and no user land, the two tests exclude each other and the result is
-			// empty.
+			// This restriction is added to the bland00 one with OR. With both flags set, a row must
+			// pass the "00"/null test or match the user land (without a user land: any other
+			// bland).
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 					// The land value is used as a LIKE pattern, so '%' or '_' in it match any
 					// characters.
-					criteria.add(Restrictions.like("id.bland",
+					blandOr.add(Restrictions.like("id.bland",
 							userObject.getLand()));
 				} else {
 					// Without a user land, every state-specific row is returned, meaning bland is
 					// neither "00" nor null.
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions
 							.like("id.bland", "00")), Restrictions
 							.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST the row order is whatever the database returns,
 			// which also decides which entry filterEintraege picks.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
