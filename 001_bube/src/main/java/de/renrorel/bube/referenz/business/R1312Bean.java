@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1291,26 +1292,28 @@ public class R1312Bean implements Serializable
 				// Berechtigung innerhalb der Abfragen beruecksichtigen
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria,
 						userObject);
+				Disjunction blandOr = Restrictions.disjunction();
 				// Generic rows are those with bland "00" or with no bland at all.
 				if (bland00)
-					criteria.add(Restrictions.or(Restrictions.like("id.bland",
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland",
 							"00"), Restrictions.isNull("id.bland")));
 
-				// This restriction is ANDed with the bland00 one. With both flags set, only rows
-				// meeting both remain. Example: user land "05" together with bland00 gives no
-				// rows.
+				// This restriction is ORed with the bland00 one. With both flags set, rows meeting
+				// either remain. Example: user land "05" together with bland00 gives the "00", null
+				// and "05" rows.
 				if (blandUser)
 				{
 					// like without % or _ matches exactly, and a land value containing either
 					// character would act as a pattern. Without a user land, every concrete land
 					// except "00" is taken.
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-						criteria.add(Restrictions.like("id.bland", userObject
+						blandOr.add(Restrictions.like("id.bland", userObject
 								.getLand()));
 					else
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland",
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland",
 								"00")), Restrictions.isNotNull("id.bland")));
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 
 				// Without CONFIG_HIBERNATE_ORDER_LIST the row order is whatever the database
 				// returns.
