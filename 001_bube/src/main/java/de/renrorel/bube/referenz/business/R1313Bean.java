@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1171,20 +1172,21 @@ public class R1313Bean implements Serializable {
             criteria = sess.createCriteria(R1313Object.class);
             //objektabhängige Bbeschränkungen!!!!!!!!!!!!!!!!!!!!!
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// bland00 and blandUser are combined with AND, not OR. With both true and a user land
-			// of "05", a row would need a bland of "00" or null and also "05", so the result is
-			// empty. With both false, no bland restriction is added and every row the permission
-			// filter admits is returned.
-			if(bland00) criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+			Disjunction blandOr = Restrictions.disjunction();
+			// bland00 and blandUser are combined with OR. With both true and a user land of "05",
+			// rows with a bland of "00", null or "05" are returned. With both false, no bland
+			// restriction is added and every row the permission filter admits is returned.
+			if(bland00) blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			if(blandUser) {
 				if(BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-				    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+				    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
 					// With no land on the user, blandUser selects every row whose bland is set and
 					// is not "00".
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));					
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));					
 				}	
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			//Sortierkriterien!!!!!!!!!!!!!!!!!!!!!
 			if(Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 			    // Without this ordering the database returns rows in no fixed order, so which
