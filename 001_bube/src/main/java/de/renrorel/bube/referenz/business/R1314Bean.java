@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1200,27 +1201,28 @@ public class R1314Bean implements Serializable {
 			
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 			
-			// When both bland00 and blandUser are true, the two restrictions are joined with AND.
-			// With a user land of "05", that asks for bland in ("00", null) and also like "05", so
-			// nothing is returned. Without a land it also returns nothing. With both flags false,
-			// whereReferenzDaten is the only restriction.
+			Disjunction blandOr = Restrictions.disjunction();
+			// When both bland00 and blandUser are true, the two restrictions are joined with OR.
+			// With a user land of "05", that asks for bland in ("00", null) or like "05". With both
+			// flags false, whereReferenzDaten is the only restriction.
 			if (bland00) {
 				// Without % or _ in the pattern, like acts as an equality test. The null branch
 				// also selects rows stored without a bland, which count the same as "00" here.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
 					// Without a land in the user object, blandUser selects every state-specific
 					// row: bland is neither "00" nor null. Rows with a null bland would drop out
 					// anyway, because a SQL "not like" on null is not true; isNotNull keeps that
 					// explicit.
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			
 			// Without CONFIG_HIBERNATE_ORDER_LIST, rows come in whatever order the database
 			// returns.
