@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -966,25 +967,26 @@ public class R1315Bean implements Serializable {
 			log.debug("Daten aus Tabelle 'r1315' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 			criteria = sess.createCriteria(R1315Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// bland00 and blandUser are ANDed onto the same criteria. With both true the result is
-			// empty unless the user's land is "00", because no row can be "00" or null and at the
-			// same time another land or a non-null value other than "00".
+			Disjunction blandOr = Restrictions.disjunction();
+			// bland00 and blandUser are ORed into one restriction. With both true the rows of both
+			// are returned.
 			if (bland00) {
 				// like is used without wildcards, so it matches as equality unless the value
 				// contains % or _. Rows with no bland count as valid for all lands, the same as
 				// "00".
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				}
 				else {					
 					// Without a land on the user, blandUser selects every row bound to a concrete
 					// land, meaning bland is set and is not "00".
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),Restrictions.isNotNull("id.bland")));
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without this flag the database returns the rows in no defined order.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 				criteria.addOrder(Order.asc("id.schl"));
