@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1188,13 +1189,13 @@ public class R1316Bean implements Serializable {
 
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 			
-			// The two flags are combined with AND. bland00 alone keeps rows whose bland is "00" or
-			// null. blandUser alone keeps the user's land, or, if the user has none, every row
-			// with a non-null bland other than "00". With both true the conditions exclude each
-			// other: user land "07" or no user land gives an empty result, and only user land "00"
-			// returns rows. With both false, only the whereReferenzDaten filter applies.
+			Disjunction blandOr = Restrictions.disjunction();
+			// The two flags are combined with OR. bland00 alone keeps rows whose bland is "00" or
+			// null. blandUser alone keeps the user's land, or, if the user has none, every row with
+			// a non-null bland other than "00". With both true the rows of both are returned. With
+			// both false, only the whereReferenzDaten filter applies.
 			if (bland00) {
-			    criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"),
+			    blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"),
 			                                 Restrictions.isNull("id.bland")));
 			}
 				
@@ -1202,12 +1203,13 @@ public class R1316Bean implements Serializable {
 			    if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 				    // The user's land is used as a LIKE pattern, so % or _ in it act as wildcards;
 				    // without them it matches the value exactly.
-				    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+				    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 			    } else {
-			        criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+			        blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
 			                                      Restrictions.isNotNull("id.bland")));
 			    }
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			
 			// Without CONFIG_HIBERNATE_ORDER_LIST the rows come in whatever order the database
 			// returns them.
