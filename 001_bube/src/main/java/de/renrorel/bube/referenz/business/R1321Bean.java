@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -913,12 +914,12 @@ public class R1321Bean implements Serializable {
 			criteria = sess.createCriteria(R1321Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
-			// The two flags are combined with AND. With both set and a user land such as "05", a
-			// row must be "00" or null and also be like "05", so nothing matches. With both set
-			// and no user land, the two conditions exclude each other and the result is always
-			// empty. With neither set, every row visible under whereReferenzDaten is returned.
+			Disjunction blandOr = Restrictions.disjunction();
+			// The two flags are combined with OR. With both set and a user land such as "05", a row
+			// must be "00" or null or be like "05". With neither set, every row visible under
+			// whereReferenzDaten is returned.
 			if (bland00) {
-				criteria.add(Restrictions.or(
+				blandOr.add(Restrictions.or(
 						Restrictions.like("id.bland", "00"),
 						Restrictions.isNull("id.bland")));
 			}
@@ -926,13 +927,14 @@ public class R1321Bean implements Serializable {
 			// other than "00".
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(Restrictions.and(
+					blandOr.add(Restrictions.and(
 							Restrictions.not(Restrictions.like("id.bland", "00")),
 							Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST, no order is requested and the rows come back in
 			// whatever order the database returns.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
