@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1046,23 +1047,23 @@ public class R1322Bean implements Serializable {
 				// following restriction.
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+				Disjunction blandOr = Restrictions.disjunction();
 				// bland00 keeps only rows with bland "00" or no bland at all.
 				if (bland00) {
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
 
-				// With a land on userObject, only that land is kept; otherwise every row whose
-				// bland is neither "00" nor null is kept. This restriction and the one for bland00
-				// are combined with AND. With both flags true and user land "05", no row can be
-				// "00" or null and "05" at once, so the result is empty. With both flags false, no
-				// bland restriction is applied.
+				// With a land on userObject, that land is taken; otherwise every row whose bland is
+				// neither "00" nor null is taken. This restriction and the one for bland00 are
+				// combined with OR. With both flags false, no bland restriction is applied.
 				if (blandUser) {
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					} else {
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 
 				// Without CONFIG_HIBERNATE_ORDER_LIST, no order is requested and the database
 				// decides the row order. That order decides which element filterEintraege picks
