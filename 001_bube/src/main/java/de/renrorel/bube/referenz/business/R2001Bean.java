@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1000,28 +1001,29 @@ public class R2001Bean implements Serializable
 			criteria = sess.createCriteria(R2001Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
-			// bland00 and blandUser add separate conditions that are ANDed, not alternatives. With
-			// both set and the user's land "05", a row would need bland "00" or NULL and also
-			// "05", so the result is empty. With both false, only the restriction from
-			// whereReferenzDaten applies.
+			Disjunction blandOr = Restrictions.disjunction();
+			// bland00 and blandUser add alternative conditions that are ORed. With both set and the
+			// user's land "05", rows with bland "00", NULL or "05" are returned. With both false,
+			// only the restriction from whereReferenzDaten applies.
 			if (bland00) { 
 				// isNull is needed because like never matches a NULL column in SQL.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) { 
 				// With a user land, rows of exactly that land are matched; like without % or _
 				// acts as equality. Without a user land, every row that has a bland other than
 				// "00" is returned.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(
+					blandOr.add(
 						Restrictions.and(
 							Restrictions.not(Restrictions.like("id.bland", "00")),
 							Restrictions.isNotNull("id.bland")
 								));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST the rows come in whatever order the database
 			// returns.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
