@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1197,23 +1198,24 @@ public class R2002Bean implements Serializable {
       criteria = sess.createCriteria(R2002Object.class);
       // Berechtigungsprüfung
       criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-      // The flag conditions are joined with AND. With both flags false, every row the permission
-      // filter allows is returned. With both true, a row must have bland "00" or null and also the
-      // user's land, so only a user whose land is "00" can get rows, and a user without land gets
-      // none. Like without wildcards compares for equality.
+      Disjunction blandOr = Restrictions.disjunction();
+      // The flag conditions are joined with OR. With both flags false, every row the permission
+      // filter allows is returned. With both true, a row must have bland "00" or null or the user's
+      // land. Like without wildcards compares for equality.
       if (bland00) {
-        criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+        blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
       }
       if (blandUser) {
         // A user without land gets every row whose bland is set and is not "00" instead of an
         // empty result.
         if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-          criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+          blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
         } else {
-          criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+          blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
               Restrictions.isNotNull("id.bland")));
         }
       }
+      if (bland00 || blandUser) criteria.add(blandOr);
       // Sortieren
       if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
         // Sorting is by schl only, so rows with equal schl come in database order, and that order
