@@ -20,6 +20,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1429,33 +1430,33 @@ public class R2003Bean extends AbstractBean<R2003Object, Long> implements Serial
       log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser
           + " werden geladen");
 
-      // Every add below is ANDed with the criteria from whereReferenzDaten. bland00 keeps only
-      // rows whose bland is '00' or null.
+      // The bland adds below are ORed, and the result is ANDed with the criteria from
+      // whereReferenzDaten. bland00 keeps rows whose bland is '00' or null.
       criteria = sess.createCriteria(R2003Object.class);
       // erstelle Suchkriterien für Berechtigungen
       criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+      Disjunction blandOr = Restrictions.disjunction();
       // Suchkriterien
       if (bland00) {
         // Blandnummer=00
-        criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+        blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
       }
-      // blandUser narrows to the user's land. Without a land it keeps all rows whose bland is
-      // neither '00' nor null. With both flags set the two conditions are ANDed: for a user land
-      // of '05', no row is both '00'-or-null and '05'. Without a land the two conditions exclude
-      // each other, so the result is empty. Only a user land of '00' returns rows in that case.
-      // With neither flag set there is no bland restriction at all.
+      // blandUser selects the user's land. Without a land it keeps all rows whose bland is neither
+      // '00' nor null. With both flags set the two conditions are ORed, so the rows of both are
+      // returned. With neither flag set there is no bland restriction at all.
       if (blandUser) {
         // LIKE without % or _ in the value acts as equality. If the user's land contains such a
         // character, it is matched as a pattern.
         if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
           // Bundesland des Nutzers
-          criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+          blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
         } else {
           // ohne Land des Nutzers alle Bundesländer außer 00
-          criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+          blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
                                         Restrictions.isNotNull("id.bland")));
         }
       }
+      if (bland00 || blandUser) criteria.add(blandOr);
       // Without this setting the database order is unspecified. That order also decides which row
       // filterEintraege picks first.
       if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
