@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1000,27 +1001,28 @@ public class R2004Bean implements Serializable {
 
             // Filterung nach Berechtigung
             criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+            Disjunction blandOr = Restrictions.disjunction();
             //**************************************************************
             //* Abfragebedingungen definieren
             //**************************************************************
             if (bland00) {
-                // Restrictions added to one Criteria are combined with AND, so bland00 and
-                // blandUser narrow each other rather than adding rows. With both set, a row must
-                // satisfy both conditions. With neither set, only the permission filter applies.
-                criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+                // bland00 and blandUser are combined with OR, so both together add rows rather than
+                // narrowing each other. With neither set, only the permission filter applies.
+                blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
             }
             if (blandUser) {
                 // 00 und NULL wurden nicht schon über bland00 hinzugefuegt
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
                     // like without % or _ in the value matches the exact code, so getLand()
                     // selects only that state's rows.
-                    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
                 } else {
                     // With an empty user land, blandUser selects every state-specific row, meaning
                     // bland is present and not "00".
-                    criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+                    blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
                 }
             }
+            if (bland00 || blandUser) criteria.add(blandOr);
 
             //**************************************************************
             //* Order-By-Parameter definieren
@@ -1070,8 +1072,8 @@ public class R2004Bean implements Serializable {
         R2004Object[] list = null;
 
         try {
-            // Rows are selected with the same flag rules as loadEintraege, so its AND combination
-            // of bland00 and blandUser applies here too.
+            // Rows are selected with the same flag rules as loadEintraege, so its OR combination of
+            // bland00 and blandUser applies here too.
             list = loadEintraege(bland00, blandUser, userObject, sess);
 
             if (list != null) {
