@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -998,23 +999,25 @@ public class R2005Bean implements Serializable {
 				log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 				criteria = (Criteria) sess.createCriteria(R2005Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-				// Both flags add restrictions that are combined with AND, so setting both narrows
-				// the result rather than widening it. With neither flag only the permission
-				// restriction from whereReferenzDaten applies.
+				Disjunction blandOr = Restrictions.disjunction();
+				// Both flags add alternatives that are combined with OR, so setting both widens the
+				// result. With neither flag only the permission restriction from whereReferenzDaten
+				// applies.
 				if (bland00) {
 					// With bland00, only entries whose bland is "00" or not set are returned.
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
 				if (blandUser) {
 					// With blandUser, a user with a land gets only that code. A user without a
 					// land instead gets every entry whose bland is set and is not "00".
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					}
 					else {
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 				// Ordering by id.schl is optional; without it, row order is whatever the database
 				// returns.
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
