@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1053,20 +1054,21 @@ public class R2006Bean implements Serializable {
 						+ " bzw. BlandUser " + blandUser + " werden geladen");
 				criteria = sess.createCriteria(R2006Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+				Disjunction blandOr = Restrictions.disjunction();
 				// bland00 keeps only rows whose bland is "00" or null.
 				if (bland00)
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"),
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"),
 							Restrictions.isNull("id.bland")));
-				// blandUser keeps rows of the user's land if one is set, otherwise every row with
-				// a bland other than "00". The restrictions are combined with AND. So bland00 and
-				// blandUser together return rows only if the user's land is "00" and matches "00"
-				// rows; with no user land the result is always empty.
+				// blandUser keeps rows of the user's land if one is set, otherwise every row with a
+				// bland other than "00". The restrictions are combined with OR, so bland00 and
+				// blandUser together return the rows of both.
 				if (blandUser) {
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					else
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 				// Without CONFIG_HIBERNATE_ORDER_LIST the order is whatever the database returns,
 				// which then decides the winner in filterEintraege.
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST)
