@@ -16,6 +16,7 @@ import java.util.List;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1261,12 +1262,12 @@ public class R2007Bean implements java.io.Serializable
                + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
          criteria = sess.createCriteria(R2007Object.class);
          criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-         // The bland00 and blandUser restrictions are combined with AND. With both flags set, a
-         // user land other than '00' cannot satisfy both. A user without a land asks for
-         // '00'-or-null and not-'00'-and-not-null at once. Either way the result is empty. With
-         // neither flag set, only the permission restriction applies.
+         Disjunction blandOr = Restrictions.disjunction();
+         // The bland00 and blandUser restrictions are combined with OR. With both flags set, the
+         // rows of both are returned. With neither flag set, only the permission restriction
+         // applies.
          if (bland00)
-            criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"),
+            blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"),
                 Restrictions.isNull("id.bland")));
          // The else belongs to the inner if, as the indentation shows. With blandUser set, a user
          // land restricts the rows to that land; without a land, every row whose bland is neither
@@ -1274,11 +1275,12 @@ public class R2007Bean implements java.io.Serializable
          // which if the else binds to.
          if (blandUser)
             if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-               criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+               blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
             else
-               criteria.add(Restrictions.and(
+               blandOr.add(Restrictions.and(
                      Restrictions.not(Restrictions.like("id.bland", "00")),
                      Restrictions.isNotNull("id.bland")));
+         if (bland00 || blandUser) criteria.add(blandOr);
          // Without CONFIG_HIBERNATE_ORDER_LIST, rows come in whatever order the database returns
          // them.
          if (Constants.CONFIG_HIBERNATE_ORDER_LIST)
