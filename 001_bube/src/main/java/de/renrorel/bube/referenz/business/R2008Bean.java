@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1055,26 +1056,26 @@ public class R2008Bean implements Serializable {
 
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 			
-			// bland00 and blandUser are each added as their own restriction, so they combine with
-			// AND. With both true and a user without land, ("00" or null) AND (not "00" and not
-			// null) matches nothing. With both true and land "05", only rows that are both
-			// "00"/null and "05" would match, which is none. With both false, only the
-			// whereReferenzDaten restriction applies.
+			Disjunction blandOr = Restrictions.disjunction();
+			// bland00 and blandUser are collected in one disjunction, so they combine with OR. With
+			// both true, the "00"/null rows and the user's rows are returned. With both false, only
+			// the whereReferenzDaten restriction applies.
 			if (bland00)
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"),
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"),
                                          Restrictions.isNull("id.bland")));
 			if (blandUser)
 			{
 			  // With a land set on the user only that land is loaded. Without one, every real land
 			  // is loaded, that is, all rows except "00" and null.
 			  if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-			  	criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+			  	blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 			  else
-			  	criteria.add(Restrictions.and(
+			  	blandOr.add(Restrictions.and(
 			  	             Restrictions.not(
 			  							       Restrictions.like("id.bland", "00")),
 			  							     Restrictions.isNotNull("id.bland")));
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 	                              		
 			// Without this flag no order is set and the database decides the row order.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST)
