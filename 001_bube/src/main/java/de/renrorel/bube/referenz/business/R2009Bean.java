@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1050,7 +1051,7 @@ public class R2009Bean implements Serializable
 		 */
 		log.debug("Methodenbeginn");
 		// The same bland00 and blandUser combination as loadEintraege decides which rows are
-		// deleted. With both true nothing is deleted.
+		// deleted. With both true the rows of both are deleted.
 		log.debug("Methodenparameter -> bland00: " + bland00);
 		log.debug("Methodenparameter -> blandUser: " + blandUser);
 		log.debug("Methodenparameter -> userObject: " + userObject);
@@ -2133,12 +2134,12 @@ public class R2009Bean implements Serializable
 				 */
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 			
-				// bland00 and blandUser are combined with AND. With both true the result is always
-				// empty. A user with land "05" would need rows whose bland is "00" or null and
-				// also "05". A user without land would need "00" or null and also neither.
+				Disjunction blandOr = Restrictions.disjunction();
+				// bland00 and blandUser are combined with OR. With both true the rows of both are
+				// returned.
 				if (bland00)
 				{
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
 				if (blandUser)
 				{
@@ -2146,16 +2147,17 @@ public class R2009Bean implements Serializable
 					// equality unless the value contains % or _.
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
 					{
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					}
 					else
 					{
 						// A user without land gets every row whose bland is set and is not "00".
 						// Rows with null bland are excluded as well.
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
 						  Restrictions.isNotNull("id.bland")));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 				
 				/**
 				 *	Sortierung nach Schluessel
