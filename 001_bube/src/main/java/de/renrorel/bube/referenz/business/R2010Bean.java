@@ -18,6 +18,7 @@ import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -980,23 +981,25 @@ public class R2010Bean implements Serializable {
 				log.debug("Daten aus Tabelle '" + DATATABLE+"' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 				criteria = sess.createCriteria(R2010Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-				// Both flags add restrictions that are combined with AND, so with both true only
-				// rows satisfying both parts remain. With neither flag set, only the restriction
-				// from whereReferenzDaten applies.
+				Disjunction blandOr = Restrictions.disjunction();
+				// Both flags add alternatives that are combined with OR, so with both true rows
+				// satisfying either part remain. With neither flag set, only the restriction from
+				// whereReferenzDaten applies.
 				if (bland00) {
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland"))); 
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland"))); 
 				}
 				if (blandUser) {
 					// like without wildcards behaves as equality, but a % or _ inside
 					// userObject.getLand() acts as a pattern.
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					} else {
 						// With no land on the user, blandUser selects every row whose bland is set
 						// and is not "00". This is the complement of the bland00 selection.
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 					}
-				}		
+				}
+				if (bland00 || blandUser) criteria.add(blandOr);		
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 					criteria.addOrder(Order.asc("id.schl"));
 				}
