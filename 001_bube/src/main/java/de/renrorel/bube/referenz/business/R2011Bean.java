@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1116,25 +1117,25 @@ public class R2011Bean implements Serializable {
       // Berechtigung prüfen
       criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+      Disjunction blandOr = Restrictions.disjunction();
       // Auf Bland00 bzw. Bland des Nutzers einschränken
       if (bland00) {
-        // Restrictions added to one criteria are AND-ed together. With bland00 and blandUser both
-        // true and no land for the user, this condition and the one in the else branch below
-        // exclude each other, so the query returns no rows. With a land set, a row must match both
-        // "00"-or-null and the land pattern.
-        criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+        // The bland00 and blandUser conditions are OR-ed together. With both true, a row must match
+        // "00"-or-null or the user's condition.
+        blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
       }
       if (blandUser) {
         if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
           // like uses the land value as the pattern with no wildcards added. It therefore matches
           // exactly unless the value itself contains % or _.
-          criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+          blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
         } else {
           // Without a land for the user, blandUser keeps only rows whose bland is set and is not
           // "00".
-          criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+          blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
         }
       }
+      if (bland00 || blandUser) criteria.add(blandOr);
 
       if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
         criteria.addOrder(Order.asc("id.schl"));
