@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1223,27 +1224,28 @@ public class R2013Bean implements Serializable {
 			criteria = sess.createCriteria(R2013Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+			Disjunction blandOr = Restrictions.disjunction();
 			// When bland00 and blandUser are both false, no bland restriction is added. Every row
 			// admitted by the user filter is then returned.
 			if (bland00) {
 			    // 00 oder null
-                criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), 
+                blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), 
                         Restrictions.isNull("id.bland")));
             }
-            // The bland00 and blandUser conditions are combined with AND. If both flags are true
-            // and the user's land is "05", no row can be both "00"/null and "05", so the result is
-            // empty. If the land is empty, the two branches exclude each other as well.
+            // The bland00 and blandUser conditions are combined with OR. If both flags are true and
+            // the user's land is "05", the "00"/null and "05" rows are returned.
             if (blandUser) {
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
                     // gleiches Land wie der Nutzer
-                    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
                 }
                 else {
                     // nicht 00 und auch nicht null
-                    criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), 
+                    blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), 
                             Restrictions.isNotNull("id.bland")));
                 }
             }
+			if (bland00 || blandUser) criteria.add(blandOr);
 			
 			// Without CONFIG_HIBERNATE_ORDER_LIST, the rows come back in whatever order the
 			// database returns them.
