@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -939,22 +940,23 @@ public class R2014Bean implements Serializable {
 				log.debug("Daten aus Tabelle 'r2014' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 				criteria = sess.createCriteria(R2014Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+				Disjunction blandOr = Restrictions.disjunction();
 				if (bland00) {
 					// like without wildcards acts as equality, so this keeps rows whose state is
 					// exactly "00" or has no state.
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
-				// Both flags add conditions that are joined by AND. With bland00 and a user land
-				// of "05", rows must be ("00" or null) and "05", so the result is always empty.
-				// With bland00 and no user land, it is likewise always empty.
+				// Both flags add conditions that are joined by OR. With bland00 and a user land of
+				// "05", rows with "00", null or "05" are returned.
 				if (blandUser) {
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					}
 	                else {
-	                	criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+	                	blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 	                }
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 				// Without this ordering the array order is whatever the database returns, which
 				// filterEintraege then depends on.
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
