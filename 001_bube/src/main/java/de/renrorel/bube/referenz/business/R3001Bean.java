@@ -20,6 +20,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -979,12 +980,11 @@ public class R3001Bean extends AbstractBean<R3001Object, Long> implements Serial
 			log.debug("Daten aus Tabelle 'r3001' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 			criteria = sess.createCriteria(R3001Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// Both flags add restrictions joined by AND. With both set, only a user land of "00"
-			// can match anything. With an empty land the two conditions exclude each other and the
-			// result is empty. With neither flag set, every row passing whereReferenzDaten is
-			// returned.
+			Disjunction blandOr = Restrictions.disjunction();
+			// Both flags add alternatives joined by OR. With both set, the rows of both are
+			// returned. With neither flag set, every row passing whereReferenzDaten is returned.
 			if(bland00) {
-				criteria.add(
+				blandOr.add(
 						Restrictions.or(
 								Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")
 						)
@@ -993,12 +993,13 @@ public class R3001Bean extends AbstractBean<R3001Object, Long> implements Serial
 			if(blandUser) {
 				// The user's land goes into like unescaped, so % or _ in it act as wildcards.
 				if(BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
 					// With no user land, any bland other than "00" and null is accepted.
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 				} // if
 			} // if
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST the row order is whatever the database returns.
 			if(Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 				criteria.addOrder(Order.asc("id.schl"));
