@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1204,12 +1205,12 @@ public class R3002Bean implements Serializable {
                 criteria = sess.createCriteria(R3002Object.class);
                 criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
-                // Restrictions added to a Criteria are joined with AND. With both flags true and a
-                // user land such as "05", no row can be "00" or null and "05" at once, so the
-                // result is empty. With both flags false, every row allowed by whereReferenzDaten
-                // is returned.
+                Disjunction blandOr = Restrictions.disjunction();
+                // The two flag restrictions are joined with OR. With both flags true and a user
+                // land such as "05", rows with "00", null or "05" are returned. With both flags
+                // false, every row allowed by whereReferenzDaten is returned.
                 if (bland00) {
-                    criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland"))); //$NON-NLS-1$ //$NON-NLS-2$
+                    blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland"))); //$NON-NLS-1$ //$NON-NLS-2$
                 }
 
                 if (blandUser) {
@@ -1217,12 +1218,13 @@ public class R3002Bean implements Serializable {
                     // When the user has no land, every row whose land is set and is not "00" is
                     // taken.
                     if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-                        criteria.add(Restrictions.like("id.bland", userObject.getLand())); //$NON-NLS-1$
+                        blandOr.add(Restrictions.like("id.bland", userObject.getLand())); //$NON-NLS-1$
                     } else {
-                        criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), //$NON-NLS-1$ //$NON-NLS-2$
+                        blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), //$NON-NLS-1$ //$NON-NLS-2$
                                 Restrictions.isNotNull("id.bland"))); //$NON-NLS-1$
                     }
                 }
+                if (bland00 || blandUser) criteria.add(blandOr);
 
                 // Without CONFIG_HIBERNATE_ORDER_LIST, the row order is left to the database. Even
                 // with the flag set, the order is by id.schl only.
