@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1082,26 +1083,28 @@ public class R3003Bean implements Serializable {
             // Same rule as in loadEintrag: the user-based Criteria is built first, and the bland
             // filters below are added to it.
             criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+            Disjunction blandOr = Restrictions.disjunction();
             // Filter bland = 00 oder leer hinzufügen
             if (bland00) {
                 // Restrictions.like without wildcards matches "00" exactly. The restrictions from
-                // bland00 and blandUser combine with AND. With both flags set and a user land of
-                // "05", no row can remain, since "00"/null and "05" exclude each other.
-                criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+                // bland00 and blandUser combine with OR. With both flags set and a user land of
+                // "05", the "00"/null and "05" rows remain.
+                blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
             }
             // Filter bland des Nutzers hinzufügen
             if (blandUser) {
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
                     // The user's land is used as a like pattern. A % or _ in it would match more
                     // than one bland.
-                    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
                 } else {
                     // For a user whose land is empty, blandUser selects every row whose bland is
                     // set and is not "00".
-                    criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+                    blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
                                                   Restrictions.isNotNull("id.bland")));
                 }
             }
+            if (bland00 || blandUser) criteria.add(blandOr);
             // Without CONFIG_HIBERNATE_ORDER_LIST, the array keeps whatever order the database
             // returns.
             if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
