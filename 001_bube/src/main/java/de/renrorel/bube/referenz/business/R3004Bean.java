@@ -20,6 +20,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1001,24 +1002,24 @@ public class R3004Bean extends AbstractBean<R3004Object,Long> implements Seriali
 
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 				
-				// With both flags set, both restrictions are ANDed. For a user land other than
-				// "00" (without wildcards) no row can match, and with an empty user land the two
-				// conditions exclude each other, so the result is empty. With neither flag set, no
+				Disjunction blandOr = Restrictions.disjunction();
+				// With both flags set, the two restrictions are ORed. With neither flag set, no
 				// land restriction is applied.
 				if (bland00) {
-					criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+					blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 				}
 				if (blandUser) {
 					// With no land on the user, blandUser selects every land-specific row, meaning
 					// bland is set and is not "00".
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					}
 					else {
-						criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+						blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
 							Restrictions.isNotNull("id.bland")));
 					}
-				}				
+				}
+				if (bland00 || blandUser) criteria.add(blandOr);				
 				// Without CONFIG_HIBERNATE_ORDER_LIST the order is whatever the database returns.
 				// When the array is handed to filterEintraege, that order decides which entry is
 				// picked.
