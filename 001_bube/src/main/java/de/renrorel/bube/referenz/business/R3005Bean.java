@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1136,24 +1137,24 @@ public class R3005Bean implements Serializable {
 			// Setzen der Kriterien fuer die Abfrage
 			criteria = sess.createCriteria(R3005Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+			Disjunction blandOr = Restrictions.disjunction();
 			// LIKE never matches NULL, so isNull is added to count rows without bland together
 			// with the "00" rows.
 			if (bland00)
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 
-			// When bland00 and blandUser are both set, the two restrictions are ANDed. With a user
-			// land other than "00" the result is empty, because a row cannot be "00"/null and that
-			// land at once. Without a user land it is always empty, since "00 or null" and "not 00
-			// and not null" exclude each other.
+			// When bland00 and blandUser are both set, the two restrictions are ORed, so the rows
+			// of both are returned.
 			if (blandUser) {
 				// Restrictions.like without % or _ acts as equality. A land value containing those
 				// characters is matched as a pattern.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand()))
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				else
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),
 												  Restrictions.isNotNull("id.bland")));
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 
 			// Sorting by id.schl is optional. filterEintraege returns the first match, so its
 			// result depends on this setting.
