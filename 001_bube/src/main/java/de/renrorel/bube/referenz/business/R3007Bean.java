@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1094,28 +1095,30 @@ public class R3007Bean implements Serializable {
 			criteria = sess.createCriteria(R3007Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+			Disjunction blandOr = Restrictions.disjunction();
 			// Bei Bland00 wird mit dem Land 00 vergleichen
 			if (bland00) {
 				// Rows with land "00" and rows without a land both count as "00".
-				criteria.add(Restrictions.or(
+				blandOr.add(Restrictions.or(
 						Restrictions.like("id.bland", "00"),
 						Restrictions.isNull("id.bland")));
 			}
 
-			// Added with AND to the bland00 restriction, so setting both flags keeps only rows
-			// that satisfy both. Example: with user land "05" the query asks for land like "00"
-			// and like "05", which no row satisfies.
+			// Added with OR to the bland00 restriction, so setting both flags keeps rows that
+			// satisfy either. Example: with user land "05" the query asks for land like "00" (or
+			// null) or like "05".
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
 					// A user without a land gets every land-specific row, that is all rows except
 					// those with land "00" or without land.
-					criteria.add(Restrictions.and(
+					blandOr.add(Restrictions.and(
 							Restrictions.not(Restrictions.like("id.bland", "00")),
 							Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 
 			// Erzeuge Sortierung
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
