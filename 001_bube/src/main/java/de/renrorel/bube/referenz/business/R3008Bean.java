@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1233,23 +1234,23 @@ public class R3008Bean implements Serializable {
 	  	// ... Nur Referenzdaten
 	  	//
 	  	criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+			Disjunction blandOr = Restrictions.disjunction();
 			if (bland00) {
 				// LIKE with a value holding no '%' or '_' matches exactly, so this selects rows
 				// whose land is '00' or null.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
-			// This restriction is joined by AND with the one above. With a user land, rows must
-			// carry exactly that land; without one, any land except '00' and null qualifies. Both
-			// flags together therefore match nothing unless the user's land is '00'; land '05',
-			// for example, leaves no row. With both flags false, only the reference-data
-			// restriction applies.
+			// This restriction is joined by OR with the one above. With a user land, rows carrying
+			// exactly that land are taken; without one, any land except '00' and null qualifies.
+			// With both flags false, only the reference-data restriction applies.
 			if (blandUser) {
 				if(BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 	   	//
 	   	// ... sortieren
 	   	//
