@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1510,12 +1511,11 @@ public R3009Object[] loadEintraege(boolean bland00, boolean blandUser, UserObjec
 
         criteria = sess.createCriteria(R3009Object.class);
         criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-        // bland00 keeps only rows whose id.bland is "00" or null. The flag restrictions are ANDed
-        // with each other and with the authorization criteria. With both flags set, rows can only
-        // come back when the user's land is "00", because without a land the blandUser branch
-        // excludes exactly "00" and null.
+        Disjunction blandOr = Restrictions.disjunction();
+        // bland00 keeps rows whose id.bland is "00" or null. The flag restrictions are ORed with
+        // each other and ANDed with the authorization criteria.
         if (bland00) {
-          criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"),
+          blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"),
               Restrictions.isNull("id.bland")));
         }
         // A user with a land sees only rows of that land. A user without a land sees every row
@@ -1524,12 +1524,13 @@ public R3009Object[] loadEintraege(boolean bland00, boolean blandUser, UserObjec
         if (blandUser) {
           // Benutzer mit Bundesland: nur dessen Eintraege, sonst alle Laender ausser '00'
           if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-            criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+            blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
           } else {
-            criteria.add(Restrictions.and(Restrictions.not(Restrictions.like(
+            blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like(
                 "id.bland", "00")), Restrictions.isNotNull("id.bland")));
           }
         }
+        if (bland00 || blandUser) criteria.add(blandOr);
 
         // Sortieren nach Schluessel
         if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
