@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -897,25 +898,25 @@ public class R3010Bean implements Serializable {
 					+ " werden geladen");
 			criteria = sess.createCriteria(R3010Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// Both flags are combined with AND. With bland00 set and a user Land of "05", a row
-			// must be "00" or null and also "05", so nothing matches. With both flags set and no
-			// Land, "00"/null and not-"00"/not-null also exclude every row. With both flags false,
-			// bland is not restricted at all.
+			Disjunction blandOr = Restrictions.disjunction();
+			// Both flags are combined with OR. With bland00 set and a user Land of "05", a row must
+			// be "00" or null or "05". With both flags false, bland is not restricted at all.
 			if (bland00) {
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions
 						.isNull("id.bland")));
 			}
 			if (blandUser) {
 				// The user's Land goes into LIKE unescaped, so a "%" or "_" in it acts as a
 				// wildcard; without wildcards, the value must match exactly.
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like(
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like(
 							"id.bland", "00")), Restrictions
 							.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST the database decides the order; with it, rows
 			// are sorted by id.schl only.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
