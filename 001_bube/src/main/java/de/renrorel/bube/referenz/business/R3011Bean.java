@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -992,11 +993,12 @@ public class R3011Bean implements Serializable {
             criteria = sess.createCriteria(R3011Object.class);
             criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
-            // bland00 and blandUser are combined with AND. Setting both with an empty user land
-            // gives "00 or null" AND "neither 00 nor null", which matches no row. With neither
+            Disjunction blandOr = Restrictions.disjunction();
+            // bland00 and blandUser are combined with OR. Setting both with an empty user land
+            // gives "00 or null" OR "neither 00 nor null", which matches every row. With neither
             // flag set, only whereReferenzDaten narrows the result.
             if (bland00) {
-                criteria.add(Restrictions.or(
+                blandOr.add(Restrictions.or(
                         Restrictions.like("id.bland", "00"),
                         Restrictions.isNull("id.bland")
                 ));
@@ -1006,14 +1008,15 @@ public class R3011Bean implements Serializable {
             // concrete land other than "00" is selected.
             if (blandUser) {
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-                    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
                 } else {
-                    criteria.add(Restrictions.and(
+                    blandOr.add(Restrictions.and(
                             Restrictions.not(Restrictions.like("id.bland", "00")),
                             Restrictions.isNotNull("id.bland")
                     ));
                 }
             }
+            if (bland00 || blandUser) criteria.add(blandOr);
 
             // Without this flag, the database decides the row order.
             if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
