@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -994,24 +995,24 @@ public class R3012Bean implements Serializable {
 			log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
 			criteria = sess.createCriteria(R3012Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+			Disjunction blandOr = Restrictions.disjunction();
 			if (bland00) {
 				// LIKE without wildcards acts as equality here. This keeps rows whose bland is
 				// exactly "00" or null.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
 					// The user land is used as a LIKE pattern without added wildcards. It matches
 					// exactly unless it contains % or _.
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					// bland00 and blandUser combine with AND. With both true and no user land,
-					// this branch and the bland00 restriction exclude each other, so the result is
-					// always empty. With a user land, only rows with bland "00" or null can
-					// qualify, and only if the land pattern also matches them.
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					// bland00 and blandUser combine with OR. With both true, the rows of this
+					// branch and the bland00 rows are returned together.
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without CONFIG_HIBERNATE_ORDER_LIST the row order is whatever the database returns.
 			// This matters to filterEintraege, where the first match wins.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
