@@ -978,28 +978,28 @@ public class R3013Bean implements Serializable {
                 criteria = sess.createCriteria(de.renrorel.bube.referenz.object.R3013Object.class);
                 criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
+                org.hibernate.criterion.Disjunction blandOr = org.hibernate.criterion.Restrictions.disjunction();
                 // With bland00 set, only general rows are kept: those whose id.bland is "00" or
                 // null. Restrictions.like with a value holding no % or _ matches only that exact
                 // value.
                 if (bland00) {
-                    criteria.add(org.hibernate.criterion.Restrictions.or(org.hibernate.criterion.Restrictions.like(
+                    blandOr.add(org.hibernate.criterion.Restrictions.or(org.hibernate.criterion.Restrictions.like(
                             "id.bland", "00"), org.hibernate.criterion.Restrictions.isNull("id.bland")));
                 }
-                // With blandUser set and the user having a land, only rows of exactly that land
-                // are kept. Without a land, every row with a real bland is kept, meaning neither
-                // "00" nor null. Both flags add restrictions joined by AND. So with both set and
-                // land "X1", a row must be X1 and also "00" or null, and none passes. With both
-                // set and no land, the two restrictions exclude each other and the result is
-                // empty. With neither flag set, only the whereReferenzDaten restrictions apply.
+                // With blandUser set and the user having a land, the rows of exactly that land are
+                // taken. Without a land, every row with a real bland is taken, meaning neither "00"
+                // nor null. Both flags add alternatives joined by OR. With neither flag set, only
+                // the whereReferenzDaten restrictions apply.
                 if (blandUser) {
                     if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-                        criteria.add(org.hibernate.criterion.Restrictions.like("id.bland", userObject.getLand()));
+                        blandOr.add(org.hibernate.criterion.Restrictions.like("id.bland", userObject.getLand()));
                     } else {
-                        criteria.add(org.hibernate.criterion.Restrictions.and(
+                        blandOr.add(org.hibernate.criterion.Restrictions.and(
                                 org.hibernate.criterion.Restrictions.not(org.hibernate.criterion.Restrictions.like(
                                         "id.bland", "00")), org.hibernate.criterion.Restrictions.isNotNull("id.bland")));
                     }
                 }
+                if (bland00 || blandUser) criteria.add(blandOr);
 
                 // Without CONFIG_HIBERNATE_ORDER_LIST the row order is whatever the database
                 // returns. filterEintraege depends on that order.
