@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1114,22 +1115,23 @@ public class R4001Bean implements Serializable {
 			
 			criteria = sess.createCriteria(R4001Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-			// Restrictions added to one Criteria are combined with AND. Setting both flags
-			// therefore narrows the result: the user's Land must also satisfy the "00"-or-null
-			// condition. With both flags false, only the permission filter applies.
+			Disjunction blandOr = Restrictions.disjunction();
+			// The flag restrictions are combined with OR. Setting both flags therefore widens the
+			// result. With both flags false, only the permission filter applies.
 			if (bland00) {
 				// like without wildcards acts as equality, unless the value itself contains % or
 				// _.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				}
 				else {
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			// Without this ordering, row order is left to the database. That order matters to
 			// filterEintraege, which returns the first match.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
