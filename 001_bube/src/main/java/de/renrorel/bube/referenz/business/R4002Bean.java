@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1137,21 +1138,23 @@ public class R4002Bean implements Serializable {
         criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 
         /* Selektieranweisungen setzen */
+        Disjunction blandOr = Restrictions.disjunction();
         if(bland00)
-          criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
-        // Restrictions added to one Criteria are combined with AND. With both flags set, a row
-        // must meet the bland00 condition and the blandUser condition at once. With both flags
-        // false, only the permission filter from whereReferenzDaten applies, so every row the user
-        // may see is returned. LIKE with a value free of wildcards compares for equality.
+          blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+        // The flag restrictions are combined with OR. With both flags set, a row must meet the
+        // bland00 condition or the blandUser condition. With both flags false, only the permission
+        // filter from whereReferenzDaten applies, so every row the user may see is returned. LIKE
+        // with a value free of wildcards compares for equality.
         if(blandUser){
           // If the user has a Land, only rows of that Land are selected. Without one, every row
           // with a non-null Land other than "00" is selected, meaning all rows that are not
           // federal.
           if(BasicFunktionBean.isNotEmpty(userObject.getLand()))
-            criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+            blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
           else
-            criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));         
+            blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));         
         }
+        if (bland00 || blandUser) criteria.add(blandOr);
           
         // Without CONFIG_HIBERNATE_ORDER_LIST the row order is left to the database. That order is
         // also the deletion order in deleteEintraege.
