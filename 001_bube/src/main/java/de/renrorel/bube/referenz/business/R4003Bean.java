@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1066,29 +1067,30 @@ public class R4003Bean implements Serializable {
 				blandUser + " werden geladen");
 				criteria = sess.createCriteria(R4003Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+				Disjunction blandOr = Restrictions.disjunction();
 				// bland00 keeps only the general rows, those with bland "00" or no bland at all.
 				// With both flags false only the permission restriction applies.
 				if (bland00) {
-					criteria.add(Restrictions.or(
+					blandOr.add(Restrictions.or(
 							Restrictions.like("id.bland", "00"),
 							Restrictions.isNull("id.bland")
 							));
 				}
 				// blandUser keeps the user's own land when one is set, otherwise every row with a
-				// real bland other than "00". Setting both flags adds both restrictions with AND.
-				// Then only a user land of "00" can return rows, and without a user land nothing
-				// is returned.
+				// real bland other than "00". Setting both flags combines both restrictions with
+				// OR.
 				if (blandUser) {
 					if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-						criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+						blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 					}
 					else {
-						criteria.add(Restrictions.and(
+						blandOr.add(Restrictions.and(
 								Restrictions.not(Restrictions.like("id.bland", "00")),
 								Restrictions.isNotNull("id.bland")
 								));
 					}
 				}
+				if (bland00 || blandUser) criteria.add(blandOr);
 				if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
 					criteria.addOrder(Order.asc("id.schl"));
 				}
