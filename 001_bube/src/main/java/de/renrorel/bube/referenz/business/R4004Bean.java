@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1165,23 +1166,25 @@ public class R4004Bean implements Serializable {
                     + blandUser + " werden geladen");
                 criteria = sess.createCriteria(R4004Object.class);
                 criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-                // bland00 and blandUser add restrictions that are combined with AND, not OR. With
-                // both true and a user land of "05", no entry can be "00" or null and "05" at
-                // once, so the result is empty. With both false, only whereReferenzDaten limits
-                // the result, so every entry it leaves visible is returned.
+                Disjunction blandOr = Restrictions.disjunction();
+                // bland00 and blandUser add restrictions that are combined with OR. With both true
+                // and a user land of "05", entries with "00", null or "05" are returned. With both
+                // false, only whereReferenzDaten limits the result, so every entry it leaves
+                // visible is returned.
                 if (bland00) {
-                    criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+                    blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
                 }
                 if (blandUser) {
                     if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-                        criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                        blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
                     } else {
                         // A user without a land who passes blandUser gets every entry that carries
                         // some bland other than "00".
-                        criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions
+                        blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions
                             .isNotNull("id.bland")));
                     }
                 }
+                if (bland00 || blandUser) criteria.add(blandOr);
                 // Without this ordering the row order is whatever the database returns. That order
                 // decides which entry filterEintraege picks as the first match.
                 if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
@@ -1241,9 +1244,9 @@ public class R4004Bean implements Serializable {
         if (userObject != null && sess != null) {
             R4004Object[] list = null;
             try {
-                // The flags go unchanged to loadEintraege. bland00 and blandUser both false
-                // deletes every entry whereReferenzDaten leaves visible. Both true deletes nothing
-                // unless the user land is "00".
+                // The flags go unchanged to loadEintraege. bland00 and blandUser both false deletes
+                // every entry whereReferenzDaten leaves visible. Both true deletes the "00"/null
+                // entries and those of the user land.
                 list = loadEintraege(bland00, blandUser, userObject, sess);
                 if (list != null) {
                     for (int i = 0; i < list.length; i++) {
