@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1186,10 +1187,10 @@ public class R4005Bean implements Serializable
 	
 	/**
 	 * bland00 keeps rows whose bland is "00" or null. blandUser keeps the user's land, or, when
-	 * the user has none, rows with a concrete bland other than "00". The two flags are ANDed, so
-	 * with both true the result is empty unless the user's land is "00". Example: land "05" would
-	 * need bland "05" and at the same time "00" or null. With both flags false, everything the
-	 * permission filter allows is returned.
+	 * the user has none, rows with a concrete bland other than "00". The two flags are ORed, so
+	 * with both true the rows of both are returned. Example: land "05" gives the rows with bland
+	 * "05", "00" or null. With both flags false, everything the permission filter allows is
+	 * returned.
 	 */
 	public R4005Object[] loadEintraege(boolean bland00, boolean blandUser, UserObject userObject, Session sess) throws ParameterException, ApplicationException, HibernateException, Exception
 	{
@@ -1221,24 +1222,26 @@ public class R4005Bean implements Serializable
 			
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 			
+			Disjunction blandOr = Restrictions.disjunction();
 			if(bland00)
 			{
 			    // like without wildcards acts as equality. A value containing % or _ acts as a
 			    // pattern.
-			    criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));			
+			    blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));			
 			}
 
 			if(blandUser)
 			{
 			    if(BasicFunktionBean.isNotEmpty(userObject.getLand()))
 			    {
-				    criteria.add(Restrictions.like("id.bland", userObject.getLand()));			
+				    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));			
 				}
 			    else
 			    {
-			    	criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));						
+			    	blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));						
 			    }
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			
 			// Without this flag the row order is whatever the database returns. filterEintraege
 			// picks the first match in array order, so this order decides its result.
