@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1243,25 +1244,27 @@ public class R4006Bean implements Serializable {
                         + blandUser + " werden geladen");
             criteria = sess.createCriteria(R4006Object.class);
             criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
-            // The restrictions are ANDed. With both flags set and a user land, only rows whose
-            // bland matches both "00"-or-null and the user's land remain. With neither flag set,
-            // every row the permission filter allows is returned.
+            Disjunction blandOr = Restrictions.disjunction();
+            // The flag restrictions are ORed. With both flags set and a user land, rows whose bland
+            // matches "00"-or-null or the user's land remain. With neither flag set, every row the
+            // permission filter allows is returned.
             if (bland00) {
-                criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), 
+                blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), 
                         Restrictions.isNull("id.bland")));
             }
             if (blandUser) {
                 if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
                     // The user's land goes into like unchanged, so % or _ in it act as wildcards.
-                    criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+                    blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
                 }
                 else {
                     // A user without a land gets every state-specific row, meaning every bland
                     // that is not null and not "00".
-                    criteria.add(Restrictions.and(Restrictions.not(
+                    blandOr.add(Restrictions.and(Restrictions.not(
                         Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
                 }
             }
+            if (bland00 || blandUser) criteria.add(blandOr);
             if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
                 criteria.addOrder(Order.asc("id.schl"));
             }
