@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1247,24 +1248,25 @@ public class R4007Bean implements Serializable {
 			criteria = sess.createCriteria(R4007Object.class);
             // Fï¿½ge an das Criteria-Objekt vorgegebene Berechtigungsdaten an
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
+			Disjunction blandOr = Restrictions.disjunction();
             // Filter nach Vorgaben
 			if(bland00){
 				// bland00 limits the result to general rows, those with bland "00" or null.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"),Restrictions.isNull("id.bland")) );
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"),Restrictions.isNull("id.bland")) );
 			}
-			// criteria.add joins restrictions with AND, so with both flags set both conditions
-			// must hold. With user land "07" no row can be both "00" or null and "07", so the
-			// result is empty.
+			// The flag restrictions are joined with OR, so with both flags set either condition may
+			// hold. With user land "07" rows with "00", null or "07" are returned.
 			if(blandUser){
 				if(BasicFunktionBean.isNotEmpty(userObject.getLand())){
 					// When the user has a land, only rows for that land are returned.
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
 					// When the user has no land, all land-specific rows are returned: bland is set
 					// and is not "00".
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),Restrictions.isNotNull("id.bland")) );
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")),Restrictions.isNotNull("id.bland")) );
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
             // Setze Order, wenn die Konfiguration das vorsieht
             if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
                 // Rows are sorted by id.schl only. Without the flag, and among rows with the same
