@@ -19,6 +19,7 @@ import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
+import org.hibernate.criterion.Disjunction;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
@@ -1159,10 +1160,10 @@ public class R4008Bean implements Serializable {
 	}
 
 	/**
-	 * Restrictions added to a Criteria are combined with AND. bland00 keeps rows whose bland is
-	 * "00" or null. blandUser keeps rows with the user's land, or, if that is empty, any bland
-	 * other than "00" and null. With both flags set, only rows meeting both conditions remain,
-	 * which is none when the user's land is empty. With neither flag set, bland is not restricted.
+	 * The two flag restrictions are combined with OR. bland00 keeps rows whose bland is "00" or
+	 * null. blandUser keeps rows with the user's land, or, if that is empty, any bland other than
+	 * "00" and null. With both flags set, rows meeting either condition remain. With neither flag
+	 * set, bland is not restricted.
 	 */
 	public R4008Object[] loadEintraege(boolean bland00, boolean blandUser, UserObject userObject, Session sess)
 							throws ParameterException, ApplicationException, HibernateException, Exception {
@@ -1192,18 +1193,20 @@ public class R4008Bean implements Serializable {
 			criteria = sess.createCriteria(R4008Object.class);
 			criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 			
+			Disjunction blandOr = Restrictions.disjunction();
 			if (bland00) {
 				// like without wildcards matches the exact value; a % or _ inside the given value
 				// acts as a wildcard.
-				criteria.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
+				blandOr.add(Restrictions.or(Restrictions.like("id.bland", "00"), Restrictions.isNull("id.bland")));
 			}
 			if (blandUser) {
 				if (BasicFunktionBean.isNotEmpty(userObject.getLand())) {
-					criteria.add(Restrictions.like("id.bland", userObject.getLand()));
+					blandOr.add(Restrictions.like("id.bland", userObject.getLand()));
 				} else {
-					criteria.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
+					blandOr.add(Restrictions.and(Restrictions.not(Restrictions.like("id.bland", "00")), Restrictions.isNotNull("id.bland")));
 				}
 			}
+			if (bland00 || blandUser) criteria.add(blandOr);
 			
 			// Without this flag the rows come back in whatever order the database returns.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
