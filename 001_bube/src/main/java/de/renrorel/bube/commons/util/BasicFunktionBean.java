@@ -4626,10 +4626,10 @@ public class BasicFunktionBean implements Serializable
 
         String valueOut = null;
 
-        // The id is basicId followed by the current millisecond count. A null basicId gives the
-        // prefix "null", and calls with the same basicId in the same millisecond produce equal
-        // ids.
-        valueOut = basicId + new Long(System.currentTimeMillis()).toString();
+        // The id is the hex hash of basicId followed by the current millisecond count, so basicId
+        // itself never appears in it. Calls with the same basicId in the same millisecond produce
+        // equal ids.
+        valueOut = Integer.toHexString(String.valueOf(basicId).hashCode()) + new Long(System.currentTimeMillis()).toString();
 
         log.debug("Rückgabeparameter <- " + valueOut);
 
