@@ -262,6 +262,8 @@ public class AccountIT {
 		b.submit("/ggfa.do", "c_wahl", gfa[0], "c_wahl", gfa[1], "action", "In den Arbeitskorb");
 		assertTrue(b.page.contains("$('#gfa_menu').easytree(") && b.page.contains("js/jquery.easytree.js") && b.page.contains("jquery.min.js"));
 		String page = b.page, url = "/" + b.find("var actionUrl = \"([^\"]*)\""), tree = text(b, url);
+		// neither the tree script nor the menu links carry the session id
+		assertFalse(page.contains(b.cookie("JSESSIONID").replaceAll("\\..*", "")));
 		assertTrue(tree.contains("ggfa.jsp_" + sarb + "_") && tree.contains("ggfa.jsp_" + gfa[0] + "_") && tree.contains("ggfa.jsp_" + gfa[1] + "_"));
 		for (boolean open : new boolean[] { false, true }) { // the site node closed and opened, as the script posts it
 			JSONArray nav = new JSONArray(text(b, url));

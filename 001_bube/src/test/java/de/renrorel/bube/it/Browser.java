@@ -28,7 +28,9 @@ public class Browser {
 
 	public static final String TOKEN = "org.apache.struts.taglib.html.TOKEN";
 
-	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+	private final CookieManager cookies = new CookieManager();
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies)
 			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
 	/** Body of the last page. */
@@ -249,6 +251,12 @@ public class Browser {
 			}
 		}
 		return text.toString();
+	}
+
+	/** Value of the cookie of that name, or null. */
+	public String cookie(String name) {
+		return cookies.getCookieStore().getCookies().stream().filter(c -> c.getName().equals(name)).map(c -> c.getValue())
+				.findFirst().orElse(null);
 	}
 
 	/** Value of the hidden or text field of that name on the last page, or null. */
