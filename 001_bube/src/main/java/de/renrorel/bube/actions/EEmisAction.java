@@ -1510,6 +1510,7 @@ public class EEmisAction extends BasicDispatchAction {
             // form fields.
             dForm.set("i_konz", BasicFunktionBean.changeStringEmpty("0,0"));
             dForm.set("i_gesamt", BasicFunktionBean.changeStringEmpty(null));
+            dForm.set("i_biofracht", BasicFunktionBean.changeStringEmpty(null));
             // Co
             dForm.set("i_zustand", BasicFunktionBean.changeStringEmpty(null));
             dForm.set("i_efaktor", BasicFunktionBean.changeStringEmpty(null));
