@@ -120,6 +120,11 @@ public class E11IT {
 		assertTrue(b.find("(?s)name=\"s_aggrnr\">(.*?)</select>").contains("value=\"3\" selected")); // gasförmig, from r3001
 		b.submit("/eemis.do", "i_mstrom", "1.5", "s_ermartkm", "C", "action", "Speichern");
 		assertTrue(b.page.contains(SAVED) && b.find("(?s)name=\"s_aggrnr\">(.*?)</select>").contains("value=\"3\" selected"));
+		// "Neu" after an emission with a Biofracht starts with an empty Biofracht
+		b.submit("/eemis.do", "i_biofracht", "2,5", "action", "Speichern");
+		assertEquals("2,5", b.hidden("i_biofracht"));
+		b.submit("/eemis.do", "action", "Neu");
+		assertEquals("", b.hidden("i_biofracht"));
 		E11WorkflowIT.tree(b, 32, bst, anl, ev);
 		String pm = E11WorkflowIT.add(b, "eemis", "s_stoffnr", "00090210", "s_aggrnr", "1", "i_mstrom", "0.1", "s_ermartkm", "C");
 		// a solid's PM shares default (code 02), shown as stored; Biofracht, stored for 00001120 only, shown disabled
