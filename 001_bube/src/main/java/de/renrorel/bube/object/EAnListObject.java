@@ -429,13 +429,18 @@ implements
 
   /**
    * Objects.equals treats two null intkeys as equal, so all entries without a key equal each
-   * other. The argument is cast unchecked: another type throws ClassCastException, and null throws
-   * NullPointerException.
+   * other. null and other types give false.
    */
   public boolean equals(Object obj)
   {
+    if (!(obj instanceof EAnListObject)) return false;
     return Objects.equals(intkey, ((EAnListObject)obj).intkey);
   } // equals
+
+  public int hashCode()
+  {
+    return Objects.hashCode(intkey);
+  } // hashCode
 
   public String toString()
   {

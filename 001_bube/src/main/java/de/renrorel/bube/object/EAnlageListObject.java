@@ -724,7 +724,12 @@ public class EAnlageListObject implements Comparator, Serializable, Cloneable {
      */
     public boolean equals(Object obj){
     	// True when both intkeys are equal or both are null; no other field is compared.
+    	if (!(obj instanceof EAnlageListObject)) return false;
     	return Objects.equals(intkey, ((EAnlageListObject) obj).intkey);
+    }
+
+    public int hashCode() {
+    	return Objects.hashCode(intkey);
     }
     
     /**

@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Data holder for one ETier entry. It also carries ghsStoffbez, ghsGeheim and ghsGeheimb. The
@@ -258,13 +259,18 @@ public class ETierObject
     }
 
     /**
-     * obj must be a non-null ETierObject: null throws NullPointerException and other types throw
-     * ClassCastException. Two null intkeys count as equal.
+     * null and other types give false. Two null intkeys count as equal.
      */
     public boolean equals(Object obj)
     {
+        if (!(obj instanceof ETierObject)) return false;
         Long other = ((ETierObject)obj).intkey;
         return intkey == null ? other == null : intkey.equals(other);
+    }
+
+    public int hashCode()
+    {
+        return Objects.hashCode(intkey);
     }
 
     public String toString()

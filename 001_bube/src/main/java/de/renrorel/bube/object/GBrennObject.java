@@ -5,6 +5,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Data holder for one GBrenn entry. The instance orders entries by intkey, and equals compares
@@ -123,13 +124,18 @@ public class GBrennObject
     }
 
     /**
-     * obj must be a non-null GBrennObject: null throws NullPointerException and other types throw
-     * ClassCastException. Two null intkeys count as equal.
+     * null and other types give false. Two null intkeys count as equal.
      */
     public boolean equals(Object obj)
     {
+        if (!(obj instanceof GBrennObject)) return false;
         Long other = ((GBrennObject)obj).intkey;
         return intkey == null ? other == null : intkey.equals(other);
+    }
+
+    public int hashCode()
+    {
+        return Objects.hashCode(intkey);
     }
 
     public String toString()

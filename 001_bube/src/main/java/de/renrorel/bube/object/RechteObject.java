@@ -5,6 +5,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 import org.apache.log4j.Logger;
 
@@ -266,12 +267,16 @@ public int compare(Object obj1, Object obj2) {
 
 /**
  * Equality rests on intkey alone, and two null keys count as equal. Objects that differ only in
- * seite, recht or the hilfe fields are therefore equal. The argument must be a non-null
- * RechteObject, or the cast or field access throws.
+ * seite, recht or the hilfe fields are therefore equal. null and other types give false.
  */
 public boolean equals(Object obj) {
+   if (!(obj instanceof RechteObject)) return false;
    Integer other = ((RechteObject) obj).intkey;
    return (this.intkey == null ? other == null : this.intkey.equals(other));
+   }
+
+public int hashCode() {
+   return Objects.hashCode(this.intkey);
    }
 
 /**

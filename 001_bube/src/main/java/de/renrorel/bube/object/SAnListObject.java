@@ -7,6 +7,7 @@ import de.renrorel.bube.util.Constants;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -412,11 +413,16 @@ public class SAnListObject implements Comparator, Serializable, Cloneable {
 
     /**
      * Equality rests on intkey alone, and two null keys count as equal. All other fields are
-     * ignored. The argument must be a non-null SAnListObject, or the cast or field access throws.
+     * ignored. null and other types give false.
      */
     public boolean equals(Object obj) {
+       if (!(obj instanceof SAnListObject)) return false;
        Long other = ((SAnListObject) obj).intkey;
        return (this.intkey == null ? other == null : this.intkey.equals(other));
+    }
+
+    public int hashCode() {
+       return Objects.hashCode(this.intkey);
     }
     
     /**

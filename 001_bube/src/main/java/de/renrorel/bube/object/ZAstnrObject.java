@@ -100,10 +100,13 @@ public class ZAstnrObject
      * @return true bei gleichem refiben
      */
     public boolean equals(Object obj) {
-        // obj must be a non-null ZAstnrObject: null throws NullPointerException on the field
-        // access, and any other type throws ClassCastException. Two null refiben values count as
-        // equal.
+        // null and other types give false. Two null refiben values count as equal.
+        if (!(obj instanceof ZAstnrObject)) return false;
         return Objects.equals(refiben, ((ZAstnrObject) obj).refiben);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(refiben);
     }
 
     /**

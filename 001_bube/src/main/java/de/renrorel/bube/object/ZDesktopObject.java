@@ -164,9 +164,13 @@ public class ZDesktopObject
      */
     public boolean equals(Object obj) {
         // Equality uses intkey alone. Objects.equals treats two null keys as equal, so two freshly
-        // constructed instances are equal. A null or foreign obj throws instead of returning
-        // false.
+        // constructed instances are equal. A null or foreign obj gives false.
+        if (!(obj instanceof ZDesktopObject)) return false;
         return Objects.equals(intkey, ((ZDesktopObject) obj).intkey);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(intkey);
     }
 
     /**

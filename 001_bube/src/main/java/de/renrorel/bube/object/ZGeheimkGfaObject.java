@@ -122,9 +122,13 @@ public class ZGeheimkGfaObject
      * @return true bei gleichem refkey
      */
     public boolean equals(Object obj) {
-        // Two null refkeys count as equal. A null obj throws NullPointerException, and an obj of
-        // another type throws ClassCastException.
+        // Two null refkeys count as equal. null and other types give false.
+        if (!(obj instanceof ZGeheimkGfaObject)) return false;
         return Objects.equals(refkey, ((ZGeheimkGfaObject) obj).refkey);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(refkey);
     }
 
     /**

@@ -99,9 +99,13 @@ public class ZGkznrObject
      * @return true bei gleichem refiben
      */
     public boolean equals(Object obj) {
-        // A null obj throws NullPointerException and an obj of another type throws
-        // ClassCastException; two null refiben values are equal.
+        // null and other types give false; two null refiben values are equal.
+        if (!(obj instanceof ZGkznrObject)) return false;
         return Objects.equals(refiben, ((ZGkznrObject) obj).refiben);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(refiben);
     }
 
     /**
