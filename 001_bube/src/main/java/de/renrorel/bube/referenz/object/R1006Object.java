@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -37,7 +38,7 @@ public class R1006Object implements Comparator, Serializable, Cloneable {
 	 *
 	 */
 	public R1006Object() {
-		// Every field starts as null, so compare and equals throw until an id is set.
+		// Every field starts as null, so compare throws until an id is set.
 		reset();
 	}
 
@@ -200,8 +201,13 @@ public class R1006Object implements Comparator, Serializable, Cloneable {
 	 */
 	public boolean equals(Object o) {
 		// Equality comes from the id alone, meaning schl, bland and jahrvon. Texts, jahrbis and
-		// aenddat are ignored, and a null id on this side throws.
-		return getId().equals(((R1006Object)o).getId());
+		// aenddat are ignored. null and other types give false.
+		if (!(o instanceof R1006Object)) return false;
+		return Objects.equals(getId(), ((R1006Object)o).getId());
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(getId());
 	}
 
 	/**

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
 * R1012Object.java
@@ -173,9 +174,14 @@ public class R1012Object implements Comparator, Serializable, Cloneable {
 	@Override
 	public boolean equals (Object _elem) {
 		// Only id decides equality, so entries that differ only in rechts, hoch, jahrbis or
-		// aenddat are equal. A null id or a null _elem throws NullPointerException, and a
-		// non-R1012Object argument throws ClassCastException.
-		return this.id.equals (((R1012Object)_elem).id)  ;
+		// aenddat are equal. null and other types give false.
+		if (!(_elem instanceof R1012Object)) return false;
+		return Objects.equals (this.id, ((R1012Object)_elem).id)  ;
+	}
+
+	@Override
+	public int hashCode () {
+		return Objects.hashCode (this.id) ;
 	}
 
 	

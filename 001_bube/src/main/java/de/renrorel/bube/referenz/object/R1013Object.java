@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
 * R1013Object.java
@@ -30,7 +31,7 @@ public class R1013Object implements Comparator, Serializable, Cloneable {
 	 Constructor for R1013Object.
 	 */
 	public R1013Object () {
-		// Every field starts as null, including id, which compare and equals both dereference.
+		// Every field starts as null, including id, which compare dereferences.
 		reset () ;
 	}
 
@@ -130,7 +131,13 @@ public class R1013Object implements Comparator, Serializable, Cloneable {
 	@Override
 	public boolean equals (Object _elem) {
 		// Equality means all five fields of the id are equal. jahrbis and aenddat are ignored.
-		return this.id.equals (((R1013Object)_elem).id)  ;
+		if (!(_elem instanceof R1013Object)) return false;
+		return Objects.equals (this.id, ((R1013Object)_elem).id)  ;
+	}
+
+	@Override
+	public int hashCode () {
+		return Objects.hashCode (this.id) ;
 	}
 
 	

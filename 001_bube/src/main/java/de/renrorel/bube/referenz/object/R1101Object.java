@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
 * R1101Object.java
@@ -38,7 +39,7 @@ public class R1101Object implements Comparator, Serializable, Cloneable {
 	 Constructor for R1101Object.
 	 */
 	public R1101Object () {
-		// Every field starts as null, including id, which compare and equals both dereference.
+		// Every field starts as null, including id, which compare dereferences.
 		reset () ;
 	}
 
@@ -207,8 +208,14 @@ public class R1101Object implements Comparator, Serializable, Cloneable {
 	@Override
 	public boolean equals (Object _elem) {
 		// Only the id's schl, bland and jahrvon decide equality. sortier, ktext, ltext, eepflich,
-		// jahrbis and aenddat are ignored. A null id throws NullPointerException.
-		return this.id.equals (((R1101Object)_elem).id)  ;
+		// jahrbis and aenddat are ignored. null and other types give false.
+		if (!(_elem instanceof R1101Object)) return false;
+		return Objects.equals (this.id, ((R1101Object)_elem).id)  ;
+	}
+
+	@Override
+	public int hashCode () {
+		return Objects.hashCode (this.id) ;
 	}
 
 	

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
 * R1103IdObject.java
@@ -30,7 +31,7 @@ public class R1103IdObject implements Comparator, Serializable, Cloneable {
 	 Constructor for R1103IdObject.
 	 */
 	public R1103IdObject () {
-		// Every key field starts as null, and equals needs all of them set before it is called.
+		// Every key field starts as null.
 		reset () ;
 	}
 
@@ -130,11 +131,16 @@ public class R1103IdObject implements Comparator, Serializable, Cloneable {
 	 */
 	@Override
 	public boolean equals (Object _elem) {
-		// schl, bland and jahrvon must all match. A null field on this object throws
-		// NullPointerException, and a non-R1103IdObject argument throws ClassCastException.
-		return (    this.schl.equals (((R1103IdObject)_elem).schl)  
-				 && this.bland.equals (((R1103IdObject)_elem).bland)  
-				 && this.jahrvon.equals (((R1103IdObject)_elem).jahrvon)) ;
+		// schl, bland and jahrvon must all match. null and other types give false.
+		if (!(_elem instanceof R1103IdObject)) return false;
+		return (    Objects.equals (this.schl, ((R1103IdObject)_elem).schl)  
+				 && Objects.equals (this.bland, ((R1103IdObject)_elem).bland)  
+				 && Objects.equals (this.jahrvon, ((R1103IdObject)_elem).jahrvon)) ;
+	}
+
+	@Override
+	public int hashCode () {
+		return Objects.hash (this.schl, this.bland, this.jahrvon) ;
 	}
 	
 

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
 * R1103Object.java
@@ -36,7 +37,7 @@ public class R1103Object implements Comparator, Serializable, Cloneable {
 	 Constructor for R1103Object.
 	 */
 	public R1103Object () {
-		// Every field starts as null, including id, which compare and equals both dereference.
+		// Every field starts as null, including id, which compare dereferences.
 		reset () ;
 	}
 
@@ -189,7 +190,13 @@ public class R1103Object implements Comparator, Serializable, Cloneable {
 	public boolean equals (Object _elem) {
 		// Only the id's schl, bland and jahrvon decide equality. sortier, ktext, ltext, jahrbis
 		// and aenddat are ignored.
-		return this.id.equals (((R1103Object)_elem).id)  ;
+		if (!(_elem instanceof R1103Object)) return false;
+		return Objects.equals (this.id, ((R1103Object)_elem).id)  ;
+	}
+
+	@Override
+	public int hashCode () {
+		return Objects.hashCode (this.id) ;
 	}
 
 	

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
 * R1104Object.java
@@ -38,7 +39,7 @@ public class R1104Object implements Comparator, Serializable, Cloneable {
 	 Constructor for R1104Object.
 	 */
 	public R1104Object () {
-		// Every field starts as null, including id, which compare and equals both dereference.
+		// Every field starts as null, including id, which compare dereferences.
 		reset () ;
 	}
 
@@ -207,8 +208,14 @@ public class R1104Object implements Comparator, Serializable, Cloneable {
 	@Override
 	public boolean equals (Object _elem) {
 		// Only the id's schl, bland and jahrvon decide equality. nrprtr, nrprtrgr, nrivu, nr4bv,
-		// jahrbis and aenddat are ignored. A null id throws NullPointerException.
-		return this.id.equals (((R1104Object)_elem).id)  ;
+		// jahrbis and aenddat are ignored. null and other types give false.
+		if (!(_elem instanceof R1104Object)) return false;
+		return Objects.equals (this.id, ((R1104Object)_elem).id)  ;
+	}
+
+	@Override
+	public int hashCode () {
+		return Objects.hashCode (this.id) ;
 	}
 
 	

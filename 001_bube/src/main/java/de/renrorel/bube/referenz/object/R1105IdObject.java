@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt-Klasse fuer den ID-Anteil des Typs R1105
@@ -148,11 +149,15 @@ public class R1105IdObject implements Comparator, Serializable, Cloneable {
      * @return true, wenn alle IDs des Objekts und des übergebenen Objekts gleich sind, sonst false 
      */
     public boolean equals(Object obj) {
-        // schl, bland and jahrvon of this object must be non-null, and obj must be an
-        // R1105IdObject. Otherwise a NullPointerException or ClassCastException is raised.
-        return this.schl.equals(((R1105IdObject)obj).schl) && 
-        	this.bland.equals(((R1105IdObject)obj).bland) &&
-        	this.jahrvon.equals(((R1105IdObject)obj).jahrvon);
+        // schl, bland and jahrvon must all match. null and other types give false.
+        if (!(obj instanceof R1105IdObject)) return false;
+        return Objects.equals(this.schl, ((R1105IdObject)obj).schl) && 
+        	Objects.equals(this.bland, ((R1105IdObject)obj).bland) &&
+        	Objects.equals(this.jahrvon, ((R1105IdObject)obj).jahrvon);
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.schl, this.bland, this.jahrvon);
     }
 
     /**

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt-Klasse fuer den ID-Anteil des Typs R1106
@@ -148,11 +149,15 @@ public class R1106IdObject implements Comparator, Serializable, Cloneable {
      * @return true, wenn alle IDs des Objekts und des übergebenen Objekts gleich sind, sonst false 
      */
     public boolean equals(Object obj) {
-        // schl, bland and jahrvon of this object must be non-null, and obj must be an
-        // R1106IdObject. Otherwise a NullPointerException or ClassCastException is raised.
-        return this.schl.equals(((R1106IdObject)obj).schl) && 
-        	this.bland.equals(((R1106IdObject)obj).bland) &&
-        	this.jahrvon.equals(((R1106IdObject)obj).jahrvon);
+        // schl, bland and jahrvon must all match. null and other types give false.
+        if (!(obj instanceof R1106IdObject)) return false;
+        return Objects.equals(this.schl, ((R1106IdObject)obj).schl) && 
+        	Objects.equals(this.bland, ((R1106IdObject)obj).bland) &&
+        	Objects.equals(this.jahrvon, ((R1106IdObject)obj).jahrvon);
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.schl, this.bland, this.jahrvon);
     }
 
     /**

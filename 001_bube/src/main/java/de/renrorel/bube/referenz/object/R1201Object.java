@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Objekt-Klasse fuer die Referenzdaten R1201
@@ -212,9 +213,13 @@ public class R1201Object implements Comparator, Serializable, Cloneable {
      */
     public boolean equals(Object obj) {
         // Equality is the id's equality: all three id fields must match, and sortier, texts,
-        // jahrbis and aenddat are ignored. this.id must be non-null and obj must be an
-        // R1201Object.
-        return this.id.equals(((R1201Object)obj).id);
+        // jahrbis and aenddat are ignored. null and other types give false.
+        if (!(obj instanceof R1201Object)) return false;
+        return Objects.equals(this.id, ((R1201Object)obj).id);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(this.id);
     }
 
     /**

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Objekt-Klasse fuer die Referenzdaten R1310
@@ -273,7 +274,7 @@ public class R1310Object implements Comparator, Serializable, Cloneable {
      * Reset aller Attribute auf Null
      */
     public void reset() {
-        // Every field goes back to null, including id, so equals and compare cannot be used on
+        // Every field goes back to null, including id, so compare cannot be used on
         // this object until a new id is set.
         this.id = null;
         this.refvorg = null;
@@ -322,8 +323,13 @@ public class R1310Object implements Comparator, Serializable, Cloneable {
      */
     public boolean equals(Object obj) {
         // Equality is the id's equality: all three id fields must match and every other field is
-        // ignored. this.id must be non-null and obj must be an R1310Object.
-        return this.id.equals(((R1310Object)obj).id);
+        // ignored. null and other types give false.
+        if (!(obj instanceof R1310Object)) return false;
+        return Objects.equals(this.id, ((R1310Object)obj).id);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(this.id);
     }
 
     /**

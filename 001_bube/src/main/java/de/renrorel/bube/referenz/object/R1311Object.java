@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Objekt-Klasse fuer die Referenzdaten R1311
@@ -260,8 +261,13 @@ public class R1311Object implements Comparator, Serializable, Cloneable {
      */
     public boolean equals(Object obj) {
         // Equality is the id's equality: all three id fields must match and every other field is
-        // ignored. this.id must be non-null and obj must be an R1311Object.
-        return this.id.equals(((R1311Object)obj).id);
+        // ignored. null and other types give false.
+        if (!(obj instanceof R1311Object)) return false;
+        return Objects.equals(this.id, ((R1311Object)obj).id);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(this.id);
     }
 
     /**

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -23,8 +24,7 @@ public class R1312IdObject
     private String jahrvon 					= null;
 
 	/**
-	 * Leaves every key field null, so equals must not be called on this instance until schl, bland
-	 * and jahrvon are set.
+	 * Leaves every key field null until schl, bland and jahrvon are set.
 	 */
 	public R1312IdObject() {
 		reset();
@@ -102,16 +102,21 @@ public class R1312IdObject
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// Throws NullPointerException if any field of this instance is null or obj is null, and
-		// ClassCastException if obj is not an R1312IdObject.
+		// null and other types give false.
+		if(!(obj instanceof R1312IdObject)) return false;
 		if(
-			this.schl.equals(((R1312IdObject) obj).schl)
+			Objects.equals(this.schl, ((R1312IdObject) obj).schl)
 			&&
-			this.bland.equals(((R1312IdObject) obj).bland)
+			Objects.equals(this.bland, ((R1312IdObject) obj).bland)
 			&&
-			this.jahrvon.equals(((R1312IdObject) obj).jahrvon)
+			Objects.equals(this.jahrvon, ((R1312IdObject) obj).jahrvon)
 		) return true;
 		else return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.schl, this.bland, this.jahrvon);
 	}
 
 	/**

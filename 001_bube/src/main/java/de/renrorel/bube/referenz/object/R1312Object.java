@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  *
@@ -23,7 +24,7 @@ public class R1312Object implements Comparator, Serializable, Cloneable {
 	private Date aenddat		= null;
 
 	/**
-	 * All fields start null. compare and equals need id set first.
+	 * All fields start null. compare needs id set first.
 	 */
 	public R1312Object() {
 		reset();
@@ -153,7 +154,13 @@ public class R1312Object implements Comparator, Serializable, Cloneable {
 	public boolean equals(Object obj) {
 		// Equality rests on the whole id (schl, bland, jahrvon), while compare looks at schl
 		// alone. The data fields never take part in either.
-		return this.id.equals(((R1312Object) obj).id);
+		if (!(obj instanceof R1312Object)) return false;
+		return Objects.equals(this.id, ((R1312Object) obj).id);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(this.id);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  *
@@ -21,7 +22,7 @@ public class R1314Object implements Comparator, Serializable, Cloneable {
 	private Date aenddat		= null;
 
     /**
-     * All fields start null. compare and equals need id set first.
+     * All fields start null. compare needs id set first.
      */
     public R1314Object() {
         reset();
@@ -131,7 +132,13 @@ public class R1314Object implements Comparator, Serializable, Cloneable {
     public boolean equals(Object obj) {
         // Equality rests on the whole id (schl, bland, jahrvon), while compare looks at schl
         // alone. aggrnr, agrnr, abgrad and the other data fields never take part.
-        return this.id.equals(((R1314Object) obj).id);
+        if (!(obj instanceof R1314Object)) return false;
+        return Objects.equals(this.id, ((R1314Object) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.id);
     }
 
     /**

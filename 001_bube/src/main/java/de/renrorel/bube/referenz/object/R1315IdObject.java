@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -23,8 +24,7 @@ public class R1315IdObject
     private String jahrvon 						= null;
 
     /**
-     * Leaves every key field null, so equals must not be called on this instance until schl, bland
-     * and jahrvon are set.
+     * Leaves every key field null until schl, bland and jahrvon are set.
      */
     public R1315IdObject() {
         reset();
@@ -103,16 +103,21 @@ public class R1315IdObject
      */
     @Override
     public boolean equals(Object obj) {
-        // Throws NullPointerException if any field of this instance is null or obj is null, and
-        // ClassCastException if obj is not an R1315IdObject.
+        // null and other types give false.
+        if(!(obj instanceof R1315IdObject)) return false;
         if(
-                this.schl.equals(((R1315IdObject) obj).schl)
+                Objects.equals(this.schl, ((R1315IdObject) obj).schl)
                         &&
-                        this.bland.equals(((R1315IdObject) obj).bland)
+                        Objects.equals(this.bland, ((R1315IdObject) obj).bland)
                         &&
-                        this.jahrvon.equals(((R1315IdObject) obj).jahrvon)
+                        Objects.equals(this.jahrvon, ((R1315IdObject) obj).jahrvon)
         ) return true;
         else return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.schl, this.bland, this.jahrvon);
     }
 
     /**

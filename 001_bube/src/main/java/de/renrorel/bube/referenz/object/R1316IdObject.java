@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  *
@@ -24,8 +25,7 @@ public class R1316IdObject
     private String refkey 						= null;
 
     /**
-     * Leaves all four key fields null, so equals must not be called on this instance until schl,
-     * bland, jahrvon and refkey are set.
+     * Leaves all four key fields null until schl, bland, jahrvon and refkey are set.
      */
     public R1316IdObject() {
         reset();
@@ -115,18 +115,23 @@ public class R1316IdObject
      */
     @Override
     public boolean equals(Object obj) {
-        // Throws NullPointerException if any of the four fields of this instance is null or obj is
-        // null, and ClassCastException if obj is not an R1316IdObject.
+        // null and other types give false.
+        if(!(obj instanceof R1316IdObject)) return false;
         if(
-                this.schl.equals(((R1316IdObject) obj).schl)
+                Objects.equals(this.schl, ((R1316IdObject) obj).schl)
                         &&
-                        this.bland.equals(((R1316IdObject) obj).bland)
+                        Objects.equals(this.bland, ((R1316IdObject) obj).bland)
                         &&
-                        this.jahrvon.equals(((R1316IdObject) obj).jahrvon)
+                        Objects.equals(this.jahrvon, ((R1316IdObject) obj).jahrvon)
                         &&
-                        this.refkey.equals(((R1316IdObject) obj).refkey)
+                        Objects.equals(this.refkey, ((R1316IdObject) obj).refkey)
         ) return true;
         else return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.schl, this.bland, this.jahrvon, this.refkey);
     }
 
     /**

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  *
@@ -20,7 +21,7 @@ public class R1316Object implements Comparator, Serializable, Cloneable {
 	private Date aenddat		= null;
 
     /**
-     * All fields start null. compare and equals need id set first.
+     * All fields start null. compare needs id set first.
      */
     public R1316Object() {
         reset();
@@ -130,7 +131,13 @@ public class R1316Object implements Comparator, Serializable, Cloneable {
     public boolean equals(Object obj) {
         // Equality rests on the whole id, including refkey. The text and other data fields never
         // take part.
-        return this.id.equals(((R1316Object) obj).id);
+        if (!(obj instanceof R1316Object)) return false;
+        return Objects.equals(this.id, ((R1316Object) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.id);
     }
 
     /**

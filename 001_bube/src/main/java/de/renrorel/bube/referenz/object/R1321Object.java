@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Rows are sorted and matched by their id alone. compare hands off to the id's compare and equals
@@ -23,7 +24,7 @@ public class R1321Object implements Comparator, Serializable, Cloneable {
   public static final String CLASS_KEY = "R1321Object";
 
   /**
-   * Stays null until set. compare and equals dereference it, so an object needs an id before it
+   * Stays null until set. compare dereferences it, so an object needs an id before it
    * can be compared.
    */
   private R1321IdObject id = null;
@@ -349,7 +350,7 @@ public class R1321Object implements Comparator, Serializable, Cloneable {
     Date aenddat
   ) {
     // Arguments are stored as given, with no null checks and no copies. A null id gives an object
-    // that compare and equals cannot handle.
+    // that compare cannot handle.
     super();
     this.id = id;
     this.nrprtr = nrprtr;
@@ -370,7 +371,7 @@ public class R1321Object implements Comparator, Serializable, Cloneable {
    * Reset Methode, um alle Felder Objektbezogen auf null setzen.
    */
   public void reset() {
-    // This also clears the id, after which compare and equals on this object throw
+    // This also clears the id, after which compare on this object throws
     // NullPointerException.
     id = null;
     nrprtr = null;
@@ -426,9 +427,14 @@ public class R1321Object implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // Only the ids are compared. A null argument or a null own id throws NullPointerException, and
-    // another type throws ClassCastException, instead of returning false.
-    return id.equals( ((R1321Object) obj).id);
+    // Only the ids are compared. null and other types give false.
+    if (!(obj instanceof R1321Object)) return false;
+    return Objects.equals(id, ((R1321Object) obj).id);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(id);
   }
 
   /**

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Key made of three parts. Ordering uses schl only, while equals requires schl, bland and jahrvon
@@ -32,8 +33,7 @@ public class R1322IdObject implements Comparator, Serializable, Cloneable {
    */
   public R1322IdObject() {
     super();
-    // All three parts start null, and equals on this object can throw NullPointerException while
-    // any of them is null.
+    // All three parts start null.
     reset();
   }
 
@@ -162,12 +162,17 @@ public class R1322IdObject implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // Parts are checked with String.equals in order, stopping at the first mismatch. A null part
-    // here throws only if every earlier part matched, and a null part on the other key just yields
-    // false.
-    return (schl.equals(((R1322IdObject) obj).schl) &&
-            bland.equals(((R1322IdObject) obj).bland) &&
-            jahrvon.equals(((R1322IdObject) obj).jahrvon));
+    // Parts are checked in order, stopping at the first mismatch; a null part equals only a null
+    // part. null and other types give false.
+    if (!(obj instanceof R1322IdObject)) return false;
+    return (Objects.equals(schl, ((R1322IdObject) obj).schl) &&
+            Objects.equals(bland, ((R1322IdObject) obj).bland) &&
+            Objects.equals(jahrvon, ((R1322IdObject) obj).jahrvon));
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   /**

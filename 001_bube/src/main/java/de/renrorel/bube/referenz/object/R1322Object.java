@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Rows are ordered and matched by their R1322IdObject alone. The factor, unit and substance fields
@@ -23,7 +24,7 @@ public class R1322Object implements Comparator, Serializable, Cloneable {
   public static final String CLASS_KEY = "R1322Object";
 
   /**
-   * Null until set. compare and equals both dereference it.
+   * Null until set. compare dereferences it.
    */
   private R1322IdObject id = null;
 
@@ -371,7 +372,7 @@ public class R1322Object implements Comparator, Serializable, Cloneable {
    * Reset Methode, um alle Felder Objektbezogen auf null setzen.
    */
   public void reset() {
-    // Also drops the id, so compare and equals on this row throw NullPointerException afterwards.
+    // Also drops the id, so compare on this row throws NullPointerException afterwards.
     id = null;
     efspektr = null;
     stoffnr = null;
@@ -424,9 +425,14 @@ public class R1322Object implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // Only the ids are compared. A null argument or a null own id throws NullPointerException
-    // instead of returning false.
-    return id.equals( ((R1322Object) obj).id);
+    // Only the ids are compared. null and other types give false.
+    if (!(obj instanceof R1322Object)) return false;
+    return Objects.equals(id, ((R1322Object) obj).id);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(id);
   }
 
   /**

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Three-part key. compare looks only at schl, while equals needs schl, bland and jahrvon to match.
@@ -31,7 +32,7 @@ public class R1323IdObject implements Comparator, Serializable, Cloneable {
    */
   public R1323IdObject() {
     super();
-    // All parts begin null. equals on this key can throw NullPointerException until they are set.
+    // All parts begin null until they are set.
     reset();
   }
 
@@ -160,11 +161,17 @@ public class R1323IdObject implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // String.equals runs part by part and stops at the first mismatch. A null part on this key
-    // throws only after earlier parts matched, and null parts on the other key just give false.
-    return (schl.equals(((R1323IdObject) obj).schl) &&
-            bland.equals(((R1323IdObject) obj).bland) &&
-            jahrvon.equals(((R1323IdObject) obj).jahrvon));
+    // The parts are compared in order, stopping at the first mismatch; a null part equals only a
+    // null part. null and other types give false.
+    if (!(obj instanceof R1323IdObject)) return false;
+    return (Objects.equals(schl, ((R1323IdObject) obj).schl) &&
+            Objects.equals(bland, ((R1323IdObject) obj).bland) &&
+            Objects.equals(jahrvon, ((R1323IdObject) obj).jahrvon));
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   /**

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Rows are ordered and matched through their R1323IdObject only. None of the BigDecimal or Short
@@ -23,7 +24,7 @@ public class R1323Object implements Comparator, Serializable, Cloneable {
   public static final String CLASS_KEY = "R1323Object";
 
   /**
-   * Null until set. compare and equals dereference it without checking.
+   * Null until set. compare dereferences it without checking.
    */
   private R1323IdObject id = null;
 
@@ -371,7 +372,7 @@ public class R1323Object implements Comparator, Serializable, Cloneable {
    * Reset Methode, um alle Felder Objektbezogen auf null setzen.
    */
   public void reset() {
-    // After this the id is null, so compare and equals on this row throw NullPointerException.
+    // After this the id is null, so compare on this row throws NullPointerException.
     id = null;
     stoffnr = null;
     stoffnam = null;
@@ -424,9 +425,14 @@ public class R1323Object implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // Only the ids decide. A null argument or a null own id throws NullPointerException instead of
-    // returning false.
-    return id.equals( ((R1323Object) obj).id);
+    // Only the ids decide. null and other types give false.
+    if (!(obj instanceof R1323Object)) return false;
+    return Objects.equals(id, ((R1323Object) obj).id);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(id);
   }
 
   /**

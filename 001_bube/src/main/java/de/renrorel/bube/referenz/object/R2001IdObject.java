@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Three-part key. compare uses schl only, while equals requires all three parts to match.
@@ -31,8 +32,7 @@ public class R2001IdObject implements Comparator, Serializable, Cloneable {
    */
   public R2001IdObject() {
     super();
-    // Parts start null. equals on this key may throw NullPointerException, while toString prints
-    // them as null.
+    // Parts start null, and toString prints them as null.
     reset();
   }
 
@@ -161,11 +161,17 @@ public class R2001IdObject implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // Parts are compared in order and the check stops at the first mismatch. A null part here
-    // throws only if earlier parts matched, and null parts on the other key give false.
-    return (schl.equals(((R2001IdObject) obj).schl) &&
-            bland.equals(((R2001IdObject) obj).bland) &&
-            jahrvon.equals(((R2001IdObject) obj).jahrvon));
+    // Parts are compared in order and the check stops at the first mismatch. A null part equals
+    // only a null part; null and other types give false.
+    if (!(obj instanceof R2001IdObject)) return false;
+    return (Objects.equals(schl, ((R2001IdObject) obj).schl) &&
+            Objects.equals(bland, ((R2001IdObject) obj).bland) &&
+            Objects.equals(jahrvon, ((R2001IdObject) obj).jahrvon));
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   /**

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Rows are ordered and matched by the R2001IdObject alone. sortier, ktext, ltext and the rest play
@@ -22,7 +23,7 @@ public class R2001Object implements Comparator, Serializable, Cloneable {
   public static final String CLASS_KEY = "R2001Object";
 
   /**
-   * Null until set. compare and equals dereference it.
+   * Null until set. compare dereferences it.
    */
   private R2001IdObject id = null;
 
@@ -195,7 +196,7 @@ public class R2001Object implements Comparator, Serializable, Cloneable {
    * Reset Methode, um alle Felder Objektbezogen auf null setzen.
    */
   public void reset() {
-    // Clears the id as well, so compare and equals on this row throw NullPointerException
+    // Clears the id as well, so compare on this row throws NullPointerException
     // afterwards.
     id = null;
     sortier = null;
@@ -242,9 +243,14 @@ public class R2001Object implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // Only the ids are compared. A null argument or a null own id throws NullPointerException
-    // instead of returning false.
-    return id.equals( ((R2001Object) obj).id);
+    // Only the ids are compared. null and other types give false.
+    if (!(obj instanceof R2001Object)) return false;
+    return Objects.equals(id, ((R2001Object) obj).id);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(id);
   }
 
   /**

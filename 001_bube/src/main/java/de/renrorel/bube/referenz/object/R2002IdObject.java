@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Three-part key. compare considers schl alone, while equals requires schl, bland and jahrvon to
@@ -32,7 +33,7 @@ public class R2002IdObject implements Comparator, Serializable, Cloneable {
    */
   public R2002IdObject() {
     super();
-    // All parts start null. equals on this key can throw NullPointerException until they are set.
+    // All parts start null until they are set.
     reset();
   }
 
@@ -161,11 +162,17 @@ public class R2002IdObject implements Comparator, Serializable, Cloneable {
    */
   @Override
   public boolean equals(Object obj) {
-    // The check stops at the first mismatching part. A null part here throws only after earlier
-    // parts matched, and a null part on the other key gives false.
-    return (schl.equals(((R2002IdObject) obj).schl) &&
-            bland.equals(((R2002IdObject) obj).bland) &&
-            jahrvon.equals(((R2002IdObject) obj).jahrvon));
+    // The check stops at the first mismatching part. A null part equals only a null part; null
+    // and other types give false.
+    if (!(obj instanceof R2002IdObject)) return false;
+    return (Objects.equals(schl, ((R2002IdObject) obj).schl) &&
+            Objects.equals(bland, ((R2002IdObject) obj).bland) &&
+            Objects.equals(jahrvon, ((R2002IdObject) obj).jahrvon));
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   /**

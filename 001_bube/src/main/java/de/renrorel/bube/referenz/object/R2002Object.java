@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Entry keyed by an R2002IdObject; compare and equals look only at the id, never at the other
@@ -116,10 +117,15 @@ public class R2002Object implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Requires a non-null id here and an R2002Object argument.
+   * Null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (id.equals(((R2002Object) obj).id));
+    if (!(obj instanceof R2002Object)) return false;
+    return (Objects.equals(id, ((R2002Object) obj).id));
+  }
+
+  public int hashCode() {
+    return Objects.hashCode(id);
   }
 
   public String toString() {

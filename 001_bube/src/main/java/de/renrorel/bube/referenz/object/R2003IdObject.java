@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Composite key of schl, bland and jahrvon.
@@ -76,13 +77,17 @@ public class R2003IdObject implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Case-sensitive on all three fields, each of which must be non-null here; a default-constructed
-   * id throws NullPointerException.
+   * Case-sensitive on all three fields; null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (schl.equals(((R2003IdObject) obj).schl))
-        && (bland.equals(((R2003IdObject) obj).bland))
-        && (jahrvon.equals(((R2003IdObject) obj).jahrvon));
+    if (!(obj instanceof R2003IdObject)) return false;
+    return (Objects.equals(schl, ((R2003IdObject) obj).schl))
+        && (Objects.equals(bland, ((R2003IdObject) obj).bland))
+        && (Objects.equals(jahrvon, ((R2003IdObject) obj).jahrvon));
+  }
+
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   public String toString() {

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Entry keyed by an R2003IdObject; aggrnr and refstfgr, like the text fields, play no part in
@@ -31,7 +32,7 @@ public class R2003Object implements Comparator, Serializable, Cloneable {
   private Date aenddat = null;
 
   /**
-   * reset leaves every field null, so id must be set before compare or equals is used.
+   * reset leaves every field null, so id must be set before compare is used.
    */
   public R2003Object() {
     super();
@@ -144,10 +145,15 @@ public class R2003Object implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Requires a non-null id and an R2003Object argument.
+   * Null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (this.id.equals(((R2003Object) obj).id));
+    if (!(obj instanceof R2003Object)) return false;
+    return (Objects.equals(this.id, ((R2003Object) obj).id));
+  }
+
+  public int hashCode() {
+    return Objects.hashCode(this.id);
   }
 
   public String toString() {

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Composite key of schl, bland and jahrvon for R2004Object.
@@ -76,13 +77,17 @@ public class R2004IdObject implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Case-sensitive match on all three fields; each must be non-null here and obj must be an
-   * R2004IdObject.
+   * Case-sensitive match on all three fields; null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (this.schl.equals(((R2004IdObject) obj).schl))
-        && (this.bland.equals(((R2004IdObject) obj).bland))
-        && (this.jahrvon.equals(((R2004IdObject) obj).jahrvon));
+    if (!(obj instanceof R2004IdObject)) return false;
+    return (Objects.equals(this.schl, ((R2004IdObject) obj).schl))
+        && (Objects.equals(this.bland, ((R2004IdObject) obj).bland))
+        && (Objects.equals(this.jahrvon, ((R2004IdObject) obj).jahrvon));
+  }
+
+  public int hashCode() {
+    return Objects.hash(this.schl, this.bland, this.jahrvon);
   }
 
   public String toString() {

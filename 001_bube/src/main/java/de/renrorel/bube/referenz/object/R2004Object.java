@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Entry keyed by an R2004IdObject; only the id counts for compare and equals.
@@ -26,7 +27,7 @@ public class R2004Object implements Comparator, Serializable, Cloneable {
   private Date aenddat = null;
 
   /**
-   * All fields start null, including id, which compare and equals dereference.
+   * All fields start null, including id, which compare dereferences.
    */
   public R2004Object() {
     super();
@@ -118,10 +119,15 @@ public class R2004Object implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Throws NullPointerException while id is null.
+   * Null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (this.id.equals(((R2004Object) obj).id));
+    if (!(obj instanceof R2004Object)) return false;
+    return (Objects.equals(this.id, ((R2004Object) obj).id));
+  }
+
+  public int hashCode() {
+    return Objects.hashCode(this.id);
   }
 
   public String toString() {

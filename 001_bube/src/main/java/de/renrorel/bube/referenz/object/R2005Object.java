@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Entry keyed by an R2005IdObject; schwellw and maxwert are BigDecimal values that take no part in
@@ -133,10 +134,15 @@ public class R2005Object implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Requires a non-null id and an R2005Object argument.
+   * Null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (this.id.equals(((R2005Object) obj).id));
+    if (!(obj instanceof R2005Object)) return false;
+    return (Objects.equals(this.id, ((R2005Object) obj).id));
+  }
+
+  public int hashCode() {
+    return Objects.hashCode(this.id);
   }
 
   public String toString() {

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Composite key of schl, bland and jahrvon for R2006Object.
@@ -76,12 +77,17 @@ public class R2006IdObject implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * All three fields are matched case-sensitively and must be non-null on this object.
+   * All three fields are matched case-sensitively; null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (schl.equals(((R2006IdObject) obj).schl))
-        && (bland.equals(((R2006IdObject) obj).bland))
-        && (jahrvon.equals(((R2006IdObject) obj).jahrvon));
+    if (!(obj instanceof R2006IdObject)) return false;
+    return (Objects.equals(schl, ((R2006IdObject) obj).schl))
+        && (Objects.equals(bland, ((R2006IdObject) obj).bland))
+        && (Objects.equals(jahrvon, ((R2006IdObject) obj).jahrvon));
+  }
+
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   public String toString() {

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Entry keyed by an R2006IdObject; compare and equals look only at the id, so none of the fields
@@ -42,7 +43,7 @@ public class R2006Object implements Comparator, Serializable, Cloneable {
   private String schl1 = null;
 
   /**
-   * reset leaves every field null, including id, which compare and equals dereference.
+   * reset leaves every field null, including id, which compare dereferences.
    */
   public R2006Object() {
     super();
@@ -199,10 +200,15 @@ public class R2006Object implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Throws NullPointerException while id is null.
+   * Null and other types give false.
    */
   public boolean equals(Object obj) {
-    return (this.id.equals(((R2006Object) obj).id));
+    if (!(obj instanceof R2006Object)) return false;
+    return (Objects.equals(this.id, ((R2006Object) obj).id));
+  }
+
+  public int hashCode() {
+    return Objects.hashCode(this.id);
   }
 
   public String toString() {

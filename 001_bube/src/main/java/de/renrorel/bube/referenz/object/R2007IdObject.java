@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Composite key of schl, bland and jahrvon.
@@ -21,7 +22,7 @@ public class R2007IdObject implements Comparator, Serializable, Cloneable {
   private String jahrvon = null;
 
   /**
-   * Fields start null, so equals fails with NullPointerException until all three are set.
+   * Fields start null until all three are set.
    */
   public R2007IdObject() {
     super();
@@ -82,9 +83,14 @@ public class R2007IdObject implements Comparator, Serializable, Cloneable {
    * All three fields must match exactly, case included.
    */
   public boolean equals(Object obj) {
-    return (schl.equals(((R2007IdObject) obj).schl))
-        && (bland.equals(((R2007IdObject) obj).bland))
-        && (jahrvon.equals(((R2007IdObject) obj).jahrvon));
+    if (!(obj instanceof R2007IdObject)) return false;
+    return (Objects.equals(schl, ((R2007IdObject) obj).schl))
+        && (Objects.equals(bland, ((R2007IdObject) obj).bland))
+        && (Objects.equals(jahrvon, ((R2007IdObject) obj).jahrvon));
+  }
+
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   public String toString() {

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten
@@ -108,8 +109,13 @@ public class R2008Object implements Comparator, Serializable, Cloneable{
 	}
 	
 	public boolean equals(Object object) {
-		// Equal ids mean equal entries; needs a non-null id here and an R2008Object argument.
-		return id.equals( ((R2008Object) object).id );
+		// Equal ids mean equal entries; null and other types give false.
+		if (!(object instanceof R2008Object)) return false;
+		return Objects.equals(id, ((R2008Object) object).id );
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	public String toString() {

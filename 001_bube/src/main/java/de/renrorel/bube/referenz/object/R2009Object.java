@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten
@@ -108,8 +109,13 @@ public class R2009Object implements Comparator, Serializable, Cloneable{
 	}
 	
 	public boolean equals(Object object) {
-		// Equal ids mean equal entries; needs a non-null id here and an R2009Object argument.
-		return id.equals( ((R2009Object) object).id );
+		// Equal ids mean equal entries; null and other types give false.
+		if (!(object instanceof R2009Object)) return false;
+		return Objects.equals(id, ((R2009Object) object).id );
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	public String toString() {

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Objekt zur Verwaltung aller IDS fuer die R2011
@@ -73,13 +74,17 @@ public class R2011IdObject implements Comparator, Serializable, Cloneable{
 	}
 	
 	public boolean equals(Object object) {
-		// All three fields must match. This object's schl must not be null; bland and jahrvon are
-		// read only once the fields before them matched.
+		// All three fields must match; null and other types give false.
+		if (!(object instanceof R2011IdObject)) return false;
 		return ( 
-				schl.equals( ((R2011IdObject) object).schl ) &&
-				bland.equals( ((R2011IdObject) object).bland ) &&
-				jahrvon.equals( ((R2011IdObject) object).jahrvon ) 
+				Objects.equals(schl, ((R2011IdObject) object).schl ) &&
+				Objects.equals(bland, ((R2011IdObject) object).bland ) &&
+				Objects.equals(jahrvon, ((R2011IdObject) object).jahrvon ) 
 				 );
+	}
+
+	public int hashCode() {
+		return Objects.hash(schl, bland, jahrvon);
 	}
 
 	public String toString() {

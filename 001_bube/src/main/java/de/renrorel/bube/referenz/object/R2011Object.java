@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten
@@ -120,8 +121,13 @@ public class R2011Object implements Comparator, Serializable, Cloneable{
 	}
 	
 	public boolean equals(Object object) {
-		// Equal ids mean equal entries; needs a non-null id here and an R2011Object argument.
-		return id.equals( ((R2011Object) object).id );
+		// Equal ids mean equal entries; null and other types give false.
+		if (!(object instanceof R2011Object)) return false;
+		return Objects.equals(id, ((R2011Object) object).id );
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	public String toString() {

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten
@@ -137,7 +138,12 @@ public class R2013Object implements Comparator, Serializable, Cloneable{
 	}
 	
 	public boolean equals(Object object) {
-		return id.equals( ((R2013Object) object).id );
+		if (!(object instanceof R2013Object)) return false;
+		return Objects.equals(id, ((R2013Object) object).id );
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	public String toString() {

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Object zur Verwaltung aller Daten für die R2014.
@@ -40,8 +41,8 @@ public class R2014Object
    */
   public R2014Object()
   {
-    // Leaves every field null, including id. compare and equals call methods on id, so set it
-    // before sorting or comparing this record.
+    // Leaves every field null, including id. compare calls methods on id, so set it
+    // before sorting this record.
     reset();
   }
 
@@ -234,7 +235,14 @@ public class R2014Object
   {
     // Records are equal when their ids match on schl, bland and jahrvon. Every other field is
     // ignored, so records that differ only in text, jahrbis or aenddat count as equal.
-    return id.equals(((R2014Object) obj).id);
+    if (!(obj instanceof R2014Object)) return false;
+    return Objects.equals(id, ((R2014Object) obj).id);
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return Objects.hashCode(id);
   }
 
   /**

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Object zur Verwaltung aller Daten für die R3001.
@@ -79,8 +80,8 @@ public class R3001Object
    */
   public R3001Object()
   {
-  	// Leaves all 28 fields null, including id. compare and equals call methods on id, so set it
-  	// before sorting or comparing this record.
+  	// Leaves all 28 fields null, including id. compare calls methods on id, so set it
+  	// before sorting this record.
   	reset();
   }
 
@@ -568,7 +569,13 @@ public class R3001Object
   {
   	// Records are equal when their ids match on schl, bland and jahrvon. All other fields,
   	// including konz, genau, casnr and the sixteen verw fields, are ignored.
-  	return id.equals(((R3001Object) obj).id);
+  	if (!(obj instanceof R3001Object)) return false;
+  	return Objects.equals(id, ((R3001Object) obj).id);
+  }
+
+  public int hashCode()
+  {
+  	return Objects.hashCode(id);
   }
 
   /**

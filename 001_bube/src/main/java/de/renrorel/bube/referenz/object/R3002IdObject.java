@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Object zur Verwaltung aller Daten für die R3002Id.
@@ -29,8 +30,7 @@ public class R3002IdObject
    */
   public R3002IdObject()
   {
-  	// Leaves schl, bland and jahrvon null. All three must be set before equals is called on this
-  	// object, because equals calls methods on each of them.
+  	// Leaves schl, bland and jahrvon null.
   	reset();
   }
 
@@ -103,8 +103,15 @@ public class R3002IdObject
   public boolean equals(final Object obj)
   {
     // True only when schl, bland and jahrvon all match by String.equals, which is case-sensitive.
-    // The argument is cast without a type check, so it must be a non-null R3002IdObject.
-    return schl.equals(((R3002IdObject)obj).schl) && bland.equals(((R3002IdObject)obj).bland) && jahrvon.equals(((R3002IdObject)obj).jahrvon);
+    // Null and other types give false.
+    if (!(obj instanceof R3002IdObject)) return false;
+    return Objects.equals(schl, ((R3002IdObject)obj).schl) && Objects.equals(bland, ((R3002IdObject)obj).bland) && Objects.equals(jahrvon, ((R3002IdObject)obj).jahrvon);
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   /**

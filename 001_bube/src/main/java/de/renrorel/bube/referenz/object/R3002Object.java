@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Object zur Verwaltung aller Daten für die R3002.
@@ -36,8 +37,8 @@ public class R3002Object
    */
   public R3002Object()
   {
-  	// Leaves every field null, including id. compare and equals call methods on id, so set it
-  	// before sorting or comparing this record.
+  	// Leaves every field null, including id. compare calls methods on id, so set it
+  	// before sorting this record.
   	reset();
   }
 
@@ -196,7 +197,13 @@ public class R3002Object
   {
   	// Records are equal when their ids match on schl, bland and jahrvon. eepflich, the texts,
   	// jahrbis and aenddat are ignored.
-  	return id.equals(((R3002Object) obj).id);
+  	if (!(obj instanceof R3002Object)) return false;
+  	return Objects.equals(id, ((R3002Object) obj).id);
+  }
+
+  public int hashCode()
+  {
+  	return Objects.hashCode(id);
   }
 
   /**

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Object zur Verwaltung aller Daten für die R3003.
@@ -34,8 +35,8 @@ public class R3003Object
    */
   public R3003Object()
   {
-  	// Leaves every field null, including id. compare and equals call methods on id, so set it
-  	// before sorting or comparing this record.
+  	// Leaves every field null, including id. compare calls methods on id, so set it
+  	// before sorting this record.
   	reset();
   }
 
@@ -179,7 +180,13 @@ public class R3003Object
   {
   	// Records are equal when their ids match on schl, bland and jahrvon. The texts, jahrbis and
   	// aenddat are ignored.
-  	return id.equals(((R3003Object) obj).id);
+  	if (!(obj instanceof R3003Object)) return false;
+  	return Objects.equals(id, ((R3003Object) obj).id);
+  }
+
+  public int hashCode()
+  {
+  	return Objects.hashCode(id);
   }
 
   /**

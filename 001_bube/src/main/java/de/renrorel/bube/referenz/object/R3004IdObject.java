@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * R3004IdObject enthält die folgenden Daten für die Tabelle 3004 Id:
@@ -128,10 +129,14 @@ public class R3004IdObject implements Comparator, Serializable, Cloneable {
 	 * Compares schl, bland and jahrvon with those of the given object.
 	 */
 	public boolean equals(Object inObj) {
-		// Needs non-null schl, bland and jahrvon on this object and an R3004IdObject argument; a
-		// null or another type throws.
-		return ((schl.equals(((R3004IdObject) inObj).schl)) && (bland.equals(((R3004IdObject) inObj).bland)) && (jahrvon
-				.equals(((R3004IdObject) inObj).jahrvon)));
+		// schl, bland and jahrvon must all match; null and other types give false.
+		if (!(inObj instanceof R3004IdObject)) return false;
+		return ((Objects.equals(schl, ((R3004IdObject) inObj).schl)) && (Objects.equals(bland, ((R3004IdObject) inObj).bland)) && (Objects.equals(jahrvon,
+				((R3004IdObject) inObj).jahrvon)));
+	}
+
+	public int hashCode() {
+		return Objects.hash(schl, bland, jahrvon);
 	}
 
 	/**

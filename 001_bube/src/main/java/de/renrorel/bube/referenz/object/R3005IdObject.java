@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * R3005IdObject enthält die folgenden Daten für die Tabelle 3005 Id:
@@ -128,10 +129,14 @@ public class R3005IdObject implements Comparator, Serializable, Cloneable {
 	 * Compares schl, bland and jahrvon with those of the given object.
 	 */
 	public boolean equals(Object inObj) {
-		// Needs non-null schl, bland and jahrvon on this object and an R3005IdObject argument; a
-		// null or another type throws.
-		return ((schl.equals(((R3005IdObject) inObj).schl)) && (bland.equals(((R3005IdObject) inObj).bland)) && (jahrvon
-				.equals(((R3005IdObject) inObj).jahrvon)));
+		// schl, bland and jahrvon must all match; null and other types give false.
+		if (!(inObj instanceof R3005IdObject)) return false;
+		return ((Objects.equals(schl, ((R3005IdObject) inObj).schl)) && (Objects.equals(bland, ((R3005IdObject) inObj).bland)) && (Objects.equals(jahrvon,
+				((R3005IdObject) inObj).jahrvon)));
+	}
+
+	public int hashCode() {
+		return Objects.hash(schl, bland, jahrvon);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * R3005Object enthält die folgenden Daten für die Tabelle 3005:
@@ -303,8 +304,13 @@ public class R3005Object implements Comparator, Serializable, Cloneable {
 	 */
 	public boolean equals(Object inObj) {
 		// Equality rests on the id alone; phase, the four BigDecimal values, the texts, jahrbis
-		// and aenddat are ignored. This object's id must be non-null.
-		return ((id.equals(((R3005Object) inObj).id)));
+		// and aenddat are ignored. null and other types give false.
+		if (!(inObj instanceof R3005Object)) return false;
+		return ((Objects.equals(id, ((R3005Object) inObj).id)));
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * R3006Object enthält die folgenden Daten für die Tabelle 3006:
@@ -215,9 +216,14 @@ public class R3006Object implements Comparator, Serializable, Cloneable {
 	 * Compares the id with that of the given object.
 	 */
 	public boolean equals(Object inObj) {
-		// Equality rests on the id alone; masse, the texts, jahrbis and aenddat are ignored. This
-		// object's id must be non-null.
-		return ((id.equals(((R3006Object) inObj).id)));
+		// Equality rests on the id alone; masse, the texts, jahrbis and aenddat are ignored. null
+		// and other types give false.
+		if (!(inObj instanceof R3006Object)) return false;
+		return ((Objects.equals(id, ((R3006Object) inObj).id)));
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * R3007Object enthält die folgenden Daten für die Tabelle 3007:
@@ -194,8 +195,13 @@ public class R3007Object implements Comparator, Serializable, Cloneable {
 	 */
 	public boolean equals(Object inObj) {
 		// Equality rests on the id alone; sortier, ktext, ltext, jahrbis and aenddat are ignored.
-		// This object's id must be non-null.
-		return ((id.equals(((R3007Object) inObj).id)));
+		// Null and other types give false.
+		if (!(inObj instanceof R3007Object)) return false;
+		return ((Objects.equals(id, ((R3007Object) inObj).id)));
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	/**

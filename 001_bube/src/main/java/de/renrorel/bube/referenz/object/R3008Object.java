@@ -2,6 +2,7 @@ package de.renrorel.bube.referenz.object;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * R3008Object enthält die folgenden Daten für die Tabelle 3008:
@@ -259,8 +260,13 @@ public class R3008Object implements Comparator, Serializable, Cloneable {
 	 */
 	public boolean equals(Object inObj) {
 		// Equality rests on the id alone; the fpm values, the texts, jahrbis and aenddat are
-		// ignored. This object's id must be non-null.
-		return ((id.equals(((R3008Object) inObj).id)));
+		// ignored. null and other types give false.
+		if (!(inObj instanceof R3008Object)) return false;
+		return ((Objects.equals(id, ((R3008Object) inObj).id)));
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(id);
 	}
 
 	/**

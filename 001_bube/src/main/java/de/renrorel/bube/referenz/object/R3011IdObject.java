@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 public class R3011IdObject implements Comparator, Serializable, Cloneable {
 
@@ -73,12 +74,16 @@ public class R3011IdObject implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * This object's schl must be non-null, and so must bland and jahrvon once the earlier fields
-   * match. obj must be a non-null R3011IdObject, or the call throws.
+   * schl, bland and jahrvon must all match; null and other types give false.
    */
   public boolean equals(Object obj) {
-    return schl.equals(((R3011IdObject) obj).schl) && bland.equals(((R3011IdObject) obj).bland)
-        && jahrvon.equals(((R3011IdObject) obj).jahrvon);
+    if (!(obj instanceof R3011IdObject)) return false;
+    return Objects.equals(schl, ((R3011IdObject) obj).schl) && Objects.equals(bland, ((R3011IdObject) obj).bland)
+        && Objects.equals(jahrvon, ((R3011IdObject) obj).jahrvon);
+  }
+
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   public String toString() {

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 public class R3012Object implements Comparator, Serializable, Cloneable {
 
@@ -108,11 +109,16 @@ public class R3012Object implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * Identity is the id alone; sortier, ktext, ltext, jahrbis and aenddat are ignored. this.id must
-   * be non-null, and obj must be a non-null R3012Object.
+   * Identity is the id alone; sortier, ktext, ltext, jahrbis and aenddat are ignored. null and
+   * other types give false.
    */
   public boolean equals(Object obj) {
-    return id.equals(((R3012Object) obj).id);
+    if (!(obj instanceof R3012Object)) return false;
+    return Objects.equals(id, ((R3012Object) obj).id);
+  }
+
+  public int hashCode() {
+    return Objects.hashCode(id);
   }
 
   public String toString() {

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 public class R3013Object implements Comparator, Serializable, Cloneable {
 
@@ -126,10 +127,15 @@ public class R3013Object implements Comparator, Serializable, Cloneable {
 
   /**
    * Identity is the id alone; refestf, refpstf, aggrnr, sfaktor, jahrbis and aenddat are ignored.
-   * this.id must be non-null, and obj must be a non-null R3013Object.
+   * Null and other types give false.
    */
   public boolean equals(Object obj) {
-    return id.equals(((R3013Object) obj).id);
+    if (!(obj instanceof R3013Object)) return false;
+    return Objects.equals(id, ((R3013Object) obj).id);
+  }
+
+  public int hashCode() {
+    return Objects.hashCode(id);
   }
 
   public String toString() {

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 public class R4001IdObject implements Comparator, Serializable, Cloneable {
 
@@ -73,12 +74,16 @@ public class R4001IdObject implements Comparator, Serializable, Cloneable {
   }
 
   /**
-   * This object's schl must be non-null, and so must bland and jahrvon once the earlier fields
-   * match. obj must be a non-null R4001IdObject, or the call throws.
+   * schl, bland and jahrvon must all match; null and other types give false.
    */
   public boolean equals(Object obj) {
-    return schl.equals(((R4001IdObject) obj).schl) && bland.equals(((R4001IdObject) obj).bland)
-        && jahrvon.equals(((R4001IdObject) obj).jahrvon);
+    if (!(obj instanceof R4001IdObject)) return false;
+    return Objects.equals(schl, ((R4001IdObject) obj).schl) && Objects.equals(bland, ((R4001IdObject) obj).bland)
+        && Objects.equals(jahrvon, ((R4001IdObject) obj).jahrvon);
+  }
+
+  public int hashCode() {
+    return Objects.hash(schl, bland, jahrvon);
   }
 
   public String toString() {

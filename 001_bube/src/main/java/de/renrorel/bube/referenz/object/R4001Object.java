@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten für die R4001
@@ -167,9 +168,14 @@ public class R4001Object implements Comparator, Serializable,
 	 * @return true (gleich) / false (verschieden)
 	 */
 	public boolean equals(Object obj) {
-		// Only the id decides equality, and the other fields are ignored. This id must be non-null
-		// and obj must be an R4001Object.
-		return this.id.equals(((R4001Object) obj).id);
+		// Only the id decides equality, and the other fields are ignored. null and other types give
+		// false.
+		if (!(obj instanceof R4001Object)) return false;
+		return Objects.equals(this.id, ((R4001Object) obj).id);
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(this.id);
 	}
 
 	/**

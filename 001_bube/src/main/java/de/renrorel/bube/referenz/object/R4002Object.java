@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten für die R4002
@@ -183,8 +184,13 @@ public class R4002Object implements Comparator, Serializable,
 	 */
 	public boolean equals(Object obj) {
 		// Only the id decides equality, so vorschrift, refbericht, the texts and the date are
-		// ignored. This id must be non-null and obj must be an R4002Object.
-		return this.id.equals(((R4002Object) obj).id);
+		// ignored. null and other types give false.
+		if (!(obj instanceof R4002Object)) return false;
+		return Objects.equals(this.id, ((R4002Object) obj).id);
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(this.id);
 	}
 
 	/**

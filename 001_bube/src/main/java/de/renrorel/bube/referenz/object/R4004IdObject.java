@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten für die R4004Id
@@ -120,11 +121,15 @@ public class R4004IdObject implements Comparator, Serializable,
 	 * @return true (gleich) / false (verschieden)
 	 */
 	public boolean equals(Object obj) {
-		// All three fields must match exactly. A null field on this side throws once it is
-		// reached, while nulls on obj only give false.
-		return (this.schl.equals(((R4004IdObject) obj).schl)
-				&& this.bland.equals(((R4004IdObject) obj).bland) && this.jahrvon
-				.equals(((R4004IdObject) obj).jahrvon));
+		// All three fields must match exactly. null and other types give false.
+		if (!(obj instanceof R4004IdObject)) return false;
+		return (Objects.equals(this.schl, ((R4004IdObject) obj).schl)
+				&& Objects.equals(this.bland, ((R4004IdObject) obj).bland) && Objects.equals(this.jahrvon,
+				((R4004IdObject) obj).jahrvon));
+	}
+
+	public int hashCode() {
+		return Objects.hash(this.schl, this.bland, this.jahrvon);
 	}
 
 	/**

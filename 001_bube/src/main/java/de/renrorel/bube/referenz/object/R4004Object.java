@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten für die R4004
@@ -155,8 +156,13 @@ public class R4004Object implements Comparator, Serializable,
 	 * @return true (gleich) / false (verschieden)
 	 */
 	public boolean equals(Object obj) {
-		// Only the id decides equality. This id must be non-null and obj must be an R4004Object.
-		return this.id.equals(((R4004Object) obj).id);
+		// Only the id decides equality. null and other types give false.
+		if (!(obj instanceof R4004Object)) return false;
+		return Objects.equals(this.id, ((R4004Object) obj).id);
+	}
+
+	public int hashCode() {
+		return Objects.hashCode(this.id);
 	}
 
 	/**

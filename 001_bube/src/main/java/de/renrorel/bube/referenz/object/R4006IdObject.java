@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Eintrags-Objekt zur Verwaltung aller Daten für die R4006Id
@@ -120,11 +121,15 @@ public class R4006IdObject implements Comparator, Serializable,
 	 * @return true (gleich) / false (verschieden)
 	 */
 	public boolean equals(Object obj) {
-		// All three fields must match exactly. A null field on this side throws once it is
-		// reached, while nulls on obj only give false.
-		return (this.schl.equals(((R4006IdObject) obj).schl)
-				&& this.bland.equals(((R4006IdObject) obj).bland) && this.jahrvon
-				.equals(((R4006IdObject) obj).jahrvon));
+		// All three fields must match exactly. null and other types give false.
+		if (!(obj instanceof R4006IdObject)) return false;
+		return (Objects.equals(this.schl, ((R4006IdObject) obj).schl)
+				&& Objects.equals(this.bland, ((R4006IdObject) obj).bland) && Objects.equals(this.jahrvon,
+				((R4006IdObject) obj).jahrvon));
+	}
+
+	public int hashCode() {
+		return Objects.hash(this.schl, this.bland, this.jahrvon);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package de.renrorel.bube.referenz.object;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Klasse fuer den Datentransfer: gesamter Datenbestand der Tabelle R4006
@@ -297,7 +298,12 @@ public class R4006Object implements Comparator, Serializable, java.lang.Cloneabl
      * @see java.lang.Object#equals(Object)
      */
     public boolean equals(final Object obj) {
-        return this.id.equals(((R4006Object) obj).id);
+        if (!(obj instanceof R4006Object)) return false;
+        return Objects.equals(this.id, ((R4006Object) obj).id);
+    }
+
+    public int hashCode() {
+        return Objects.hashCode(this.id);
     }
 
     /**

@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Klasse fuer den Datentransfer: Id-Teil der Tabelle R4007.
@@ -161,7 +162,12 @@ public class R4007IdObject implements Comparator, Serializable, java.lang.Clonea
      * @see java.lang.Object#equals(Object)
      */
     public boolean equals(final Object obj) {
-        return this.schl.equals(((R4007IdObject) obj).schl) && this.bland.equals(((R4007IdObject) obj).bland) && this.jahrvon.equals(((R4007IdObject) obj).jahrvon);
+        if (!(obj instanceof R4007IdObject)) return false;
+        return Objects.equals(this.schl, ((R4007IdObject) obj).schl) && Objects.equals(this.bland, ((R4007IdObject) obj).bland) && Objects.equals(this.jahrvon, ((R4007IdObject) obj).jahrvon);
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.schl, this.bland, this.jahrvon);
     }
 
     /**

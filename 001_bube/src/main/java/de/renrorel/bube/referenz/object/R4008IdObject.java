@@ -4,6 +4,7 @@ import de.renrorel.bube.commons.util.BasicFunktionBean;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Klasse fuer den Datentransfer: Id-Teil der Tabelle R4008.
@@ -164,9 +165,14 @@ public class R4008IdObject implements Comparator, Serializable, java.lang.Clonea
      * @see java.lang.Object#equals(Object)
      */
     public boolean equals(final Object obj) {
-        return (this.schl.equals(((R4008IdObject) obj).schl) && 
-                this.bland.equals(((R4008IdObject) obj).bland) && 
-                this.jahrvon.equals(((R4008IdObject) obj).jahrvon));
+        if (!(obj instanceof R4008IdObject)) return false;
+        return (Objects.equals(this.schl, ((R4008IdObject) obj).schl) && 
+                Objects.equals(this.bland, ((R4008IdObject) obj).bland) && 
+                Objects.equals(this.jahrvon, ((R4008IdObject) obj).jahrvon));
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.schl, this.bland, this.jahrvon);
     }
 
     /**
