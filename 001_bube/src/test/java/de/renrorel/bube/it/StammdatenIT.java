@@ -168,12 +168,27 @@ public class StammdatenIT {
 		b.submit("/sanl.do", "action", "Neu");
 		b.submit("/sanl.do", "i_anlnr", "A1", "i_anlbez", "Kessel", "s_u11bv", "J", "i_gfaidnr", "G" + run, "action", "Speichern");
 		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		// two Anlagenteile each marked as PRTR main activity
+		b.get("/sanl.do?method=loadEntry&pk=" + b.find("sanl.do\\?method=loadEntry&amp;pk=(\\d+)\">A1<"));
+		b.get("/" + b.find("id=\"anlagenteile\" href=\"([^\"]+)\"").replace("&amp;", "&"));
+		for (String nrprtr : new String[] { "1.c", "5.b" }) {
+			b.submit("/san.do", "action", "Neu");
+			b.submit("/san.do", "i_annr", "T" + nrprtr.charAt(0), "i_anbez", "Teil", "s_nrprtr", nrprtr, "s_htprtr", "J", "action", "Speichern");
+			assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		}
 		search(b, JAHR, astnr);
 		b.submit("/sarb.do", "c_wahl", pk, "action", "Übergabe an Module");
 		b.submit("/uebergabe.do", "s_modul", "00", "action", START);
 		for (String modul : new String[] { "PRTR", "11. BImSchV", "GFA" }) {
 			assertTrue(modul, b.page.contains("Modul: " + modul + " - </li>Die Daten wurden übergeben."));
 		}
+		// the PRTR Betrieb gets both activities, but only one of them as its main activity
+		b.get("/pbetrieb.do?method=start");
+		b.submit("/pbetrieb.do?method=search", "s_jahr_suche", JAHR, "i_kennnr_suche", "K" + run, "action", "Suchen");
+		b.get("/pbetrieb.do?method=loadEntry&pk=" + b.find("pbetrieb.do[^\"]*pk=(\\d+)"));
+		b.get("/ptaet.do?method=start");
+		assertTrue(b.page.contains(">1.c</a>") && b.page.contains(">5.b</a>"));
+		assertEquals(b.page, 1, Pattern.compile("</a></td>\\s*<td>Ja</td>").matcher(b.page).results().count());
 		// searched by its Anlagen: marked 11. BImSchV and with a GFA-Id (the search keeps its criteria)
 		assertEquals(null, search(b, JAHR, astnr, "s_pflicht_11bv_suche", "N"));
 		assertEquals(pk, search(b, JAHR, astnr, "s_pflicht_11bv_suche", "J", "s_gfa_bericht_suche", "J"));
