@@ -195,6 +195,8 @@ public class E11WorkflowIT {
 		tree(b, 22, bst, a1);
 		add(b, "ean", "i_nr", "T1", "i_name", "Brenner", "s_nr4bv", "1.1", "s_epflicht", "1", "s_erklart", "V");
 		b.submit("/ean.do", "action", "Kopieren");
+		b.submit("/ecopy.do", "action", "Verschieben"); // no target Anlage chosen
+		assertTrue(b.page.contains("Das Kopieren ist ohne Anlage nicht möglich."));
 		b.submit("/ecopy.do", "s_anlnr", a2, "action", "Verschieben");
 		assertEquals("MOVE", b.hidden("h_copymove"));
 		b.submit("/ean.do", "i_nr", "T2", "action", SAVE);
