@@ -186,7 +186,7 @@ public class BearbeitungszustandReport implements Serializable {
 					// Anzahl der Geheimhaltungskennzeichen je Betrieb ueber alle Untertabellen
 					sqlSpecialFrom += " LEFT OUTER JOIN " +
 					"(SELECT refkey, COUNT(ref_geheimk) AS ref_geheimk FROM (" +
-					"SELECT p_betrieb.refkey, z_geheimk_p_betrieb.ref_geheimk FROM p_betrieb JOIN z_geheimk z_geheimk_p_betrieb ON p_betrieb.intkey = z_geheimk_p_betrieb.refkey AND z_geheimk_p_betrieb.ref_table='p_betrieb'" +
+					"SELECT p_betrieb.intkey as refkey, z_geheimk_p_betrieb.ref_geheimk FROM p_betrieb JOIN z_geheimk z_geheimk_p_betrieb ON p_betrieb.intkey = z_geheimk_p_betrieb.refkey AND z_geheimk_p_betrieb.ref_table='p_betrieb'" +
 					" UNION SELECT p_taet.refkey, z_geheimk_p_taet.ref_geheimk FROM p_taet JOIN z_geheimk z_geheimk_p_taet ON p_taet.intkey = z_geheimk_p_taet.refkey AND z_geheimk_p_taet.ref_table='p_taet'" +
 					" UNION SELECT p_freis.refkey, z_geheimk_p_freis.ref_geheimk FROM p_freis JOIN z_geheimk z_geheimk_p_freis ON p_freis.intkey = z_geheimk_p_freis.refkey AND z_geheimk_p_freis.ref_table='p_freis'" +
 					" UNION SELECT p_vabw.refkey, z_geheimk_p_vabw.ref_geheimk FROM p_vabw JOIN z_geheimk z_geheimk_p_vabw ON p_vabw.intkey = z_geheimk_p_vabw.refkey AND z_geheimk_p_vabw.ref_table='p_vabw'" +
