@@ -1116,7 +1116,7 @@ public class PRTRReport implements Serializable {
 									if (BasicFunktionBean.isNotEmpty(pBetriebObject.getPruefg())
 											&& BasicFunktionBean.isInt(pBetriebObject.getPruefg())
 											&& BasicFunktionBean.convertInt(pBetriebObject.getPruefg()) > 1) {
-										if (BasicFunktionBean.isNotEmpty(pBetriebObject.getGeheimk())) {
+										if (BasicFunktionBean.isEmpty(pBetriebObject.getGeheimk())) {
 											geheimk = "N";
 
 											if (Constants.CONFIG_LOADREFERENCEOBJECT) {
