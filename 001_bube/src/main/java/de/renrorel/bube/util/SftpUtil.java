@@ -9,6 +9,7 @@ import org.apache.commons.vfs2.FileSystemException;
 import org.apache.commons.vfs2.FileSystemOptions;
 import org.apache.commons.vfs2.Selectors;
 import org.apache.commons.vfs2.impl.StandardFileSystemManager;
+import org.apache.commons.vfs2.provider.UriParser;
 import org.apache.commons.vfs2.provider.sftp.SftpFileSystemConfigBuilder;
 import org.apache.log4j.Logger;
 
@@ -19,6 +20,8 @@ import org.apache.log4j.Logger;
 public class SftpUtil {
 
 	private final static Logger log = Logger.getLogger(SftpUtil.class);
+
+	private final static char[] USER_INFO_RESERVED = {':', '@', '/', '?', '#'};
 	
 	/**
 	 * Uploads file via vfs to sftp server.
@@ -87,7 +90,8 @@ public class SftpUtil {
         // The remote path is appended right after the port, so it must start with "/". Otherwise
         // port "22" and "in/a.txt" become "22in/a.txt".
         String connectionString =
-            "sftp://" + username + ":" + password + "@" + hostName + ":" + port + remoteFilePath;
+            "sftp://" + UriParser.encode(username, USER_INFO_RESERVED) + ":"
+                + UriParser.encode(password, USER_INFO_RESERVED) + "@" + hostName + ":" + port + remoteFilePath;
 
         return connectionString;
     }
