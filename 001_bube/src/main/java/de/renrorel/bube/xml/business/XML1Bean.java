@@ -3450,8 +3450,7 @@ public class XML1Bean implements Serializable {
 																						e_emis.setMSTROM(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertBigDecimalToString(eEmisObjectList[m].getMstrom())));
 																						e_emis.setGESAMT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertBigDecimalToString(eEmisObjectList[m].getGesamt())));
 																						// In this branch the zero default and BIOFRACHT are
-																						// handled only inside the CONFIG_BIGDECIMAL_EXPONENT
-																						// part.
+																						// handled separately in each format part.
 																						BigDecimal biofracht = eEmisObjectList[m].getBiofracht();
 																						if(biofracht == null) {
 																							biofracht = BigDecimal.ZERO;
@@ -3461,6 +3460,11 @@ public class XML1Bean implements Serializable {
 																						e_emis.setKONZ(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(eEmisObjectList[m].getKonz(), "###################0.0###########")));
 																						e_emis.setMSTROM(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(eEmisObjectList[m].getMstrom(), "###################0.0###########")));
 																						e_emis.setGESAMT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(eEmisObjectList[m].getGesamt(), "###################0.0###########")));
+																						BigDecimal biofracht = eEmisObjectList[m].getBiofracht();
+																						if(biofracht == null) {
+																							biofracht = BigDecimal.ZERO;
+																						}
+																						e_emis.setBIOFRACHT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(biofracht, "###################0.0###########")));
 																					}
 																					e_emis.setERMARTKM(eEmisObjectList[m].getErmartkm());
 																					e_emis.setPM01ANT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(eEmisObjectList[m].getPm01ant(), "###################0.0###########")));
