@@ -294,6 +294,8 @@ public class PrtrService {
             return dels;
         } catch (Exception e) {
             log.error( "+++ error deleting from r_eu: " + e.getMessage());
+            if( sess.getTransaction().isActive())
+                sess.getTransaction().rollback();
             return -1;
         }
     }
@@ -312,6 +314,7 @@ public class PrtrService {
         	q.executeUpdate();
 		} catch (Exception e) {
 			log.error( "+++ error writing candidate: ", e);
+			sess.getTransaction().rollback();
 			// Returns 0 if the insert fails and 1 after a committed insert.
 			return 0;
 		}
