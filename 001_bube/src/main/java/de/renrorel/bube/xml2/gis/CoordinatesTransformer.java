@@ -15,8 +15,8 @@ public class CoordinatesTransformer {
 	private static final Logger						log		= Logger.getLogger(CoordinatesTransformer.class);
 	
 	/**
-	 * Static, so every instance and both static transform methods share one transform. Building a
-	 * new transformer, or calling the four-argument transform, replaces it for all callers.
+	 * Static, so every instance and the two-argument transform method share one transform. Building a
+	 * new transformer replaces it for all callers.
 	 */
 	private static MathTransform	math = null;
 	
@@ -88,9 +88,9 @@ public class CoordinatesTransformer {
 			 CoordinateReferenceSystem sourceCRS = CRS.decode("EPSG:"+fromCode);
 			 CoordinateReferenceSystem targetCRS = CRS.decode("EPSG:"+toCode);
 			 
-			 // This overwrites the shared transform, so later two-argument calls use these codes
-			 // as well.
-			 math = CRS.findMathTransform( sourceCRS, targetCRS, false);
+			 // A local transform is used here, so the shared one used by two-argument calls stays
+			 // as it is.
+			 MathTransform math = CRS.findMathTransform( sourceCRS, targetCRS, false);
 			 
 			Double	xd = Double.parseDouble(x);
 			Double	yd	= Double.parseDouble(y);
