@@ -2953,9 +2953,9 @@ public class XEU {
 				r.getTotalQuantity().setValue(v);
 				BigDecimal av = Format3(r.getAccidentalQuantity().getValue().add(rel3.getAccidentalQuantity().getValue()));								
 				r.getAccidentalQuantity().setValue(av);
-				String[] c = StringUtils.split(r.getConfidentialCode(), ",");
+				String[] c = StringUtils.split(StringUtils.defaultString(r.getConfidentialCode()), ",");
 				Set<String> s = new HashSet<String>(Arrays.asList(c));
-				String[] c3 =  StringUtils.split(rel3.getConfidentialCode(), ",");
+				String[] c3 =  StringUtils.split(StringUtils.defaultString(rel3.getConfidentialCode()), ",");
 				s.addAll(Arrays.asList(c3));
 				if (!s.isEmpty()) {
 					r.setConfidentialCode(s.iterator().next());
@@ -2976,9 +2976,9 @@ public class XEU {
 			if (r.getPollutantCode().equalsIgnoreCase(abw3.getPollutantCode())) {
 				BigDecimal v = Format3(r.getQuantity().getValue().add(abw3.getQuantity().getValue()));
 				r.getQuantity().setValue(v);
-				String[] c = StringUtils.split(r.getConfidentialCode(), ",");
+				String[] c = StringUtils.split(StringUtils.defaultString(r.getConfidentialCode()), ",");
 				Set<String> s = new HashSet<String>(Arrays.asList(c));
-				String[] c3 =  StringUtils.split(abw3.getConfidentialCode(), ",");
+				String[] c3 =  StringUtils.split(StringUtils.defaultString(abw3.getConfidentialCode()), ",");
 				s.addAll(Arrays.asList(c3));
 				if (!s.isEmpty()) {
 					r.setConfidentialCode(s.iterator().next());
@@ -3008,11 +3008,13 @@ public class XEU {
 				v = new BigDecimal(f.getVFRACHT());
 				v2 = new BigDecimal(freis2.getVFRACHT());
 				f.setVFRACHT(decimalFormat(v.add(v2)));
-				String[] c = StringUtils.split(f.getGEHEIMK(), ",");
+				String[] c = StringUtils.split(StringUtils.defaultString(f.getGEHEIMK()), ",");
 				Set<String> s = new HashSet<String>(Arrays.asList(c));
-				String[] c3 =  StringUtils.split(freis2.getGEHEIMK(), ",");
+				String[] c3 =  StringUtils.split(StringUtils.defaultString(freis2.getGEHEIMK()), ",");
 				s.addAll(Arrays.asList(c3));
-				f.setGEHEIMK(StringUtils.join(s.toArray(),","));
+				if (!s.isEmpty()) {
+					f.setGEHEIMK(StringUtils.join(s.toArray(),","));
+				}
 				found = true;
 				break;
 			}
@@ -3030,11 +3032,13 @@ public class XEU {
 				BigDecimal v = new BigDecimal(a.getJFRACHT());
 				BigDecimal v2 = new BigDecimal(abw2.getJFRACHT());
 				a.setJFRACHT(decimalFormat(v.add(v2)));
-				String[] c = StringUtils.split(a.getGEHEIMK(), ",");
+				String[] c = StringUtils.split(StringUtils.defaultString(a.getGEHEIMK()), ",");
 				Set<String> s = new HashSet<String>(Arrays.asList(c));
-				String[] c3 =  StringUtils.split(abw2.getGEHEIMK(), ",");
+				String[] c3 =  StringUtils.split(StringUtils.defaultString(abw2.getGEHEIMK()), ",");
 				s.addAll(Arrays.asList(c3));
-				a.setGEHEIMK(StringUtils.join(s.toArray(),","));
+				if (!s.isEmpty()) {
+					a.setGEHEIMK(StringUtils.join(s.toArray(),","));
+				}
 				found = true;
 				break;
 			}
