@@ -1895,7 +1895,7 @@ public class EntityAgentImpl implements EntityAgent, QueryExecutionContext {
     }
 
     public <C> void runWithConnection(ConnectionConsumer<C> work) {
-        callWithConnection(connection -> { work.accept(connection); return null; });
+        this.<C, Object>callWithConnection(connection -> { work.accept(connection); return null; });
     }
 
     @SuppressWarnings("unchecked")
