@@ -90,6 +90,23 @@ public class PrtrIT {
 	}
 
 	@Test
+	public void stateEvaluationWithoutConfidentialityLeavesOutBetriebWithOwnReason() throws Exception {
+		// an Arbeitsstaette kept from PRTR first, so the next Betrieb's key is not its Arbeitsstaette's key
+		b.get("/sarb.do?method=newEntry");
+		b.submit("/sarb.do", "i_jahr", "2024", "s_land", "05", "s_behnr", "051", "i_astnr", nr + "0", "i_name1", "Stamm " + nr,
+				"action", "Speichern");
+		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		nr = String.valueOf(System.nanoTime() % 1000000000L);
+		PrtrWorkflowIT.arbeitsstaette(b, "2024", nr);
+		open();
+		b.submit("/pbetrieb.do?method=saveEntry", "c_geheimk", null, "m_geheimk", "03", "action", "Speichern");
+		assertTrue(b.page.contains("Die Daten wurden gespeichert."));
+		b.get("/auswertungbearbeitungszustand.do?method=start");
+		b.submit("/auswertungbearbeitungszustand.do", "s_art", "csv", "s_jahr", "2024", "c_geheimk", "true", "action", "Ausführen");
+		assertFalse(download().contains("K" + nr));
+	}
+
+	@Test
 	public void evaluations() throws Exception {
 		String[][] runs = { { "auswertunghaupttaetigkeit", "" }, { "auswertungabfall", "" }, { "auswertungschadstoff", "00" },
 				{ "auswertungschadstoff", "01" }, { "auswertungschadstoffspektrum", "00" }, { "auswertungschadstoffspektrum", "01" },
