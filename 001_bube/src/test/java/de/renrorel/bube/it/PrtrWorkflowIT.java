@@ -119,6 +119,30 @@ public class PrtrWorkflowIT {
 	}
 
 	@Test
+	public void euExportMergesTwoReleasesOfOneSubstance() throws Exception {
+		Browser b = Browser.admin();
+		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
+		String pk = betrieb(b, jahr, nr);
+		add(b, "pvabw", "s_stoffnr", "018", "i_jfracht", "12", "s_bestim", "M", "s_bvcode", "CEN/ISO");
+		// the forms refuse a second entry of one substance, an XML1 import takes it: each entry twice, none confidential
+		b.get("/homeprtr.do?method=start");
+		b.submit("/homeprtr.do?method=select06", "s_xmlaktion_06", "00", "action", START);
+		String xml1 = b.text("download");
+		for (String t : new String[] { "p_freis", "p_vabw" }) {
+			String e = find("(?s)(<" + t + ">.*?</" + t + ">)", xml1);
+			xml1 = xml1.replace(e, e + e);
+		}
+		xmlImport(b, "09", "00", xml1);
+		assertTrue(b.page.contains("PRTR-Betriebe: 1 korrekt, 0 fehlerhaft"));
+		b.get("/pbetrieb.do?method=loadEntry&pk=" + pk);
+		workflow(b, "01");
+		String eu = euExport(b, pk, "prtr-eu.xml");
+		assertTrue(eu, eu.contains("<rsm:TotalQuantity unitCode=\"KGM\">300000<") && eu.contains("<rsm:Quantity unitCode=\"KGM\">24.0<"));
+		String xml2 = euExport(b, pk, "prtr-xml2.xml");
+		assertTrue(xml2, xml2.contains("<JFRACHT>300000</JFRACHT>") && xml2.contains("<JFRACHT>24</JFRACHT>"));
+	}
+
+	@Test
 	public void submitRemindReturnAndTakeOver() throws Exception {
 		Browser b = Browser.admin();
 		String jahr = year(), nr = String.valueOf(System.nanoTime() % 1000000000L);
