@@ -252,12 +252,13 @@ public class XMLBean implements Serializable {
 		
 		try {
 			
-			// Uses the same entity settings as readXML, so byte input is parsed under the same
-			// rules as files.
+			// Uploaded bytes come from outside, so a DOCTYPE is refused: JDOM turns
+			// external-general-entities back on, and the parser still loads an external DTD.
 			SAXBuilder saxBuilder = new SAXBuilder();
 			// no external entities
 			saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			saxBuilder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			doc = saxBuilder.build(new ByteArrayInputStream(bytes));
 
 		} catch (Exception e){
@@ -303,9 +304,10 @@ public class XMLBean implements Serializable {
 		try {
 			
 			SAXBuilder saxBuilder = new SAXBuilder();
-			// no external entities
+			// no external entities, no DOCTYPE (as in convertBytetoXML)
 			saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			saxBuilder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			// The built document is discarded; only whether building succeeded matters.
 			saxBuilder.build(xmlDoc);
 			valueOut = true;
