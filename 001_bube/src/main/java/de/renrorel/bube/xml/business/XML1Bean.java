@@ -3445,25 +3445,19 @@ public class XML1Bean implements Serializable {
 																					e_emis.setREFKATA(eEmisObjectList[m].getRefkata());
 																					e_emis.setSTOFFNR(eEmisObjectList[m].getStoffnr());
 																					e_emis.setAGGRNR(eEmisObjectList[m].getAggrnr());
+																					BigDecimal biofracht = eEmisObjectList[m].getBiofracht();
+																					if(biofracht == null) {
+																						biofracht = BigDecimal.ZERO;
+																					}
 																					if(Constants.CONFIG_BIGDECIMAL_EXPONENT) {
 																						e_emis.setKONZ(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertBigDecimalToString(eEmisObjectList[m].getKonz())));
 																						e_emis.setMSTROM(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertBigDecimalToString(eEmisObjectList[m].getMstrom())));
 																						e_emis.setGESAMT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertBigDecimalToString(eEmisObjectList[m].getGesamt())));
-																						// In this branch the zero default and BIOFRACHT are
-																						// handled separately in each format part.
-																						BigDecimal biofracht = eEmisObjectList[m].getBiofracht();
-																						if(biofracht == null) {
-																							biofracht = BigDecimal.ZERO;
-																						}
 																						e_emis.setBIOFRACHT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertBigDecimalToString(biofracht)));
 																					} else {
 																						e_emis.setKONZ(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(eEmisObjectList[m].getKonz(), "###################0.0###########")));
 																						e_emis.setMSTROM(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(eEmisObjectList[m].getMstrom(), "###################0.0###########")));
 																						e_emis.setGESAMT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(eEmisObjectList[m].getGesamt(), "###################0.0###########")));
-																						BigDecimal biofracht = eEmisObjectList[m].getBiofracht();
-																						if(biofracht == null) {
-																							biofracht = BigDecimal.ZERO;
-																						}
 																						e_emis.setBIOFRACHT(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.convertNumber(biofracht, "###################0.0###########")));
 																					}
 																					e_emis.setERMARTKM(eEmisObjectList[m].getErmartkm());
