@@ -2,7 +2,7 @@
 # Starts the program: PostgreSQL (with schema and first-start data), then Jetty at http://localhost:8080/
 set -e
 cd "$(dirname "$0")"
-bash 001_bube/db/initdb.sh
+bash bube/db/initdb.sh
 mkdir -p /tmp/bube/uba
 mvn -B -q install -pl stubs -am
-mvn -B -pl 001_bube jetty:run
+mvn -B -pl bube jetty:run
