@@ -765,7 +765,7 @@ public class GGfaAction extends BasicDispatchAction {
 
 						// Löschen
 						try {
-							wahl = (String[])dForm.getC_wahl();
+							wahl = dForm.getC_wahl();
 							if (wahl != null) {
 				        		// changeStringArrayToLongArray
 								wahlLong = new Long[wahl.length];
@@ -816,7 +816,7 @@ public class GGfaAction extends BasicDispatchAction {
 					// To Desktop
 					} else if (action.equals(messages.getMessage("button.toDesktop"))) {
 						try {
-							wahl = (String[])dForm.getC_wahl();
+							wahl = dForm.getC_wahl();
 							if (wahl != null) {
 				        		// changeStringArrayToLongArray
 								wahlLong = new Long[wahl.length];
@@ -880,7 +880,7 @@ public class GGfaAction extends BasicDispatchAction {
 
 					// Prüfen
 					} else if (action.equals(messages.getMessage("button.check"))) {
-						wahl = (String[])dForm.getC_wahl();
+						wahl = dForm.getC_wahl();
 						if (wahl != null) {
 			        		// changeStringArrayToLongArray
 							wahlLong = new Long[wahl.length];
@@ -907,7 +907,7 @@ public class GGfaAction extends BasicDispatchAction {
 
 					// Exportieren
 					} else if (action.equals(messages.getMessage("button.export"))) {
-						wahl = (String[])dForm.getC_wahl();
+						wahl = dForm.getC_wahl();
 						if (wahl != null) {
 			        		// changeStringArrayToLongArray
 							wahlLong = new Long[wahl.length];
@@ -932,7 +932,7 @@ public class GGfaAction extends BasicDispatchAction {
 						
 					// Erinnerung Abgabe
 					} else if (action.equals(messages.getMessage("ggfa.list.button.erinnerungabgabe"))) {
-						wahl = (String[])dForm.getC_wahl();
+						wahl = dForm.getC_wahl();
 						if (wahl != null) {
 			        		// changeStringArrayToLongArray
 							wahlLong = new Long[wahl.length];
@@ -1027,7 +1027,7 @@ public class GGfaAction extends BasicDispatchAction {
 
 				    // Übernahme Bearbeitungsrecht
 					} else if (action.equals(messages.getMessage("ggfa.list.button.uebernahmebearbrecht"))) {
-						wahl = (String[])dForm.getC_wahl();
+						wahl = dForm.getC_wahl();
 						if (wahl != null) {
 			        		// changeStringArrayToLongArray
 							wahlLong = new Long[wahl.length];
@@ -1081,7 +1081,7 @@ public class GGfaAction extends BasicDispatchAction {
 					} else if (action.equals(messages.getMessage("ggfa.list.button.setzenbearbstatus04"))
 					        || action.equals(messages.getMessage("ggfa.list.button.setzenbearbstatus05"))
 					        || action.equals(messages.getMessage("ggfa.list.button.setzenbearbstatus06"))) {
-						wahl = (String[])dForm.getC_wahl();
+						wahl = dForm.getC_wahl();
 						if (wahl != null) {
 			        		// changeStringArrayToLongArray
 							wahlLong = new Long[wahl.length];
@@ -3930,8 +3930,8 @@ public class GGfaAction extends BasicDispatchAction {
 		GGfaForm dForm = (GGfaForm)form;
 
 		ListboxBean listboxBean = getListboxBean(request);
-		UserObject userObject = (UserObject) getUserObject(request);
-		ProjectDataObject projectDataObject = (ProjectDataObject)getProjectDataObject(request);
+		UserObject userObject = getUserObject(request);
+		ProjectDataObject projectDataObject = getProjectDataObject(request);
 		
 		String dbSelectString = null;
 		String sText = "";
@@ -4133,7 +4133,7 @@ public class GGfaAction extends BasicDispatchAction {
         	{
 	        	for (int i=0; i < gbrennList.size(); i++)
 	        	{
-	        		GBrennPojo pojo = (GBrennPojo)gbrennList.get(i);
+	        		GBrennPojo pojo = gbrennList.get(i);
 					// The row index i is passed on so that each fuel row gets its own list. The
 					// fuel list for the row is narrowed to the category chosen in that row, and an
 					// empty category passes a null filter.
@@ -4522,11 +4522,11 @@ public class GGfaAction extends BasicDispatchAction {
 			
 			// Blank entries of the multi-select are dropped. If nothing remains, sFeuart stays
 			// null rather than an empty array; it is also null when the form sent no array.
-			if ((String[]) dForm.getM_feuart() != null) {
-				for (int i=0; i < ((String[]) dForm.getM_feuart()).length; i++) {
+			if (dForm.getM_feuart() != null) {
+				for (int i=0; i < dForm.getM_feuart().length; i++) {
 					
-					if (BasicFunktionBean.isNotEmpty(((String[]) dForm.getM_feuart())[i])) {
-						vec_sFeuart.add(new String(BasicFunktionBean.changeStringNull(((String[]) dForm.getM_feuart())[i])));
+					if (BasicFunktionBean.isNotEmpty(dForm.getM_feuart()[i])) {
+						vec_sFeuart.add(new String(BasicFunktionBean.changeStringNull(dForm.getM_feuart()[i])));
 					}
 				}
 
@@ -4640,7 +4640,7 @@ public class GGfaAction extends BasicDispatchAction {
 		
 		String where = null;
 		
-		wahl = (String[])dForm.getC_wahl();
+		wahl = dForm.getC_wahl();
 
 		if (wahl != null) {
 			for (int i=0; i < wahl.length; i++) {
@@ -4868,23 +4868,23 @@ public class GGfaAction extends BasicDispatchAction {
 			(new GGfaSuchObject(            
 			BasicFunktionBean.changeStringNull(dForm.getI_idnr_suche()),
 			BasicFunktionBean.changeStringNull(dForm.getS_jahr_suche()),
-			BasicFunktionBean.changeArrayStringNull((String[])dForm.getM_behnr_suche()),
+			BasicFunktionBean.changeArrayStringNull(dForm.getM_behnr_suche()),
 			BasicFunktionBean.changeStringNull(dForm.getI_name1_suche()),
 			BasicFunktionBean.changeStringNull(dForm.getI_strasse_suche()),
 			BasicFunktionBean.changeStringNull(dForm.getI_nr_suche()),
 			BasicFunktionBean.changeStringNull(dForm.getI_plzstr_suche()),
 			BasicFunktionBean.changeStringNull(dForm.getI_ort_suche()),
-			BasicFunktionBean.changeArrayStringNull((String[])dForm.getM_gemde_suche()),          
+			BasicFunktionBean.changeArrayStringNull(dForm.getM_gemde_suche()),          
 			BasicFunktionBean.changeStringNull(dForm.getS_anlagetyp_suche()),
 			BasicFunktionBean.changeStringNull(dForm.getS_bericht_suche()),
 			BasicFunktionBean.stringtobooleanValueDB(BasicFunktionBean.changeStringNull(dForm.getC_fehlanz_suche())),
 			BasicFunktionBean.stringtobooleanValueDB(BasicFunktionBean.changeStringNull(dForm.getC_fwant_suche())),
 			BasicFunktionBean.stringtobooleanValueDB(BasicFunktionBean.changeStringNull(dForm.getC_verzicht_suche())),
 			BasicFunktionBean.stringtobooleanValueDB(BasicFunktionBean.changeStringNull(dForm.getC_ausnahme_suche())),
-			BasicFunktionBean.changeArrayStringNull((String[])dForm.getM_feuart_suche()),
-			BasicFunktionBean.changeArrayStringNull((String[])dForm.getM_brkatnr_suche()),
-			BasicFunktionBean.changeArrayStringNull((String[])dForm.getM_brstoffnr_suche()),
-			BasicFunktionBean.changeArrayStringNull((String[])dForm.getM_bearb_suche()),
+			BasicFunktionBean.changeArrayStringNull(dForm.getM_feuart_suche()),
+			BasicFunktionBean.changeArrayStringNull(dForm.getM_brkatnr_suche()),
+			BasicFunktionBean.changeArrayStringNull(dForm.getM_brstoffnr_suche()),
+			BasicFunktionBean.changeArrayStringNull(dForm.getM_bearb_suche()),
 			BasicFunktionBean.stringtobooleanValueDB(BasicFunktionBean.changeStringNull(dForm.getC_geheimpd_suche())),
 			BasicFunktionBean.changeStringNull(dForm.getS_pruefgfa_suche()),
 			BasicFunktionBean.stringToDateformat(BasicFunktionBean.changeStringNull(dForm.getI_freigabe_von_suche()),"dd.MM.yyyy"),
