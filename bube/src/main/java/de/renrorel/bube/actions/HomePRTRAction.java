@@ -382,9 +382,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             
             /* Abgebrochen-Parameter */
             if (isCancelled(request))
@@ -571,9 +571,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             /* ByteArrayOutputStream-Objekt */
             ByteArrayOutputStream out = null;
             /* Dokument-Objekt */
@@ -1231,9 +1231,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
 
             /*  PruefObject-Objekt */
             PruefObject oPruef = null;
@@ -1802,9 +1802,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             /** Status-Variable */
             int iStatus = 0;
             
@@ -2171,9 +2171,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             /* Dokument-Objekt */
             Document doc = null;
             /* XML-Status-Object */
@@ -2729,9 +2729,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             /* Dokument-Objekt */
             Document doc = null;
             /* String-Objekt */
@@ -2972,9 +2972,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             /* String-Objekt */
             String modul = null;
             /* String-Objekt */
@@ -3160,9 +3160,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             /* Dokument-Objekt */
             Document doc = null;
             /* String-Objekt */
@@ -3482,9 +3482,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
             /* Dokument-Objekt */
             Document doc = null;
             /* XML-Status-Object */
@@ -3713,9 +3713,9 @@ public class HomePRTRAction extends BasicDispatchAction
             /* Errors */
             ActionMessages errors = new ActionMessages();
             /* Standard-Button */
-            String action = (String) getButton(form);
+            String action = getButton(form);
             /* JavaScript-Button */
-            String jsAction = (String) getJSButton(form);
+            String jsAction = getJSButton(form);
 
             // Abgebrochen-Parameter
             if (isCancelled(request))
