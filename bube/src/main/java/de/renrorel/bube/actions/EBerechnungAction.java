@@ -2217,9 +2217,9 @@ public class EBerechnungAction extends BasicDispatchAction {
         // At most one error is added, because the loop stops at the first negative factor. "-"
         // marks a row without a factor, entries that convert to null are skipped, and zero is
         // accepted.
-        if (((String [])(String [])dForm.get("i_efaktor")) != null) {
-            for (int i = 0; i < ((String [])(String [])dForm.get("i_efaktor")).length; i++) {
-                if (((String [])(String [])dForm.get("i_efaktor"))[i] != null && !"-".equals(((String [])(String [])dForm.get("i_efaktor"))[i]) && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])(String [])dForm.get("i_efaktor"))[i]))) != null && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])(String [])dForm.get("i_efaktor"))[i]))).doubleValue() < 0) {
+        if (((String [])dForm.get("i_efaktor")) != null) {
+            for (int i = 0; i < ((String [])dForm.get("i_efaktor")).length; i++) {
+                if (((String [])dForm.get("i_efaktor"))[i] != null && !"-".equals(((String [])dForm.get("i_efaktor"))[i]) && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])dForm.get("i_efaktor"))[i]))) != null && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])dForm.get("i_efaktor"))[i]))).doubleValue() < 0) {
                     errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("eberechnung.error.input.efaktor"));
                     break;
                 }
@@ -2247,9 +2247,9 @@ public class EBerechnungAction extends BasicDispatchAction {
         DynaValidatorForm dForm = (DynaValidatorForm)form;
         ActionMessages errors = new ActionMessages();
         // Same factor rule as in checkErrorInsert, used before a recalculation.
-        if (((String [])(String [])dForm.get("i_efaktor")) != null) {
-            for (int i = 0; i < ((String [])(String [])dForm.get("i_efaktor")).length; i++) {
-                if (((String [])(String [])dForm.get("i_efaktor"))[i] != null && !"-".equals(((String [])(String [])dForm.get("i_efaktor"))[i]) && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])(String [])dForm.get("i_efaktor"))[i]))) != null && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])(String [])dForm.get("i_efaktor"))[i]))).doubleValue() < 0) {
+        if (((String [])dForm.get("i_efaktor")) != null) {
+            for (int i = 0; i < ((String [])dForm.get("i_efaktor")).length; i++) {
+                if (((String [])dForm.get("i_efaktor"))[i] != null && !"-".equals(((String [])dForm.get("i_efaktor"))[i]) && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])dForm.get("i_efaktor"))[i]))) != null && BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])dForm.get("i_efaktor"))[i]))).doubleValue() < 0) {
                     errors.add(ActionMessages.GLOBAL_MESSAGE, new ActionMessage("eberechnung.error.input.efaktor"));
                     break;
                 }
@@ -2677,16 +2677,16 @@ public class EBerechnungAction extends BasicDispatchAction {
         EBerechnungCalcListObject [] calcListObjects = null;
 
         // EBerechnungCalcListObject-Objekte erstellen
-        if (((String [])(String [])dForm.get("i_efaktor")) != null && listBean != null && listBean.getListe() != null) {
+        if (((String [])dForm.get("i_efaktor")) != null && listBean != null && listBean.getListe() != null) {
             // i_efaktor is paired with the list rows by index, so the factor array must arrive in
             // the order the rows were shown. A row whose factor entry is null is left out. "-"
             // stores the row with a null factor, meaning no factor.
             for (int i = 0; i < listBean.getListe().length; i++) {
-                if (listBean.getListe()[i] != null && ((String [])(String [])dForm.get("i_efaktor"))[i] != null) {
-                    if ("-".equals(((String [])(String [])dForm.get("i_efaktor"))[i])) {
+                if (listBean.getListe()[i] != null && ((String [])dForm.get("i_efaktor"))[i] != null) {
+                    if ("-".equals(((String [])dForm.get("i_efaktor"))[i])) {
                         efaktor = null;
                     } else {
-                        efaktor = BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])(String [])dForm.get("i_efaktor"))[i])));
+                        efaktor = BasicFunktionBean.convertBigDecimalObject(BasicFunktionBean.convertCommaToPoint(BasicFunktionBean.changeStringNull(((String [])dForm.get("i_efaktor"))[i])));
                     }
                     vec.add(new EBerechnungCalcListObject(listBean.getListe()[i].getIntkey(), listBean.getListe()[i].getStoffnr(), efaktor));
                 }
