@@ -481,10 +481,10 @@ public class GBrennSAction extends BasicDispatchAction
       }
       
       // Wert aus dem Formular nehmen fuer den Parameter "ggfaKey" und "refKey"
-      ggfaKey = (String)dForm.getString("ggfaKey");
+      ggfaKey = dForm.getString("ggfaKey");
       // Both keys are read before the cancel test. Cancel therefore returns to the parent page
       // even when the rest of the input would fail the default checks.
-      refKey  = (String)dForm.getString("refKey");
+      refKey  = dForm.getString("refKey");
       // Gibt es ein Cancel-Token? Wurde Abbrechen gedrueckt?
       if (isCancelled(request))
       {
@@ -655,9 +655,9 @@ public class GBrennSAction extends BasicDispatchAction
       }
       
       // Wert aus dem Formular nehmen fuer den Parameter "ggfaKey" und "refKey"
-      ggfaKey = (String)dForm.getString("ggfaKey");
+      ggfaKey = dForm.getString("ggfaKey");
       // Read before the cancel test so that cancel works regardless of the input.
-      refKey  = (String)dForm.getString("refKey");
+      refKey  = dForm.getString("refKey");
       // Gibt es ein Cancel-Token? Wurde Abbrechen gedrueckt?
       if (isCancelled(request))
       {
@@ -867,7 +867,7 @@ public class GBrennSAction extends BasicDispatchAction
       }
       
       // Wert aus dem Formular nehmen fuer den Parameter "ggfaKey"
-      ggfaKey = (String)dForm.getString("ggfaKey");
+      ggfaKey = dForm.getString("ggfaKey");
       // Parameter setzen
       setPrimaryKey(request, ggfaKey);
       // gibt an, dass zu GBrenn-Tabelle gesprungen wird
