@@ -536,7 +536,7 @@ public class HomeGFAAction extends BasicDispatchAction {
 			// that execute performs for select02.
 			ProjectDataObject projectDataObject = getProjectDataObject(request);
 			// These alternate message resources are used only by the GFA report in branch "06".
-			MessageResources messagesAlternate = (MessageResources) getResources(
+			MessageResources messagesAlternate = getResources(
 					request, "alternate");
 			XMLConfigBean xmlConfigBean = getXMLConfigBean(request);
 			// Beans
