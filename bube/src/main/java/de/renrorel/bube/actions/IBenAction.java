@@ -1016,7 +1016,7 @@ public class IBenAction extends BasicDispatchAction {
         }
         String[] result = null;
         if (!list.isEmpty()) {
-            result = (String[])list.toArray(new String[list.size()]);
+            result = list.toArray(new String[list.size()]);
         }
         return result;
     }
@@ -1044,7 +1044,7 @@ public class IBenAction extends BasicDispatchAction {
             }
             
             if (!list.isEmpty()) {
-                result = (String[])list.toArray(new String[list.size()]);
+                result = list.toArray(new String[list.size()]);
             }
         }
         
@@ -1886,7 +1886,7 @@ public class IBenAction extends BasicDispatchAction {
 		// checkDefaultIBenSucheValues reports true.
 		HttpSession session = getValidSession(request);
 		IBenSuchObject bean = null;
-		Object obj = (Object)session.getAttribute("IBenSuchObject");		
+		Object obj = session.getAttribute("IBenSuchObject");		
 		if (obj != null )
 			bean = (IBenSuchObject)obj;
 		else {
