@@ -180,7 +180,7 @@ public final class LogoffAction extends BasicDispatchAction {
 				log.warn("Error while checking year '" + jahr + "'");
 			}
 		}
-		return (String[]) newList.toArray(new String[newList.size()]);
+		return newList.toArray(new String[newList.size()]);
 	}
     
 	public String getCurrentE11BerichtJahr() {
