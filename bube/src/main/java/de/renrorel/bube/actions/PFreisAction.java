@@ -3256,7 +3256,7 @@ public class PFreisAction extends BasicDispatchAction
         HttpSession session = getValidSession(request);
         PFreisListBean bean = null;
 
-        Object obj = (Object) getSessionValue("PFreisListBean", request);
+        Object obj = getSessionValue("PFreisListBean", request);
         if (obj != null)
             bean = (PFreisListBean) obj;
         else
