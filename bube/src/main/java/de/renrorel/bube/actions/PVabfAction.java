@@ -1782,7 +1782,7 @@ public class PVabfAction extends BasicDispatchAction {
 			// Cast Object zu ScopeBean
 			scopeBean = (PVabfListBean) obj;
 			// Listenobjekt aus dem Session bereich verwenden
-			bean = (PVabfListBean) scopeBean;
+			bean = scopeBean;
 		} else {
 			// Neues leeres Objekt erzeugen
 			bean = new PVabfListBean();
