@@ -853,7 +853,7 @@ public class PTaetAction extends BasicDispatchAction {
 			UserObject userObject = getUserObject(request);
 			ProjectDataObject projectDataObject = getProjectDataObject(request);
 			PTaetListBean listBean = getPTaetListBean(request);
-			String direction = (String)request.getParameter("direction");
+			String direction = request.getParameter("direction");
 
 			try {
 				listBean.reloadListe(BasicFunktionBean.convertLongObject(projectDataObject.getLevel0ID()), DEFAULTSORTCOLS, "ASC", userObject, projectDataObject.getJahr(), projectDataObject.getLand(), false);
@@ -916,8 +916,8 @@ public class PTaetAction extends BasicDispatchAction {
 			UserObject userObject = getUserObject(request);
 			ProjectDataObject projectDataObject = getProjectDataObject(request);
 			PTaetListBean listBean = getPTaetListBean(request);
-			String sortColumn = (String)request.getParameter("sortcol");
-			String sortDirection = (String)request.getParameter("sortdir");
+			String sortColumn = request.getParameter("sortcol");
+			String sortDirection = request.getParameter("sortdir");
 
 			try {
 				listBean.reloadListe(BasicFunktionBean.convertLongObject(projectDataObject.getLevel0ID()), DEFAULTSORTCOLS, "ASC", userObject, projectDataObject.getJahr(), projectDataObject.getLand(), false);

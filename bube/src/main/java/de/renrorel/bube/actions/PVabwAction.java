@@ -1059,7 +1059,7 @@ public class PVabwAction extends BasicDispatchAction {
 			UserObject userObject = getUserObject(request);
 			ProjectDataObject projectDataObject = getProjectDataObject(request);
 			PVabwListBean listBean = getPVabwListBean(request);
-			String direction = (String)request.getParameter("direction");
+			String direction = request.getParameter("direction");
            
 			try {
 				listBean.reloadListe(BasicFunktionBean.convertLongObject(projectDataObject.getLevel0ID()),
@@ -1120,8 +1120,8 @@ public class PVabwAction extends BasicDispatchAction {
 			UserObject userObject = getUserObject(request);
 			ProjectDataObject projectDataObject = getProjectDataObject(request);
 			PVabwListBean listBean = getPVabwListBean(request);
-			String sortColumn = (String)request.getParameter("sortcol");
-			String sortDirection = (String)request.getParameter("sortdir");
+			String sortColumn = request.getParameter("sortcol");
+			String sortDirection = request.getParameter("sortdir");
            
 			try {
 				listBean.reloadListe(BasicFunktionBean.convertLongObject(projectDataObject.getLevel0ID()),

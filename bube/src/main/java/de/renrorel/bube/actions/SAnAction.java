@@ -1780,7 +1780,7 @@ public class SAnAction extends BasicDispatchAction
 			ProjectDataObject projectDataObject = getProjectDataObject(request);
 			SAnListBean listBean = getSAnListBean(request);
 			
-			String direction = (String) request.getParameter("direction");
+			String direction = request.getParameter("direction");
 			
 			//	*** start: Lade Liste
 			
@@ -1926,8 +1926,8 @@ public class SAnAction extends BasicDispatchAction
 			ProjectDataObject projectDataObject = getProjectDataObject(request);
 			SAnListBean listBean = getSAnListBean(request);
 			
-			String sortColumn = (String) request.getParameter("sortcol"); 
-			String sortDirection = (String) request.getParameter("sortdir"); 
+			String sortColumn = request.getParameter("sortcol"); 
+			String sortDirection = request.getParameter("sortdir"); 
 			
 			//	*** start: Lade Liste
 			
