@@ -122,7 +122,7 @@ public class SAnlAction extends BasicDispatchAction {
             log.info("Keine Projektdaten in Session "+session.getId()+" vorhanden");
             // Without project data the user is sent to the start page of their own user group,
             // built as "global_startpage_" plus getBenutzgr().
-            return toPage(mapping,form,request,true,true,"global_startpage_"+((UserObject)getUserObject(request)).getBenutzgr());
+            return toPage(mapping,form,request,true,true,"global_startpage_"+getUserObject(request).getBenutzgr());
          }
          // !Rechte ueberpruefen
          if (!checkParameterRoleValues(request,PARAMETERS_RO,PARAMETERS_RW,ROLEOBJECTNAME,parameter,DEFAULTPARAMETER,false)) {
@@ -1742,7 +1742,7 @@ public class SAnlAction extends BasicDispatchAction {
          }
       } else if (list.size()==2) {
          // Falls nur ein Eintrag in der Listbox ist, wird der Wert automatisch gesetzt
-         dForm.set("s_nr4bv",((LabelValueBean)list.get(1)).getValue());
+         dForm.set("s_nr4bv",list.get(1).getValue());
       }
    }
 
@@ -1794,7 +1794,7 @@ public class SAnlAction extends BasicDispatchAction {
          }
       } else if (list.size()==2) {
          // Exactly two items mean one real option beside index 0, and that option is preselected.
-         dForm.set("s_nrivu",((LabelValueBean)list.get(1)).getValue());
+         dForm.set("s_nrivu",list.get(1).getValue());
       }
    }
 
@@ -1844,7 +1844,7 @@ public class SAnlAction extends BasicDispatchAction {
          }
       } else if (list.size()==2) {
          // A single real option is preselected, as in the other filters.
-         dForm.set("s_nrprtr",((LabelValueBean)list.get(1)).getValue());
+         dForm.set("s_nrprtr",list.get(1).getValue());
       }
    }
 
