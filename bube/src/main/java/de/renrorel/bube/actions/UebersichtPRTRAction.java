@@ -363,9 +363,7 @@ public class UebersichtPRTRAction extends BasicDispatchAction {
 	        list.add(s);
 	    }
 
-		PVabfListObject[] result = list.toArray(new PVabfListObject[list.size()]);
-
-		return result;
+		return list.toArray(new PVabfListObject[list.size()]);
 	}
 
 	/**
