@@ -4595,12 +4595,12 @@ public class GGfaAction extends BasicDispatchAction {
 			
 	}
 
-	private  boolean dateBefore(Date betaufdat, String string) throws Exception{
+	private  boolean dateBefore(Date betaufdat, String cutoffDate) throws Exception{
 		// The cut-off date is passed first and only a result of 1 counts as true. The callers read
 		// true as "taken into operation before the cut-off", so any other result from
 		// compareDateValue selects the later type. Swapping the arguments would invert every type
 		// decision.
-		return BasicFunktionBean.compareDateValue(BasicFunktionBean.stringToDate(string, "dd.MM.yyyy"), betaufdat)==1;
+		return BasicFunktionBean.compareDateValue(BasicFunktionBean.stringToDate(cutoffDate, "dd.MM.yyyy"), betaufdat)==1;
 	}
 
 	/**
