@@ -172,8 +172,8 @@ public final class LogoffAction extends BasicDispatchAction {
 		List<String> newList = new ArrayList<String>(e11OffeneVorgaenge.length);
 		for (String jahr : e11OffeneVorgaenge) {
 			try {
-				Integer valueOf = Integer.valueOf(jahr);
-				if (valueOf % 4 == 0) {
+				Integer jahreszahl = Integer.valueOf(jahr);
+				if (jahreszahl % 4 == 0) {
 					newList.add(jahr);
 				}
 			} catch (Exception e) {
