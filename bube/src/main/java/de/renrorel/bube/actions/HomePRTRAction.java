@@ -995,7 +995,7 @@ public class HomePRTRAction extends BasicDispatchAction
                                     /* Email-Empfänger setzen */
                                     dForm.set("i_email_recipients", BasicFunktionBean.getCommaSeparatedString(getEmpfaenger(pBetriebObject)));
                                     // Email-Empfänger (CC)
-                                    dForm.set("i_email_cc", BasicFunktionBean.getCommaSeparatedString(getEmpaengerCC(userObject, pBetriebObject)));
+                                    dForm.set("i_email_cc", BasicFunktionBean.getCommaSeparatedString(getEmpfaengerCC(userObject, pBetriebObject)));
                                     // Für eMail-Formular
                                     session.setAttribute(EMAIL_FORM_OPEN, "true");
                                 }
@@ -1060,7 +1060,7 @@ public class HomePRTRAction extends BasicDispatchAction
                                     /* Email-Empfänger */
                                     empfaenger = getEmpfaenger(pBetriebObject);
                                     /* Empfängerstring-Array */
-                                    empfaengerCC = getEmpaengerCC(userObject, pBetriebObject);
+                                    empfaengerCC = getEmpfaengerCC(userObject, pBetriebObject);
                                     // Versende eMail
                                     mailBean.sendMail(empfaenger, empfaengerCC, null, BasicFunktionBean.defaultString(eMailHeader), BasicFunktionBean.defaultString(eMailBody), xmlConfigBean.getEMailConfigSenderEmail(), xmlConfigBean.getEMailConfigSMTPHost(), xmlConfigBean.getEMailConfigAuthActive(), xmlConfigBean.getEMailConfigAuthUsername(), xmlConfigBean.getEMailConfigAuthPassword(), xmlConfigBean.getEMailConfigMaxSendCount(), xmlConfigBean.getEMailConfigMaxSendWait(), "UTF-8", null);
                                     
@@ -1129,7 +1129,7 @@ public class HomePRTRAction extends BasicDispatchAction
      * limited to the entry's year and land for this user. The result is null, not an empty array,
      * when both are empty; otherwise it holds one or two entries, with r1002 first.
      */
-    private String[] getEmpaengerCC(final UserObject userObject, final PBetriebObject pBetriebObject) throws ParameterException, Exception
+    private String[] getEmpfaengerCC(final UserObject userObject, final PBetriebObject pBetriebObject) throws ParameterException, Exception
     {
         /* Empfängerstring-Array */
         String[] empfaengerCC = null;
@@ -1567,7 +1567,7 @@ public class HomePRTRAction extends BasicDispatchAction
                                     /* Email-Empfänger */
                                     empfaenger = getEmpfaenger(pBetriebObject);
                                     /* Empfängerstring-Array */
-                                    empfaengerCC = getEmpaengerCC(userObject, pBetriebObject);
+                                    empfaengerCC = getEmpfaengerCC(userObject, pBetriebObject);
                                     // Versende eMail für Erinnerung
                                     mailBean.sendMail(empfaenger, empfaengerCC, null, BasicFunktionBean.defaultString(eMailHeader), BasicFunktionBean.defaultString(eMailBody), xmlConfigBean.getEMailConfigSenderEmail(), xmlConfigBean.getEMailConfigSMTPHost(), xmlConfigBean.getEMailConfigAuthActive(), xmlConfigBean.getEMailConfigAuthUsername(), xmlConfigBean.getEMailConfigAuthPassword(), xmlConfigBean.getEMailConfigMaxSendCount(), xmlConfigBean.getEMailConfigMaxSendWait(), "UTF-8", null);
                                 }
@@ -1673,7 +1673,7 @@ public class HomePRTRAction extends BasicDispatchAction
                                         /* Email-Empfänger */
                                         empfaenger = getEmpfaenger(pBetriebObject);
                                         /* Empfängerstring-Array */
-                                        empfaengerCC = getEmpaengerCC(userObject, pBetriebObject);
+                                        empfaengerCC = getEmpfaengerCC(userObject, pBetriebObject);
                                         // Versende eMail für Rückgabe zur Bearbeitung
                                         mailBean.sendMail(empfaenger, empfaengerCC, null, BasicFunktionBean.defaultString(eMailHeader), BasicFunktionBean.defaultString(eMailBody), xmlConfigBean.getEMailConfigSenderEmail(), xmlConfigBean.getEMailConfigSMTPHost(), xmlConfigBean.getEMailConfigAuthActive(), xmlConfigBean.getEMailConfigAuthUsername(), xmlConfigBean.getEMailConfigAuthPassword(), xmlConfigBean.getEMailConfigMaxSendCount(), xmlConfigBean.getEMailConfigMaxSendWait(), "UTF-8", null);
                                         
