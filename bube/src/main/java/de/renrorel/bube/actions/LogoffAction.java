@@ -86,7 +86,7 @@ public final class LogoffAction extends BasicDispatchAction {
             
             // The warning is built while the user object is still at hand, before the session is
             // cleared.
-            String txtWarning = hasWarning(uo, messages);
+            String txtWarning = buildWarningText(uo, messages);
 
 			// Without a method the status is "Open" and any warning is not shown.
 			if (getMethod(req) == null) {
@@ -115,7 +115,7 @@ public final class LogoffAction extends BasicDispatchAction {
 	 * Builds warning text for user groups 9 and 10 only. A missing user counts as -1 and gets "".
 	 * The parts are joined with "und", for example " A und B ".
 	 */
-	private String hasWarning(UserObject uo, MessageResources messages) {
+	private String buildWarningText(UserObject uo, MessageResources messages) {
 		PBetriebBean prtr = new PBetriebBean();
 		EBetrstBean e11 = new EBetrstBean();
 		GGfaBean gfa = new GGfaBean();
