@@ -1187,30 +1187,30 @@ public class GGfaAction extends BasicDispatchAction {
 			ProjectDataObject projectDataObject = this.getProjectDataObject(request);
 			DesktopObject desktopObject = this.getDesktopObject(request);
 			GGfaListBean bean = getGGfaListBean(request);
-			GGfaSuchObject retObj = getGGfaSuchObject(request);
+			GGfaSuchObject suchObject = getGGfaSuchObject(request);
 
 			// Only a search object without a year is reset and given a default year, so filters
 			// from an earlier search survive. The year comes from the project first, then from the
 			// desktop (only if checkRequired passes), then from the calendar.
-			if (BasicFunktionBean.isEmpty(retObj.getS_jahr())) {
-				retObj.reset();
+			if (BasicFunktionBean.isEmpty(suchObject.getS_jahr())) {
+				suchObject.reset();
 	
 				// Suchjahr vorbelegen
 				if (projectDataObject != null) {
-					retObj.setS_jahr(projectDataObject.getJahr());
+					suchObject.setS_jahr(projectDataObject.getJahr());
 				} else if (desktopObject != null && desktopObject.checkRequired()) {
-					retObj.setS_jahr(desktopObject.getJahr());
+					suchObject.setS_jahr(desktopObject.getJahr());
 				} else {
 					// Previous calendar year: the "yyyy" string of today converted to int, minus
 					// 1. A current year of N gives "N-1" as text.
-					retObj.setS_jahr(String.valueOf(BasicFunktionBean.convertInt(BasicFunktionBean.datetoStringformat(new Date(), "yyyy")) - 1));
+					suchObject.setS_jahr(String.valueOf(BasicFunktionBean.convertInt(BasicFunktionBean.datetoStringformat(new Date(), "yyyy")) - 1));
 				}
 			}
 
 			try {
 				// A failed list load shows load_error rather than the internal error page.
 				// loadEntry and addEntry reload with the same arguments.
-				bean.reloadListe(retObj, "3", "ASC", userObject);
+				bean.reloadListe(suchObject, "3", "ASC", userObject);
 			} catch (Exception e) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + e + ")");
 				return (toPage(mapping, form, request, true, true, "load_error"));
@@ -1223,7 +1223,7 @@ public class GGfaAction extends BasicDispatchAction {
 			setSessionPrimaryKey(request, dForm.getIntkey(), "g_gfa");
 
 			// Projekt-Daten in der Session befüllen (Projekt erzeugen)
-			setProjectValues("GFA", BasicFunktionBean.changeStringNull(retObj.getS_jahr()), request);
+			setProjectValues("GFA", BasicFunktionBean.changeStringNull(suchObject.getS_jahr()), request);
 			// Re-read because setProjectValues has just replaced the project data in the session.
 			// The reference fetched above would hold the old values.
 			projectDataObject = this.getProjectDataObject(request);
@@ -1416,7 +1416,7 @@ public class GGfaAction extends BasicDispatchAction {
 			ProjectDataObject projectDataObject = this.getProjectDataObject(request);
 			RechteBean rechteBean = this.getRechteBean(request);
 			GGfaListBean bean = getGGfaListBean(request);
-			GGfaSuchObject retObj1 = this.getGGfaSuchObject(request);
+			GGfaSuchObject suchObject = this.getGGfaSuchObject(request);
 			GGfaBean bean1 = new GGfaBean();
 			ActionMessages errors = new ActionMessages();
 			String action = getButton(form);
@@ -1530,7 +1530,7 @@ public class GGfaAction extends BasicDispatchAction {
 				} else if (action.equals(messages.getMessage("button.filter1"))) {					
 					// Redisplays the entry form after the filter action. Nothing is saved on this
 					// path.
-					listboxBean.getR1003Options(userObject, retObj1.getS_jahr(), 
+					listboxBean.getR1003Options(userObject, suchObject.getS_jahr(), 
 							userObject.getLand(), null, BasicFunktionBean.changeStringNull(dForm.getI_fgemde()), BasicFunktionBean.changeStringNull(dForm.getI_fgemde()));
 
 					fv = new FormValue("list_form_neu", seitenRecht(request, "g_gfa", false), false);
