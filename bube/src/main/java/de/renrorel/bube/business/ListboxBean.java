@@ -5041,7 +5041,7 @@ public class ListboxBean implements Serializable {
                     Iterator iter = resultTemp.iterator();
 
                     while (iter.hasNext()) {
-                        objRow = (Object[])(Object[]) iter.next();
+                        objRow = (Object[]) iter.next();
 
                         if (objRow != null) {
                             if (objRow[0] != null) {
@@ -5152,7 +5152,7 @@ public class ListboxBean implements Serializable {
                             Iterator iter1 = resultTemp.iterator();
 
                             while (iter1.hasNext()) {
-                                objRow = (Object[])(Object[]) iter1.next();
+                                objRow = (Object[]) iter1.next();
 
                                 if (objRow != null) {
                                     if (objRow[0] != null) {
@@ -5510,7 +5510,7 @@ public class ListboxBean implements Serializable {
                     Iterator iter = resultTemp.iterator();
 
                     while (iter.hasNext()) {
-                        objRow = (Object[])(Object[]) iter.next();
+                        objRow = (Object[]) iter.next();
 
                         if (objRow != null) {
                             if (objRow[0] != null) {
@@ -8801,7 +8801,7 @@ public class ListboxBean implements Serializable {
                   //Daten aus listTemp speichern
                   while (iter.hasNext()) { 
                       //naechste Menge von Objekten
-                      obj = (Object[]) (Object[]) iter.next();                       
+                      obj = (Object[]) iter.next();                       
                       //Daten in Liste schreiben
                       if (null != obj && null != obj[0]) { 
                           //Daten hinzufuegen
@@ -9019,7 +9019,7 @@ public class ListboxBean implements Serializable {
                   //Daten aus listTemp speichern
                   while (iter.hasNext()) { 
                       //naechste Menge von Objekten
-                      obj = (Object[]) (Object[]) iter.next();  
+                      obj = (Object[]) iter.next();  
                       //Daten in Liste schreiben
                       if (null != obj && null != obj[0]) { 
                           //Daten hinzufuegen
@@ -9230,7 +9230,7 @@ public class ListboxBean implements Serializable {
                   //Daten aus listTemp speichern
                   while (iter.hasNext()) { 
                       //naechste Menge von Objekten
-                      obj = (Object[]) (Object[]) iter.next();  
+                      obj = (Object[]) iter.next();  
                       //Daten in Liste schreiben
                       if (null != obj && null != obj[0]) { 
                           //Daten hinzufuegen
