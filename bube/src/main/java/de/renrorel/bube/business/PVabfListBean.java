@@ -453,7 +453,7 @@ public class PVabfListBean extends NaviTableBase implements Serializable {
         }
 
         if (vec != null && vec.size() > 0) {
-            temp = (PVabfListObject[]) (PVabfListObject[]) vec.toArray(new PVabfListObject[vec.size()]);
+            temp = (PVabfListObject[]) vec.toArray(new PVabfListObject[vec.size()]);
         } else {
             temp = new PVabfListObject[0];
         }

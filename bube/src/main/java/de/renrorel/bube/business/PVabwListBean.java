@@ -86,7 +86,7 @@ public class PVabwListBean extends NaviTableBase implements Serializable {
         // Wenn der übergebenen Index im Bereich des Array-Umfangs liegt, dann wird das Item zurückgegeben
         // Ansonsten wird ein NULL-Wert zurückgegeben
         if (index >= 0 && index < list.length) {
-            objekt = (PVabwListObject) list[index];
+            objekt = list[index];
         }
 
         return objekt;
@@ -534,7 +534,7 @@ public class PVabwListBean extends NaviTableBase implements Serializable {
             if (listItemsTemp != null) {
                 Iterator iter = listItemsTemp.iterator();
                 while (iter.hasNext()) {
-                    obj = (Object[]) (Object[]) iter.next();
+                    obj = (Object[]) iter.next();
                     // Rows without an intkey are skipped and do not appear in the list.
                     if (obj != null && obj[0] != null) {
 
@@ -577,7 +577,7 @@ public class PVabwListBean extends NaviTableBase implements Serializable {
             if (vec != null && vec.size() > 0) {
                 // The list is replaced only after all rows have been read. If an exception occurs,
                 // the previous content stays in place.
-                list = (PVabwListObject[]) (PVabwListObject[]) vec.toArray(new PVabwListObject[vec.size()]);
+                list = (PVabwListObject[]) vec.toArray(new PVabwListObject[vec.size()]);
             } else {
                 list = new PVabwListObject[0];
             }
@@ -695,7 +695,7 @@ public class PVabwListBean extends NaviTableBase implements Serializable {
         }
 
         if (vec != null && vec.size() > 0) {
-            temp = (PVabwListObject[]) (PVabwListObject[]) vec.toArray(new PVabwListObject[vec.size()]);
+            temp = (PVabwListObject[]) vec.toArray(new PVabwListObject[vec.size()]);
         } else {
             temp = new PVabwListObject[0];
         }
