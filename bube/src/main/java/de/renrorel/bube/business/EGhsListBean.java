@@ -345,7 +345,7 @@ public class EGhsListBean
 			            		// (index 8), or else the previous sum (index 9). The current
 			            		// einsatz (index 6) is passed separately. Without special joins
 			            		// both are NULL, so this is null.
-			            		einsatz = (BigDecimal) (((BigDecimal) obj[8]) == null ? (BigDecimal) obj[9] : (BigDecimal) obj[8]);
+			            		einsatz = ((BigDecimal) obj[8]) == null ? (BigDecimal) obj[9] : (BigDecimal) obj[8];
 			            		vec.add(new EGhsListObject((Long) obj[0], (String) obj[1], (String) obj[2], (String) obj[3], (String) obj[4], (BigDecimal) obj[5], (BigDecimal) obj[6], geheim, einsatz, isBrennstoff, isTierhaltung, (Long) obj[12], (Long) obj[13]));
 				            }
 			            }
