@@ -1989,7 +1989,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
             }
             result = criteria.list();
             if (result != null) {
-                list = (SArbObject[]) (SArbObject[]) result.toArray(new SArbObject[result.size()]);
+                list = (SArbObject[]) result.toArray(new SArbObject[result.size()]);
             }
             log.debug("Daten aus Tabelle 's_arb' mit jahr " + jahr + " erfolgreich geladen");
             
@@ -2106,7 +2106,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
                     }
                 }
                 if (vec != null && vec.size() > 0) {
-                    intkeys = (Long[]) (Long[]) vec.toArray(new Long[vec.size()]);
+                    intkeys = (Long[]) vec.toArray(new Long[vec.size()]);
                 } else {
                     intkeys = null;
                 }
