@@ -108,7 +108,7 @@ public class ZAstnrBean implements Serializable
 							{
 								// The Session overload repeats the parameter check and does the
 								// actual loading inside the transaction begun above.
-								sAstnrs = (String[]) loadListe(refkey,
+								sAstnrs = loadListe(refkey,
 										userObject, sess);
 								// The configuration flag decides which handle is committed. Both
 								// refer to the transaction begun above. Only this overload owns a
@@ -262,7 +262,7 @@ public class ZAstnrBean implements Serializable
 								log
 										.debug("Gesamt-Eintragsmenge aus Tabelle '"
 												+ DATATABLE + "' wird geladen");
-								list = (ZAstnrObject[]) loadEintraege(refkey, userObject, sess);
+								list = loadEintraege(refkey, userObject, sess);
 								if (list != null)
 									{
 										// The result has one slot per loaded entry, in the same
@@ -650,7 +650,7 @@ public class ZAstnrBean implements Serializable
 								// The entries are loaded first so that each one can be passed to
 								// delete as a mapped object. With the order flag set they are
 								// deleted in astnr order.
-								list = (ZAstnrObject[]) loadEintraege(refkey,
+								list = loadEintraege(refkey,
 										userObject, sess);
 
 								if (list != null)
@@ -741,7 +741,7 @@ public class ZAstnrBean implements Serializable
 												+ "' mit refkey " + astnr
 												+ " werden gelöscht");
 
-								list = (ZAstnrObject[]) loadIBenEintraege(astnr,
+								list = loadIBenEintraege(astnr,
 										userObject, sess);
 
 								if (list != null)
@@ -872,7 +872,7 @@ public class ZAstnrBean implements Serializable
 						criteria.add(Restrictions.eq("refiben", ibenKey));
 						result = criteria.list();
 						if (result != null)
-							list = (ZAstnrObject[]) result
+							list = result
 									.toArray(new ZAstnrObject[result.size()]);
 					}
 				catch (Exception ex)
