@@ -3353,7 +3353,7 @@ public class EEvBean implements Serializable {
 					// Definierte Pruefungen abarbeiten
 					for(int j=0; j<qry.length; j++) {
 						i++;
-						zpruef = (ZPruefObject)qry[j];
+						zpruef = qry[j];
 						// val1 is reset for every criterion. Otherwise a message left by
 						// pruefeSpecial for an earlier criterion would suppress the generic
 						// message line of this one.
