@@ -4015,7 +4015,7 @@ public class EAnBean implements Serializable {
 				result = criteria.list();
 
 				if (result != null) {
-					list = (EAnObject[]) result.toArray(new EAnObject[result.size()]);
+					list = result.toArray(new EAnObject[result.size()]);
 				}
 
 				log.debug(
