@@ -2983,7 +2983,7 @@ public class EBetrstBean extends AbstractBean<EBetrstObject,Long> implements Ser
 			// An empty result gives a zero-length array, not null.
 			if (result != null) {
 				// Die Liste wird in ein Array von Objekten konvertiert
-				list = (EBetrstObject[]) (EBetrstObject[]) result.toArray(new EBetrstObject[result
+				list = (EBetrstObject[]) result.toArray(new EBetrstObject[result
 						.size()]);
 			}
 			log
