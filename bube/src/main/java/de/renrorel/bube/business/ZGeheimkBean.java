@@ -147,7 +147,7 @@ public class ZGeheimkBean implements Serializable {
       result = criteria.list();
       // A null result is passed on as null. An empty result becomes an empty array.
       if (result != null) {
-        list = (ZGeheimkObject[])((ZGeheimkObject[])result.toArray(new ZGeheimkObject[result.size()]));
+        list = (ZGeheimkObject[])result.toArray(new ZGeheimkObject[result.size()]);
       }
       log.debug("Daten aus Tabelle 'z_geheimk' mit refkey "+refkey+" erfolgreich geladen");
     } catch (HibernateException e) {
