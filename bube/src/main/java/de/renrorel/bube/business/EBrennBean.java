@@ -1496,11 +1496,11 @@ public class EBrennBean implements Serializable {
 			// Without CONFIG_HIBERNATE_ORDER_LIST, the rows come in whatever order the database
 			// returns them.
 			if (Constants.CONFIG_HIBERNATE_ORDER_LIST) criteria.addOrder(Order.asc("intkey"));
-			result = (List)criteria.list();
+			result = criteria.list();
 
 			// When no rows match, the result is an empty array rather than null.
 			if (result != null) {
-				list = (EBrennObject[])result.toArray(new EBrennObject[result.size()]);
+				list = result.toArray(new EBrennObject[result.size()]);
 			}
 		
 			log.debug("Daten aus Tabelle '" + DATATABLE + "' mit refkey " + refkey + " erfolgreich geladen");
