@@ -2704,7 +2704,7 @@ public class EQuelleBean implements Serializable {
 		    		// every key in gkzSet has been tested and each test returned non-null.
 		    		do {
 		    			
-		    			String gkz = (String)gkzIterator.next();
+		    			String gkz = gkzIterator.next();
 		    			obj = null;
 						
 		    			// (Alle Stadt-/Gemeindekennziffern durchlaufen)

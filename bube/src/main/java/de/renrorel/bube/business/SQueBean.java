@@ -1805,7 +1805,7 @@ public class SQueBean implements Serializable
                // when no r1003 row was found for it and testLageGmd was not called.
                do
                {
-                  String gkz = (String) gkzIterator.next();
+                  String gkz = gkzIterator.next();
                   obj = null;
 
                   table = "r1003";
