@@ -3237,7 +3237,7 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
 					// deleted.
 					if (vec != null && vec.size() > 0)
 					{
-						intkeys = (Long[]) vec.toArray(new Long[vec.size()]);
+						intkeys = vec.toArray(new Long[vec.size()]);
 					}
 					else
 					{
