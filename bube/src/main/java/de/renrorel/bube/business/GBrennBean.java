@@ -437,7 +437,7 @@ public class GBrennBean implements Serializable {
 				if (list != null) {
 					Iterator<GBrennPojo> iterator = list.iterator();
 					while (iterator.hasNext()) {
-						GBrennPojo pojo = (GBrennPojo)iterator.next();
+						GBrennPojo pojo = iterator.next();
 						if (pojo.isDeleted()) {
 							// A deleted pojo with a null or temporary id was never stored, so it
 							// is skipped without touching the database.
