@@ -570,15 +570,15 @@ public class EAnlageListBean extends NaviTableBase implements Serializable {
 	/**
 	 * Setzt die aktuelle Sortierspalte
 	 */
-	public void setSortierSpalte(String string){
-		sortierSpalte = string;
+	public void setSortierSpalte(String sortierSpalte){
+		this.sortierSpalte = sortierSpalte;
 	}
 	
 	/**
 	 * Setzt die Richtung der aktuellen Sortierspalte
 	 */
-	public void setSortierRichtg(String string){
-		sortierRichtg = string;
+	public void setSortierRichtg(String sortierRichtg){
+		this.sortierRichtg = sortierRichtg;
 	}
 	
 	/**
