@@ -7166,13 +7166,13 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
          criteria.setProjection(projList);
 
          @SuppressWarnings("rawtypes")
-		List list2 = criteria.list();
+		List rows = criteria.list();
          // The array is sized to the full row count; a null or empty row is skipped without
          // advancing index, so such rows leave null entries at the end of the array.
-         result = new String[list2.size()];
+         result = new String[rows.size()];
          int index = 0;
 
-         for (Object queryResult : list2) {
+         for (Object queryResult : rows) {
             if (queryResult != null)
             {
                Object[] currentRow = (Object[])queryResult;
