@@ -771,9 +771,7 @@ public class PFreisListBean extends NaviTableBase implements Serializable {
 		// refkey is unboxed for setLong, so it must not be null. Only this session is used; no
 		// transaction is opened here.
 		createQuery.setLong("refkey", refkey);
-		List<PBerechObject> objectList = createQuery.list();
-
-		return objectList;
+		return createQuery.list();
 	}
 
 	/**
