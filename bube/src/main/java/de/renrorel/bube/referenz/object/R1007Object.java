@@ -229,7 +229,7 @@ public class R1007Object implements Comparator, Serializable, Cloneable {
       // The comparator of the source's id does the work, so rows are ordered by the schl of their
       // keys. sortier, the texts, refgewae, jahrbis and aenddat have no effect. source.id must be
       // non-null. A null target.id reaches R1007IdObject.compare, which reads its schl and throws.
-      return ((R1007IdObject)(((R1007Object)source).id)).compare
+      return ((R1007Object)source).id.compare
                    (((R1007Object)source).id,((R1007Object)target).id);
    } // compare 
 

@@ -207,7 +207,7 @@ public class R1008Object implements Comparator, Serializable, Cloneable {
       // The comparator of the source's id does the work, so rows are ordered by the schl of their
       // keys. sortier, the texts, jahrbis and aenddat have no effect. source.id must be non-null.
       // A null target.id reaches R1008IdObject.compare, which reads its schl and throws.
-      return ((R1008IdObject)(((R1008Object)source).id)).compare
+      return ((R1008Object)source).id.compare
                    (((R1008Object)source).id,((R1008Object)target).id);
    } // compare 
 

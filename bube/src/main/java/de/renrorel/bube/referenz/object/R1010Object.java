@@ -206,7 +206,7 @@ public class R1010Object implements Comparator, Serializable, Cloneable {
       // The comparator of the source's id does the work, so rows are ordered by the schl of their
       // keys. sortier, the texts, jahrbis and aenddat have no effect. source.id must be non-null.
       // A null target.id reaches R1010IdObject.compare, which reads its schl and throws.
-      return ((R1010IdObject)(((R1010Object)source).id)).compare
+      return ((R1010Object)source).id.compare
                    (((R1010Object)source).id,((R1010Object)target).id);
    } // compare 
 

@@ -206,7 +206,7 @@ public class R1011Object implements Comparator, Serializable, Cloneable {
       // The comparator of the source's id does the work, so rows are ordered by the schl of their
       // keys. sortier, the texts, jahrbis and aenddat have no effect. source.id must be non-null.
       // A null target.id reaches R1011IdObject.compare, which reads its schl and throws.
-      return ((R1011IdObject)(((R1011Object)source).id)).compare
+      return ((R1011Object)source).id.compare
                    (((R1011Object)source).id,((R1011Object)target).id);
    } // compare 
 
