@@ -785,7 +785,7 @@ public class R2005Bean implements Serializable {
 			try {
 				// laden des Uniqueobjects
 				log.debug("Daten aus Tabelle '" + DATATABLE + "' mit id " + id + " werden geladen");
-				criteria = (Criteria) sess.createCriteria(R2005Object.class);
+				criteria = sess.createCriteria(R2005Object.class);
 				// The permission restriction is added before the id condition, so an entry the
 				// user may not see is reported as missing rather than returned.
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
@@ -997,7 +997,7 @@ public class R2005Bean implements Serializable {
 
 			try {
 				log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " werden geladen");
-				criteria = (Criteria) sess.createCriteria(R2005Object.class);
+				criteria = sess.createCriteria(R2005Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 				Disjunction blandOr = Restrictions.disjunction();
 				// Both flags add alternatives that are combined with OR, so setting both widens the
@@ -1026,7 +1026,7 @@ public class R2005Bean implements Serializable {
 				result = criteria.list();
 				if (result != null) {
 					// An empty result gives an empty array, not null.
-					list = (R2005Object[]) result.toArray((R2005Object[]) new R2005Object[result.size()]);
+					list = (R2005Object[]) result.toArray(new R2005Object[result.size()]);
 				}
 				log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " erfolgreich geladen");
 			}
@@ -1108,7 +1108,7 @@ public class R2005Bean implements Serializable {
 
 			try {
 				log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Schl " + schl + " bzw. Jahr " + jahr + " bzw. Bland " + bland + " werden geladen");
-				criteria = (Criteria) sess.createCriteria(R2005Object.class);
+				criteria = sess.createCriteria(R2005Object.class);
 				criteria = SQLBerechtigungBean.whereReferenzDaten(criteria, userObject);
 				if (BasicFunktionBean.isNotEmpty(schl)) {
 					// like without wildcard characters matches the exact value; a % or _ in schl
@@ -1132,7 +1132,7 @@ public class R2005Bean implements Serializable {
 				}
 				result = criteria.list();
 				if (result != null) {
-					list = (R2005Object[]) result.toArray((R2005Object[]) new R2005Object[result.size()]);
+					list = (R2005Object[]) result.toArray(new R2005Object[result.size()]);
 				}
 				log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Schl " + schl + " bzw. Jahr " + jahr + " bzw. Bland " + bland + " erfolgreich geladen");
 			}
