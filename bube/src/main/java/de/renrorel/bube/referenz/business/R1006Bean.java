@@ -1287,7 +1287,7 @@ public class R1006Bean implements Serializable {
     			if (result != null) {
     				// criteria.list() returns a list, so no rows yields an empty array. list stays
     				// null only if result is null.
-    				list = (R1006Object[])((R1006Object[])result.toArray(new R1006Object[result.size()]));
+    				list = (R1006Object[])result.toArray(new R1006Object[result.size()]);
     			}
     	    	//Logging
     			log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser + " erfolgreich geladen");
@@ -1445,7 +1445,7 @@ public class R1006Bean implements Serializable {
 				//wenn Ergebnis vorhanden
 				if (result != null) {
 					// An empty result yields an empty array, not null.
-					list = (R1006Object[])((R1006Object[])result.toArray(new R1006Object[result.size()]));
+					list = (R1006Object[])result.toArray(new R1006Object[result.size()]);
 				}
 		    	//Logging
 				log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Schl " + schl + " bzw. Jahr " + jahr + " bzw. Bland " + bland + " erfolgreich geladen");

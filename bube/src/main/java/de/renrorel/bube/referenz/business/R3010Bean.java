@@ -925,7 +925,7 @@ public class R3010Bean implements Serializable {
 			result = criteria.list();
 			// An empty result gives an empty array, not null.
 			if (result != null) {
-				list = (R3010Object[]) (R3010Object[]) result.toArray(new R3010Object[result.size()]);
+				list = (R3010Object[]) result.toArray(new R3010Object[result.size()]);
 			}
 			log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Bland00 " + bland00 + " bzw. BlandUser " + blandUser
 					+ " erfolgreich geladen");
@@ -1038,7 +1038,7 @@ public class R3010Bean implements Serializable {
 			}
 			result = criteria.list();
 			if (result != null) {
-				list = (R3010Object[]) (R3010Object[]) result.toArray(new R3010Object[result.size()]);
+				list = (R3010Object[]) result.toArray(new R3010Object[result.size()]);
 			}
 			log.debug("Daten aus Tabelle '" + DATATABLE + "' mit Schl " + schl + " bzw. Jahr " + jahr + " bzw. Bland "
 					+ bland + " erfolgreich geladen");

@@ -1168,7 +1168,7 @@ public class R4002Bean implements Serializable {
         if(result != null) {
           // The array is sized to the result, so an empty result gives an empty array rather than
           // null.
-          list = (R4002Object[]) (R4002Object[]) result.toArray(new R4002Object[result.size()]);
+          list = (R4002Object[]) result.toArray(new R4002Object[result.size()]);
         }
 
         log.debug("Daten aus Tabelle '"+R4002Bean.DATATABLE+"' mit Bland00 "+bland00+" bzw. BlandUser "+blandUser+" erfolgreich geladen");
