@@ -1030,7 +1030,7 @@ public class R2004Bean implements Serializable {
             if (Constants.CONFIG_HIBERNATE_ORDER_LIST) {
                 criteria.addOrder(Order.asc("id.schl"));
             }
-            result = (java.util.List) criteria.list();
+            result = criteria.list();
             if (result != null) {
                 // An empty result gives an empty array, not null.
                 list = (R2004Object[]) result.toArray(new R2004Object[result.size()]);
@@ -1167,7 +1167,7 @@ public class R2004Bean implements Serializable {
                 // matters to callers that take the first match, such as filterEintraege.
                 criteria.addOrder(Order.asc("id.schl"));
             }
-            result = (java.util.List) criteria.list();
+            result = criteria.list();
             // criteria.list() returns an empty list when nothing matches, so callers get an empty
             // array here, not null.
             if (result != null) {
