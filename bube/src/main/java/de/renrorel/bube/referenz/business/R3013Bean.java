@@ -773,7 +773,7 @@ public class R3013Bean implements Serializable {
                 // excluded for this user, ends in loadEintrag's ApplicationException and is never
                 // updated. The values are copied onto the object this session loaded, not onto
                 // item.
-                itemValue = (de.renrorel.bube.referenz.object.R3013Object) this.loadEintrag(item.getId(), userObject, sess);// testet
+                itemValue = this.loadEintrag(item.getId(), userObject, sess);// testet
                                                                                                                        // ob
                                                                                                                        // vorhanden
                 if (itemValue == null) {
@@ -926,7 +926,7 @@ public class R3013Bean implements Serializable {
 
                 // loadEintrag throws ApplicationException when the row is absent or excluded for
                 // this user, so delete is reached only with a loaded row.
-                itemValue = (de.renrorel.bube.referenz.object.R3013Object) this.loadEintrag(id, userObject, sess);
+                itemValue = this.loadEintrag(id, userObject, sess);
 
                 sess.delete(itemValue);
                 if (de.renrorel.bube.util.Constants.CONFIG_HIBERNATE_SESSION_FLUSH) {
