@@ -143,9 +143,7 @@ public class R3005IdObject implements Comparator, Serializable, Cloneable {
 	 * Gibt den Eintragstext als String zurück.
 	 */
 	public String toString() {
-		String vErgebnis = "Eintrags-Objekt zur Verwaltung aller Daten für die R3005Id";
-
-		return vErgebnis;
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R3005Id";
 	}
 
 }

@@ -317,9 +317,7 @@ public class R3005Object implements Comparator, Serializable, Cloneable {
 	 * Gibt den Eintragstext als String zurück.
 	 */
 	public String toString() {
-		String vErgebnis = "Eintrags-Objekt zur Verwaltung aller Daten für die R3005";
-
-		return vErgebnis;
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R3005";
 	}
 
 }

@@ -143,9 +143,7 @@ public class R3006IdObject implements Comparator, Serializable, Cloneable {
 	 * Gibt den Eintragstext als String zurück.
 	 */
 	public String toString() {
-		String vErgebnis = "Eintrags-Objekt zur Verwaltung aller Daten für die R3006Id";
-
-		return vErgebnis;
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R3006Id";
 	}
 
 }

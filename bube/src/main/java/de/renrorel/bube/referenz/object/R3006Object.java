@@ -230,9 +230,7 @@ public class R3006Object implements Comparator, Serializable, Cloneable {
 	 * Gibt den Eintragstext als String zurück.
 	 */
 	public String toString() {
-		String vErgebnis = "Eintrags-Objekt zur Verwaltung aller Daten für die R3006";
-
-		return vErgebnis;
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R3006";
 	}
 
 }

@@ -208,9 +208,7 @@ public class R3007Object implements Comparator, Serializable, Cloneable {
 	 * Gibt den Eintragstext als String zurück.
 	 */
 	public String toString() {
-		String vErgebnis = "Eintrags-Objekt zur Verwaltung aller Daten für die R3007";
-
-		return vErgebnis;
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die R3007";
 	}
 
 }
