@@ -89,10 +89,7 @@ implements
 
   public String toString()
   {
-    String s;
-    
-    s = ("Eintrags-Objekt zur Verwaltung aller Daten des Desktops");
-    return s;
+    return "Eintrags-Objekt zur Verwaltung aller Daten des Desktops";
   } // toString
 
   /**

@@ -208,11 +208,8 @@ implements
 
   public String toString()
   {
-    String s;
-    
     // Fixed description text; it does not reflect which parts are set.
-    s = ("Eintrags-Objekt zur Verwaltung aller Daten für den E11PRTR-Report");
-    return s;
+    return "Eintrags-Objekt zur Verwaltung aller Daten für den E11PRTR-Report";
   } // toString
 
 } // E11PRTRReportObject

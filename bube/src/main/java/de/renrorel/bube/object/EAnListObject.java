@@ -444,10 +444,7 @@ implements
 
   public String toString()
   {
-    String s;
-    
-    s = ("Listen-Objekt zur Verwaltung aller Daten f\u00fcr die EAn");
-    return s;
+    return "Listen-Objekt zur Verwaltung aller Daten f\u00fcr die EAn";
   } // toString
 
 } // EAnListObject

@@ -367,9 +367,6 @@ implements
 
   public String toString()
   {
-    String s;
-    
-    s = ("Eintrags-Objekt zur Verwaltung aller Daten f\u00fcr die EAn");
-    return s;
+    return "Eintrags-Objekt zur Verwaltung aller Daten f\u00fcr die EAn";
   } // toString
 } // EAnObject
