@@ -83,8 +83,7 @@ implements
   public DesktopObject cloning()
   throws CloneNotSupportedException
   {
-    DesktopObject copy = (DesktopObject) clone();
-    return copy;
+    return (DesktopObject) clone();
   } // cloning
 
   public String toString()

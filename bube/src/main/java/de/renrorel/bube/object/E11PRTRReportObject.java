@@ -202,8 +202,7 @@ implements
   public E11PRTRReportObject cloning()
   throws CloneNotSupportedException
   {
-    E11PRTRReportObject copy = (E11PRTRReportObject) clone();
-    return copy;
+    return (E11PRTRReportObject) clone();
   } // cloning
 
   public String toString()

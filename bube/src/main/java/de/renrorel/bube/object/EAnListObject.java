@@ -414,8 +414,7 @@ implements
   public EAnListObject cloning()
   throws CloneNotSupportedException
   {
-    EAnListObject copy = (EAnListObject) clone();
-    return copy;
+    return (EAnListObject) clone();
   } // cloning
 
   /**

@@ -338,8 +338,7 @@ implements
   public EAnObject cloning()
   throws CloneNotSupportedException
   {
-    EAnObject copy = (EAnObject) clone();
-    return copy;
+    return (EAnObject) clone();
   } // cloning
 
   /**

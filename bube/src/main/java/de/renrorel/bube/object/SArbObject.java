@@ -1296,8 +1296,7 @@ public class SArbObject implements Comparator, Serializable, Cloneable  {
 	 * so equals the original.
 	 */
 	public SArbObject cloning() throws CloneNotSupportedException {
-		SArbObject rtObject = (SArbObject)this.clone();
-		return rtObject;
+		return (SArbObject)this.clone();
 	}
 
 	

@@ -889,8 +889,7 @@ public class SArbSuchObject implements Serializable, Cloneable {
 		// Shallow copy: the eight arrays and the two Dates are the same instances in copy and
 		// original, so editing a criterion array on the copy also changes the original. Because
 		// the class implements Cloneable, clone does not throw here.
-		SArbSuchObject rtObject = (SArbSuchObject)this.clone();
-		return rtObject;
+		return (SArbSuchObject)this.clone();
 	}
 
 	
