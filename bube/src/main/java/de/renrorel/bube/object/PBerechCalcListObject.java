@@ -117,8 +117,7 @@ public class PBerechCalcListObject implements Comparator, Serializable, Cloneabl
 	public int compare(Object o1, Object o2) {
 		// Orders only by intkey, the same field equals compares. Rows with equal keys therefore
 		// sort as equal, whatever stoffnr or efaktor hold.
-		int ergebnis = BasicFunktionBean.compareLongValue(((PBerechCalcListObject)o1).intkey, ((PBerechCalcListObject)o2).intkey);
-		return ergebnis;
+		return BasicFunktionBean.compareLongValue(((PBerechCalcListObject)o1).intkey, ((PBerechCalcListObject)o2).intkey);
 	}
 	
 	//

@@ -323,8 +323,7 @@ public class PBerechListObject implements Comparator, Serializable, Cloneable {
 	public int compare(Object o1, Object o2) {
 		// Sorts only by intkey, matching equals, so rows with equal keys compare as equal whatever
 		// else differs.
-		int ergebnis = BasicFunktionBean.compareLongValue(((PBerechListObject)o1).intkey, ((PBerechListObject)o2).intkey);
-		return ergebnis;
+		return BasicFunktionBean.compareLongValue(((PBerechListObject)o1).intkey, ((PBerechListObject)o2).intkey);
 	}
 	
 	//
