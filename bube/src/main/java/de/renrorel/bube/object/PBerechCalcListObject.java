@@ -103,9 +103,7 @@ public class PBerechCalcListObject implements Comparator, Serializable, Cloneabl
 	public PBerechCalcListObject cloning() throws CloneNotSupportedException {
 		// The copy shares field references with the original. Long, String and BigDecimal values
 		// cannot change, so calling setters on the copy leaves the original untouched.
-		PBerechCalcListObject beziehung =
-			(PBerechCalcListObject)clone();
-		return beziehung;
+		return (PBerechCalcListObject)clone();
 	}
 
 	//

@@ -490,9 +490,7 @@ public class PBerechCalcObject implements Serializable, Cloneable, CheckInterfac
 	public PBerechCalcObject cloning() throws CloneNotSupportedException {
 		// Object.clone copies field references. All fields are Strings, BigDecimals or boxed
 		// numbers, none of which can change, so setters on the copy do not alter the original.
-		PBerechCalcObject calcobject =
-			(PBerechCalcObject)clone();
-		return calcobject;
+		return (PBerechCalcObject)clone();
 	}
 
 	//

@@ -309,9 +309,7 @@ public class PBerechListObject implements Comparator, Serializable, Cloneable {
 	public PBerechListObject cloning() throws CloneNotSupportedException {
 		// Copies field references. All fields are immutable types or a boolean, so changing the
 		// copy through setters does not touch the original.
-		PBerechListObject beziehung =
-			(PBerechListObject)clone();
-		return beziehung;
+		return (PBerechListObject)clone();
 	}
 
 	//
