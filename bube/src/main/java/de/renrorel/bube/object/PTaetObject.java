@@ -215,12 +215,8 @@ public class PTaetObject implements java.util.Comparator, java.io.Serializable, 
 	
 	
 	public java.lang.String toString() {
-		String sreturn = "";
-		
 		// Fixed text. No field values appear in the output.
-		sreturn = "Eintrags-Objekt zur Verwaltung aller Daten für die PTaet";
-		
-		return sreturn;
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die PTaet";
 	} // end toString
 	
 } // end PTaetObject

@@ -599,12 +599,8 @@ public class PVabfListObject implements java.util.Comparator, java.io.Serializab
 	
 	
 	public java.lang.String toString() {
-		String sreturn = "";
-		
 		// Fixed text. No field values appear in the output.
-		sreturn = "Eintrags-Objekt zur Verwaltung aller Daten für die PVabf";
-		
-		return sreturn;
+		return "Eintrags-Objekt zur Verwaltung aller Daten für die PVabf";
 	} // end toString
 	
 } // end PVabfListObject
