@@ -389,11 +389,9 @@ public class PVabwListObject implements Comparator, Serializable, Cloneable
 	* @return	int		Wert welcher Beziehung die VergleichsObjekte zueinander haben
 	*/
 	public int compare(Object obj1, Object obj2){
-		int retCode = 0;
 		// Orders by intkey only. Both arguments must be PVabwListObject instances, or the cast
 		// throws ClassCastException.
-		retCode = BasicFunktionBean.compareLongValue(((PVabwListObject)obj1).intkey, ((PVabwListObject)obj2).intkey);
-		return retCode;
+		return BasicFunktionBean.compareLongValue(((PVabwListObject)obj1).intkey, ((PVabwListObject)obj2).intkey);
 	}
 
 	/**
