@@ -135,8 +135,7 @@ public class PBerechListObject implements Comparator, Serializable, Cloneable {
 	public String getSchwellwKommaString() {
 		// The comma strings of schwellw and jfracht are rounded. The factor getters above instead
 		// keep their fine digits.
-		String tmpString = CommonUtils.getRoundedString(this.schwellw);
-		return (BasicFunktionBean.defaultString(tmpString));
+		return (BasicFunktionBean.defaultString(CommonUtils.getRoundedString(this.schwellw)));
 	}
 
 	public String getJfrachtString() {
@@ -146,8 +145,7 @@ public class PBerechListObject implements Comparator, Serializable, Cloneable {
 	 * Gerundeter Wert für die Anzeige
 	 */
 	public String getJfrachtKommaString() {
-		String tmpString = CommonUtils.getRoundedString(this.jfracht);
-		return (BasicFunktionBean.defaultString(tmpString));
+		return (BasicFunktionBean.defaultString(CommonUtils.getRoundedString(this.jfracht)));
 	}
 	
 
