@@ -119,10 +119,10 @@ public class R3004IdObject implements Comparator, Serializable, Cloneable {
 	/**
 	 * compare two R3004IdObject objects by schl, ignoring case
 	 */
-	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+	public int compare(Object obj1, Object obj2) {
 		// Orders by schl alone, so ids that differ only in bland or jahrvon compare as 0 here,
 		// while equals treats them as different.
-		return BasicFunktionBean.compareLowerCase((((R3004IdObject) xInhaltWertNeu).schl), (((R3004IdObject) xInhaltWertAnt).schl));
+		return BasicFunktionBean.compareLowerCase((((R3004IdObject) obj1).schl), (((R3004IdObject) obj2).schl));
 	}
 
 	/**

@@ -184,10 +184,10 @@ public class R3004Object implements Comparator, Serializable, Cloneable {
 	/**
 	 * compare two R3004Object objects by their ids
 	 */
-	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+	public int compare(Object obj1, Object obj2) {
 		// The first argument's id serves as the comparator, so it must be non-null; the order is
 		// that of R3004IdObject.compare, by schl only.
-		return ((((R3004Object) xInhaltWertNeu).id).compare(((R3004Object) xInhaltWertNeu).id, ((R3004Object) xInhaltWertAnt).id));
+		return ((((R3004Object) obj1).id).compare(((R3004Object) obj1).id, ((R3004Object) obj2).id));
 	}
 
 	/**

@@ -293,10 +293,10 @@ public class R3005Object implements Comparator, Serializable, Cloneable {
 	/**
 	 * compare two R3005Object objects by their ids
 	 */
-	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+	public int compare(Object obj1, Object obj2) {
 		// The first argument's id serves as the comparator, so it must be non-null; the order is
 		// that of R3005IdObject.compare, by schl only.
-		return ((((R3005Object) xInhaltWertNeu).id).compare(((R3005Object) xInhaltWertNeu).id, ((R3005Object) xInhaltWertAnt).id));
+		return ((((R3005Object) obj1).id).compare(((R3005Object) obj1).id, ((R3005Object) obj2).id));
 	}
 
 	/**

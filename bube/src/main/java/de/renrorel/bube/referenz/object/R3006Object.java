@@ -206,10 +206,10 @@ public class R3006Object implements Comparator, Serializable, Cloneable {
 	/**
 	 * compare two R3006Object objects by their ids
 	 */
-	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+	public int compare(Object obj1, Object obj2) {
 		// The first argument's id serves as the comparator, so it must be non-null; the order is
 		// that of R3006IdObject.compare, by schl only.
-		return ((((R3006Object) xInhaltWertNeu).id).compare(((R3006Object) xInhaltWertNeu).id, ((R3006Object) xInhaltWertAnt).id));
+		return ((((R3006Object) obj1).id).compare(((R3006Object) obj1).id, ((R3006Object) obj2).id));
 	}
 
 	/**

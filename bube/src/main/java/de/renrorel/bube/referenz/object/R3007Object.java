@@ -184,10 +184,10 @@ public class R3007Object implements Comparator, Serializable, Cloneable {
 	/**
 	 * compare two R3007Object objects by their ids
 	 */
-	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+	public int compare(Object obj1, Object obj2) {
 		// The first argument's id serves as the comparator, so it must be non-null; the order is
 		// that of R3007IdObject.compare, by schl only.
-		return ((((R3007Object) xInhaltWertNeu).id).compare(((R3007Object) xInhaltWertNeu).id, ((R3007Object) xInhaltWertAnt).id));
+		return ((((R3007Object) obj1).id).compare(((R3007Object) obj1).id, ((R3007Object) obj2).id));
 	}
 
 	/**

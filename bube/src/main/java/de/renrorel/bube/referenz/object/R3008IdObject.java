@@ -119,10 +119,10 @@ public class R3008IdObject implements Comparator, Serializable, Cloneable {
 	/**
 	 * compare two R3008IdObject objects by schl, ignoring case
 	 */
-	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+	public int compare(Object obj1, Object obj2) {
 		// Orders by schl alone, so ids that differ only in bland or jahrvon compare as 0 here,
 		// while equals treats them as different.
-		return BasicFunktionBean.compareLowerCase((((R3008IdObject) xInhaltWertNeu).schl), (((R3008IdObject) xInhaltWertAnt).schl));
+		return BasicFunktionBean.compareLowerCase((((R3008IdObject) obj1).schl), (((R3008IdObject) obj2).schl));
 	}
 
 	/**

@@ -249,10 +249,10 @@ public class R3008Object implements Comparator, Serializable, Cloneable {
 	/**
 	 * compare two R3008Object objects by their ids
 	 */
-	public int compare(Object xInhaltWertNeu, Object xInhaltWertAnt) {
+	public int compare(Object obj1, Object obj2) {
 		// The first argument's id serves as the comparator, so it must be non-null; the order is
 		// that of R3008IdObject.compare, by schl only.
-		return ((((R3008Object) xInhaltWertNeu).id).compare(((R3008Object) xInhaltWertNeu).id, ((R3008Object) xInhaltWertAnt).id));
+		return ((((R3008Object) obj1).id).compare(((R3008Object) obj1).id, ((R3008Object) obj2).id));
 	}
 
 	/**
