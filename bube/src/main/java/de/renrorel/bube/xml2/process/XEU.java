@@ -1021,7 +1021,7 @@ public class XEU {
 					// confPersonOnly means the only code is 07. Such a transfer is not treated as
 					// fully confidential; instead, handler name and site address may be hidden
 					// individually.
-					confPersonOnly =  (itemConf.size() == 1) && ((String) itemConf.iterator().next()).equals("07");
+					confPersonOnly =  (itemConf.size() == 1) && itemConf.iterator().next().equals("07");
 					vvbNo = (StringUtils.isNotBlank(vabf.getVvb()) && vabf.getVvb().equalsIgnoreCase(booleanNo)) || StringUtils.isBlank(vabf.getVvb());
 					vvbsvNo = (StringUtils.isNotBlank(vabf.getVvbsv()) && vabf.getVvbsv().equalsIgnoreCase(booleanNo)) || StringUtils.isBlank(vabf.getVvbsv());
 					onlyXML2 = false;
