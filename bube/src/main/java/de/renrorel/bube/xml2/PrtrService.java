@@ -159,8 +159,7 @@ public class PrtrService {
     }
 
     public int findLastEUDelivery( String land, String nummer, String jahr, Session sess) {
-        String sSQL = LastDelivery;
-        Query q = sess.createSQLQuery(sSQL);
+        Query q = sess.createSQLQuery(LastDelivery);
         q.setString( "land", land);
         q.setString( "kennnr", nummer);
         q.setString( "jahr", jahr);
@@ -226,10 +225,9 @@ public class PrtrService {
     }
 
     public Set<String> findConfidentialities( Long tabkey, String tabelle, Session sess) {
-        String tk = tabkey.toString();
         // The key is a Long passed as a String, so MessageFormat adds no separators: 12345 stays
         // "12345".
-        Object[] pars = { StringUtils.stripEnd(tk, ".") };
+        Object[] pars = { StringUtils.stripEnd(tabkey.toString(), ".") };
         Set<String> r = new HashSet<String>();
         Query q = sess.createSQLQuery(MessageFormat.format(Confidentialities, pars));
         q.setString( "tabelle", tabelle);
@@ -281,8 +279,7 @@ public class PrtrService {
      * Deletes only undelivered rows for the state and year. Returns -1 on any error.
      */
     public int deleteCandidatesREu( String theState, String year, Session sess) {
-        String sSQL = DeleteCandidates;
-        Query q = sess.createSQLQuery(sSQL);
+        Query q = sess.createSQLQuery(DeleteCandidates);
         q.setString( "land", theState);
         q.setString( "jahr", year);
         try {
