@@ -2387,8 +2387,7 @@ public class XEU {
 		xFreis.setGEHEIM(pFrei.getGeheim());
 		String[] tmpArr = new String[0];
 		tmpArr = serviceP.findConfidentialities(pFrei.getIntkey(), PFREIS, sess).toArray(tmpArr);
-		String gk = StringUtils.join(tmpArr, ",");
-		xFreis.setGEHEIMK(gk);
+		xFreis.setGEHEIMK(StringUtils.join(tmpArr, ","));
 		xFreis.setGEHEIMD(pFrei.getGeheimd());
 		xFreis.setBGEHEIMB(pFrei.getBgeheimb());
 		xFreis.setJAHR(pFrei.getJahr());
