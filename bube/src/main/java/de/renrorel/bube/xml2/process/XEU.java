@@ -2175,11 +2175,11 @@ public class XEU {
 	 * The argument is a longitude in degrees. (0,6] gives 31, (6,12] gives 32, (12,18] gives 33,
 	 * and anything else 0, for which epsgFromZone returns -1.
 	 */
-	private int zoneFromLongitude(Float lat) {
+	private int zoneFromLongitude(Float longitude) {
 		int result = 0;
-		if (lat > 0 && lat <= 6) { result = 31; }
-		else if (lat > 6 && lat <= 12) { result = 32; }
-		else if (lat > 12 && lat <= 18) { result = 33; }
+		if (longitude > 0 && longitude <= 6) { result = 31; }
+		else if (longitude > 6 && longitude <= 12) { result = 32; }
+		else if (longitude > 12 && longitude <= 18) { result = 33; }
 		return result;
 	}
 	
