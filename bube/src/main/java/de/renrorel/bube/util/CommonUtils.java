@@ -123,7 +123,7 @@ public class CommonUtils implements Serializable {
 
 		if (intkeys != null && intkeys.size() > 0) {
 			// Every element must be a Long, or toArray throws ArrayStoreException.
-			temp = (Long[]) (Long[]) intkeys.toArray(new Long[intkeys.size()]);
+			temp = (Long[]) intkeys.toArray(new Long[intkeys.size()]);
 
 			if (temp != null) {
 				for (int i = 0; i < temp.length; i++) {
