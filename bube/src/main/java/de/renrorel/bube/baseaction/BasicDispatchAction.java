@@ -1216,7 +1216,7 @@ public abstract class BasicDispatchAction extends BasicSpecialDispatchAction {
 				}
 			}
 			if ((vec != null) && (vec.size() > 0)) {
-				intkeys = (Long[]) ((Long[]) vec.toArray(new Long[vec.size()]));
+				intkeys = (Long[]) vec.toArray(new Long[vec.size()]);
 			}
 			else {
 				intkeys = null;
