@@ -249,7 +249,7 @@ public class VisibleBean implements Serializable {
 	            
 						// aus Vektor Array der Feld-Parameter generieren
 						if (vecVisibleFieldObject!=null && vecVisibleFieldObject.size()>0)
-							visibleFieldObject = (VisibleFieldObject[])(VisibleFieldObject[])vecVisibleFieldObject.toArray(new VisibleFieldObject[vecVisibleFieldObject.size()]);
+							visibleFieldObject = (VisibleFieldObject[])vecVisibleFieldObject.toArray(new VisibleFieldObject[vecVisibleFieldObject.size()]);
 						else
 						    visibleFieldObject = null;
 					
@@ -262,7 +262,7 @@ public class VisibleBean implements Serializable {
 				
 				// aus Vektor Array der Quelle generieren
 				if (vecVisibleObject!=null && vecVisibleObject.size()>0)
-				    visibleObject = (VisibleObject[])(VisibleObject[])vecVisibleObject.toArray(new VisibleObject[vecVisibleObject.size()]);
+				    visibleObject = (VisibleObject[])vecVisibleObject.toArray(new VisibleObject[vecVisibleObject.size()]);
 				else
 				    visibleObject = null;
             }
