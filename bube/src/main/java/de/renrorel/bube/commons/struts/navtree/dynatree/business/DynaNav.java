@@ -4831,7 +4831,7 @@ public class DynaNav implements Serializable {
 
 						for (Iterator iter = listItemsTemp.iterator(); iter
 								.hasNext();) {
-							obj = (Object[]) (Object[]) iter.next();
+							obj = (Object[]) iter.next();
 
 							// Skips the all-null rows produced by the outer joins when no e_tier
 							// matches.
@@ -5014,7 +5014,7 @@ public class DynaNav implements Serializable {
 
 						for (Iterator iter = listItemsTemp.iterator(); iter
 								.hasNext();) {
-							obj = (Object[]) (Object[]) iter.next();
+							obj = (Object[]) iter.next();
 
 							if (obj != null && obj[0] != null) {
 								if (tempE_AnIntkey != null) {
