@@ -195,13 +195,13 @@ public class E11PRTRReport implements Serializable {
         		r1007Bean = new R1007Bean();
         		
         		// *** Objekt-Listen ***
-        		r1001ObjectList = (R1001Object[])r1001Bean.loadEintraege(null, jahr, land, userObject, sess);
+        		r1001ObjectList = r1001Bean.loadEintraege(null, jahr, land, userObject, sess);
         		// Each reference table is loaded once per call with a null key. The sections below
         		// then filter these lists in memory instead of querying once per code.
-        		r1002ObjectList = (R1002Object[])r1002Bean.loadEintraege(null, jahr, land, userObject, sess);
-        		r1004ObjectList = (R1004Object[])r1004Bean.loadEintraege(null, jahr, land, userObject, sess);
-        		r1005ObjectList = (R1005Object[])r1005Bean.loadEintraege(null, jahr, land, userObject, sess);
-        		r1007ObjectList = (R1007Object[])r1007Bean.loadEintraege(null, jahr, land, userObject, sess);
+        		r1002ObjectList = r1002Bean.loadEintraege(null, jahr, land, userObject, sess);
+        		r1004ObjectList = r1004Bean.loadEintraege(null, jahr, land, userObject, sess);
+        		r1005ObjectList = r1005Bean.loadEintraege(null, jahr, land, userObject, sess);
+        		r1007ObjectList = r1007Bean.loadEintraege(null, jahr, land, userObject, sess);
         		
         	}
     		
@@ -290,7 +290,7 @@ public class E11PRTRReport implements Serializable {
     						if (r1001ObjectList != null) {
     							
     							// Objekte herausfiltern
-    							r1001Object = (R1001Object)r1001Bean.filterEintraege(r1001ObjectList, BasicFunktionBean.changeStringNull(eBetrstObject.getLand()), null, null);
+    							r1001Object = r1001Bean.filterEintraege(r1001ObjectList, BasicFunktionBean.changeStringNull(eBetrstObject.getLand()), null, null);
     							
         						if (r1001Object != null) {
         							
@@ -330,7 +330,7 @@ public class E11PRTRReport implements Serializable {
     						if (r1002ObjectList != null) {
     							
     							// Objekte herausfiltern
-    							r1002Object = (R1002Object)r1002Bean.filterEintraege(r1002ObjectList, BasicFunktionBean.changeStringNull(eBetrstObject.getBehnr()), null, null);
+    							r1002Object = r1002Bean.filterEintraege(r1002ObjectList, BasicFunktionBean.changeStringNull(eBetrstObject.getBehnr()), null, null);
     							
                                 if (r1002Object != null) {
                                 	
@@ -400,7 +400,7 @@ public class E11PRTRReport implements Serializable {
     						if (r1005ObjectList != null) {
     							
     							// Objekte herausfiltern
-    							r1005Object = (R1005Object)r1005Bean.filterEintraege(r1005ObjectList, BasicFunktionBean.changeStringNull(BasicFunktionBean.changeIntegerToString(sArbObject.getGrefsys())), null, null);
+    							r1005Object = r1005Bean.filterEintraege(r1005ObjectList, BasicFunktionBean.changeStringNull(BasicFunktionBean.changeIntegerToString(sArbObject.getGrefsys())), null, null);
     							
     							// A code missing from r1005 leaves grefsysktext null, and an empty
     							// text element is written.
@@ -445,7 +445,7 @@ public class E11PRTRReport implements Serializable {
     						if (r1007ObjectList != null) {
     							
     							// Objekte herausfiltern
-    							r1007Object = (R1007Object)r1007Bean.filterEintraege(r1007ObjectList, BasicFunktionBean.changeStringNull(sArbObject.getFlezgeb()), null, null);
+    							r1007Object = r1007Bean.filterEintraege(r1007ObjectList, BasicFunktionBean.changeStringNull(sArbObject.getFlezgeb()), null, null);
     							
     							if (r1007Object != null) {
     								
@@ -487,7 +487,7 @@ public class E11PRTRReport implements Serializable {
     						if (r1004ObjectList != null) {
     							
     							// Objekte herausfiltern
-    							r1004Object = (R1004Object)r1004Bean.filterEintraege(r1004ObjectList, BasicFunktionBean.changeStringNull(sArbObject.getNace()), null, null);
+    							r1004Object = r1004Bean.filterEintraege(r1004ObjectList, BasicFunktionBean.changeStringNull(sArbObject.getNace()), null, null);
     							
     							if (r1004Object != null) {
     								
