@@ -216,7 +216,7 @@ public class Sanl implements java.io.Serializable {
                     + "' not in range [0.." + (this._sanList.size() - 1) + "]");
         }
 
-        return (de.renrorel.bube.report.object.stammdaten.San) _sanList.get(index);
+        return _sanList.get(index);
     }
 
     public de.renrorel.bube.report.object.stammdaten.San[] getSan() {
@@ -224,7 +224,7 @@ public class Sanl implements java.io.Serializable {
         // list's size, so editing the returned array leaves the list unchanged, though the San
         // objects are shared.
         de.renrorel.bube.report.object.stammdaten.San[] array = new de.renrorel.bube.report.object.stammdaten.San[0];
-        return (de.renrorel.bube.report.object.stammdaten.San[]) this._sanList
+        return this._sanList
                 .toArray(array);
     }
 
