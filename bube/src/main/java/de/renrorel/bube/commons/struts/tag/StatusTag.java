@@ -128,51 +128,51 @@ public class StatusTag extends TagSupport {
   /**
    * Setter für das Feld bundle
    *
-   * @param string
+   * @param bundle
    */
-  public void setBundle(final String string) {
+  public void setBundle(final String bundle) {
 
-    this.bundle = string;
+    this.bundle = bundle;
   }
 
   /**
    * Setter für das Feld locale
    *
-   * @param string
+   * @param locale
    */
-  public void setLocale(final String string) {
+  public void setLocale(final String locale) {
 
-    this.locale = string;
+    this.locale = locale;
   }
 
   /**
    * Setter für das Feld name
    *
-   * @param string
+   * @param name
    */
-  public void setName(final String string) {
+  public void setName(final String name) {
 
-    this.name = string;
+    this.name = name;
   }
 
   /**
    * Setter für das Feld error
    *
-   * @param string
+   * @param error
    */
-  public void setError(final String string) {
+  public void setError(final String error) {
 
-    this.error = string;
+    this.error = error;
   }
 
   /**
    * Setter für das Feld property
    *
-   * @param string
+   * @param property
    */
-  public void setProperty(final String string) {
+  public void setProperty(final String property) {
 
-    this.property = string;
+    this.property = property;
   }
 
   /**

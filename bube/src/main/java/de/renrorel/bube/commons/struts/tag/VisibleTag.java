@@ -95,51 +95,51 @@ public class VisibleTag extends TagSupport {
   /**
    * Setter für das Feld name
    *
-   * @param string
+   * @param name
    */
-  public void setName(final String string) {
+  public void setName(final String name) {
 
-    this.name = string;
+    this.name = name;
   }
 
   /**
    * Setter für das Feld source
    *
-   * @param string
+   * @param source
    */
-  public void setSource(final String string) {
+  public void setSource(final String source) {
 
-    this.source = string;
+    this.source = source;
   }
 
   /**
    * Setter für das Feld page
    *
-   * @param string
+   * @param page
    */
-  public void setPage(final String string) {
+  public void setPage(final String page) {
 
-    this.page = string;
+    this.page = page;
   }
 
   /**
    * Setter für das Feld field
    *
-   * @param string
+   * @param field
    */
-  public void setField(final String string) {
+  public void setField(final String field) {
 
-    this.field = string;
+    this.field = field;
   }
 
   /**
    * Setter für das Feld visible
    *
-   * @param string
+   * @param visible
    */
-  public void setVisible(final String string) {
+  public void setVisible(final String visible) {
 
-    this.visible = string;
+    this.visible = visible;
   }
 
   /**
