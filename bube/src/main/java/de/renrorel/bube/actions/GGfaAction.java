@@ -693,7 +693,7 @@ public class GGfaAction extends BasicDispatchAction {
 					// ascending, before any button is evaluated. The selectAll and toDesktop
 					// branches read this fresh list. A failure here ends the whole action on
 					// load_error.
-					listBean.reloadListe(getGGfaSuchObject(request), "3", "ASC", userObject);
+					listBean.reloadListe(getGGfaSuchObject(request), DEFAULTSORTCOLS, "ASC", userObject);
 				} catch (Exception e) {
 					log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + e + ")");
 					return (toPage(mapping, form, request, true, true, "load_error"));
@@ -1210,7 +1210,7 @@ public class GGfaAction extends BasicDispatchAction {
 			try {
 				// A failed list load shows load_error rather than the internal error page.
 				// loadEntry and addEntry reload with the same arguments.
-				bean.reloadListe(suchObject, "3", "ASC", userObject);
+				bean.reloadListe(suchObject, DEFAULTSORTCOLS, "ASC", userObject);
 			} catch (Exception e) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + e + ")");
 				return (toPage(mapping, form, request, true, true, "load_error"));
@@ -1289,7 +1289,7 @@ public class GGfaAction extends BasicDispatchAction {
 
 			// Laden
 			try {
-				bean.reloadListe(this.getGGfaSuchObject(request), "3", "ASC", userObject);
+				bean.reloadListe(this.getGGfaSuchObject(request), DEFAULTSORTCOLS, "ASC", userObject);
 			} catch (Exception e) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + e + ")");
 				return (toPage(mapping, form, request, true, true, "load_error"));
@@ -1437,7 +1437,7 @@ public class GGfaAction extends BasicDispatchAction {
 
 			// Laden
 			try {
-				bean.reloadListe(this.getGGfaSuchObject(request), "3", "ASC", userObject);
+				bean.reloadListe(this.getGGfaSuchObject(request), DEFAULTSORTCOLS, "ASC", userObject);
 			} catch (Exception e) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + e + ")");
 				return (toPage(mapping, form, request, true, true, "load_error"));
@@ -1629,7 +1629,7 @@ public class GGfaAction extends BasicDispatchAction {
       try{
         // The list is reloaded, sorted by column "3" ascending, before any button is handled. A
         // failure here aborts before anything is saved.
-        listBean.reloadListe(this.getGGfaSuchObject(request),"3","ASC", userObject);
+        listBean.reloadListe(this.getGGfaSuchObject(request),DEFAULTSORTCOLS,"ASC", userObject);
       } catch (Exception ex){
         log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + ex + ")");
         return this.toPage(mapping,form,request, true, true,"load_error");
@@ -3236,7 +3236,7 @@ public class GGfaAction extends BasicDispatchAction {
       {
         // Only reached when no button branch has returned. A failure here ends on the load error
         // page instead of the entry page.
-        listBean.reloadListe(getGGfaSuchObject(request), "3", "ASC", userObject);
+        listBean.reloadListe(getGGfaSuchObject(request), DEFAULTSORTCOLS, "ASC", userObject);
       }
       catch (final Exception ex)
       {
@@ -3397,7 +3397,7 @@ public class GGfaAction extends BasicDispatchAction {
 				// The list is reloaded from the stored search object on every page step, with a
 				// fixed start order of "3" and "ASC". Paging therefore always runs over the
 				// current result of the saved search.
-				listBean.reloadListe(getGGfaSuchObject(request), "3", "ASC", userObject);
+				listBean.reloadListe(getGGfaSuchObject(request), DEFAULTSORTCOLS, "ASC", userObject);
 									
 			}catch(Exception ex){
 			    // A failed reload goes to the load_error page instead of the internal-error page.
@@ -3475,7 +3475,7 @@ public class GGfaAction extends BasicDispatchAction {
 				// The list is reloaded in its default order of "3" and "ASC" before sorting. Each
 				// sort therefore starts from a fresh result and not from the order of an earlier
 				// sort.
-				listBean.reloadListe(getGGfaSuchObject(request), "3", "ASC", userObject);
+				listBean.reloadListe(getGGfaSuchObject(request), DEFAULTSORTCOLS, "ASC", userObject);
 									
 			}catch(Exception ex){
 			    log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten (" + ex + ")");

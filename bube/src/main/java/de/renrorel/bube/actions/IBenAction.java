@@ -243,7 +243,7 @@ public class IBenAction extends BasicDispatchAction {
 					// column "1", with the current four-digit year.
 					listBean.resetLength();
 					try {
-						listBean.loadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+						listBean.loadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 					} catch (Exception ex) {
 						log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 						return toPage(mapping,form,request,true,true,"load_error");
@@ -347,7 +347,7 @@ public class IBenAction extends BasicDispatchAction {
 			// The length is reset before the load so paging starts again from the first page.
 			listBean.resetLength();
 			try {
-				listBean.loadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.loadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -397,7 +397,7 @@ public class IBenAction extends BasicDispatchAction {
 			try {
 				// The list is reloaded on every call, so the buttons below act on the state
 				// selected by the current search object.
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -479,7 +479,7 @@ public class IBenAction extends BasicDispatchAction {
 			
 			// every times loading the list with the actual parameter
 			try {
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -695,7 +695,7 @@ public class IBenAction extends BasicDispatchAction {
 			
 			// every times loading the list with the actual parameter
 			try {
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -796,7 +796,7 @@ public class IBenAction extends BasicDispatchAction {
 
 			// every times loading the list with the actual parameter
 			try {
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -1100,7 +1100,7 @@ public class IBenAction extends BasicDispatchAction {
 			}
 			// every times loading the list with the actual parameter
 			try {
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -1349,7 +1349,7 @@ public class IBenAction extends BasicDispatchAction {
 			}
 			// every times loading the list with the actual parameter
 			try {
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -1401,7 +1401,7 @@ public class IBenAction extends BasicDispatchAction {
 
 			// every times loading the list with the actual parameter
 			try {
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");
@@ -1460,7 +1460,7 @@ public class IBenAction extends BasicDispatchAction {
 			String sortDirection = request.getParameter("sortdir");
 			// every times loading the list with the actual parameter
 			try {
-				listBean.reloadListe(getIBenSuchObject(request),"1","ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
+				listBean.reloadListe(getIBenSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject,BasicFunktionBean.changeStringNull(BasicFunktionBean.datetoStringformat(new Date(),"yyyy")));
 			} catch (Exception ex) {
 				log.info("Beim Laden des Listen-Objektes ist ein Fehler aufgetreten ("+ex+")");
 				return toPage(mapping,form,request,true,true,"load_error");

@@ -434,7 +434,7 @@ public class SArbAction extends BasicDispatchAction {
          // Get Liste
          //
          try {
-           listBean.loadListe(getSArbSuchObject(request),"1","ASC",userObject);
+           listBean.loadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
          } catch (Exception ex) {
            //
            // Log
@@ -631,7 +631,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.loadListe(sArbSuchObject,"1","ASC",userObject);
+       listBean.loadListe(sArbSuchObject,DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -768,7 +768,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.loadListe(sArbSuchObject,"1","ASC",userObject);
+       listBean.loadListe(sArbSuchObject,DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -940,7 +940,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(getSArbSuchObject(request),"1","ASC",userObject);
+       listBean.reloadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -1389,7 +1389,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(sArbSuchObject,"1","ASC",userObject);
+       listBean.reloadListe(sArbSuchObject,DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -1527,7 +1527,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(getSArbSuchObject(request),"1","ASC",userObject);
+       listBean.reloadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -1727,7 +1727,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(getSArbSuchObject(request),"1","ASC",userObject);
+       listBean.reloadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -2009,7 +2009,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(getSArbSuchObject(request),"1","ASC",userObject);
+       listBean.reloadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -2290,7 +2290,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(getSArbSuchObject(request),"1","ASC",userObject);
+       listBean.reloadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -2403,7 +2403,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(getSArbSuchObject(request),"1","ASC",userObject);
+       listBean.reloadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
@@ -2529,7 +2529,7 @@ public class SArbAction extends BasicDispatchAction {
      // Get Liste
      //
      try {
-       listBean.reloadListe(getSArbSuchObject(request),"1","ASC",userObject);
+       listBean.reloadListe(getSArbSuchObject(request),DEFAULTSORTCOLS,"ASC",userObject);
      } catch (Exception ex) {
        //
        // Log
