@@ -9,6 +9,7 @@ import de.renrorel.bube.commons.sessionbusiness.UserLogSessionBean;
 import de.renrorel.bube.commons.struts.object.FormValue;
 import de.renrorel.bube.commons.util.BasicFunktionBean;
 import de.renrorel.bube.object.UserObject;
+import de.renrorel.bube.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -173,7 +174,7 @@ public final class LogoffAction extends BasicDispatchAction {
 		for (String jahr : e11OffeneVorgaenge) {
 			try {
 				Integer jahreszahl = Integer.valueOf(jahr);
-				if (jahreszahl % 4 == 0) {
+				if (jahreszahl % Constants.BERICHT_INTERVALL_E11 == 0) {
 					newList.add(jahr);
 				}
 			} catch (Exception e) {
@@ -189,7 +190,7 @@ public final class LogoffAction extends BasicDispatchAction {
 		int currentBerichtsJahr = ci.get(Calendar.YEAR) - 1;
 		// Integer division floors, so a year not divisible by four moves up to the next multiple:
 		// 2021 / 4 = 505, and (505 + 1) * 4 = 2024.
-		int lastBerichtsjahr = ((currentBerichtsJahr % 4) == 0 ? currentBerichtsJahr : (Math.round(currentBerichtsJahr / 4  + 1) * 4));
+		int lastBerichtsjahr = ((currentBerichtsJahr % Constants.BERICHT_INTERVALL_E11) == 0 ? currentBerichtsJahr : (Math.round(currentBerichtsJahr / Constants.BERICHT_INTERVALL_E11  + 1) * Constants.BERICHT_INTERVALL_E11));
 		return String.valueOf(lastBerichtsjahr);
 	}
 
