@@ -231,7 +231,7 @@ public class ErstanmeldungAction extends BasicDispatchAction {
 					passwort=Constants.CONFIG_OFFLINE_PASSWORT;
 				}
 				ibenobject.setPasswort(JasyptSecurityBean.verschluesseln(BasicFunktionBean.changeStringNull(passwort)));
-				ibenobject.setStatusid("05");
+				ibenobject.setStatusid(Constants.LOGON_STATUSID_EINMALPASSWORTVERGEBEN);
 				ibenobject.setBemail(BasicFunktionBean.changeStringNull((String)dform.get("i_bemail")));
 				//Be-Email wird gespeichert, denn diese könnte verändert worden sein
 				try{

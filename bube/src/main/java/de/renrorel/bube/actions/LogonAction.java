@@ -264,7 +264,7 @@ public class LogonAction extends BasicDispatchAction {
                     }
 
                     //Benutzer je nach Status laden
-                    if (BasicFunktionBean.isNotEmpty(statusid) && "07".equals(statusid)) {
+                    if (BasicFunktionBean.isNotEmpty(statusid) && Constants.LOGON_STATUSID_OK.equals(statusid)) {
                         try {
                             userObject = (bean.loadUser(username, password, "07"));
                         } catch (Exception ex) {
@@ -294,7 +294,7 @@ public class LogonAction extends BasicDispatchAction {
                             log.info("Benutzer nicht eingeloggt bzw. keine Rechte in Session " + session.getId());
                             return toPage(mapping, form, request, true, true, "global_logoff_autologout");
                         }    
-                    } else if (BasicFunktionBean.isNotEmpty(statusid) && "05".equals(statusid)) {
+                    } else if (BasicFunktionBean.isNotEmpty(statusid) && Constants.LOGON_STATUSID_EINMALPASSWORTVERGEBEN.equals(statusid)) {
                         try {
                             userObject = (bean.loadUser(username, password, "05"));
                         } catch (Exception ex) {
@@ -328,7 +328,7 @@ public class LogonAction extends BasicDispatchAction {
                         // group start page. For example, Benutzgr "2" forwards to
                         // "global_startpage_2", so a forward with that name must exist for every
                         // group value.
-                        if (BasicFunktionBean.isNotEmpty(statusid) && "07".equals(statusid)) {
+                        if (BasicFunktionBean.isNotEmpty(statusid) && Constants.LOGON_STATUSID_OK.equals(statusid)) {
                             projectDataObject = getProjectDataObject(request);
                             if (projectDataObject != null) {
                                 if ("Stammdaten".equals(projectDataObject.getModul())) {
@@ -377,7 +377,7 @@ public class LogonAction extends BasicDispatchAction {
                             }else {
                                 return toPage(mapping, form, request, true, true, "global_startpage_" + userObject.getBenutzgr());
                             }
-                        } else if (BasicFunktionBean.isNotEmpty(statusid) && "05".equals(statusid)) {
+                        } else if (BasicFunktionBean.isNotEmpty(statusid) && Constants.LOGON_STATUSID_EINMALPASSWORTVERGEBEN.equals(statusid)) {
                             // Status "05" always leads to the password change page, regardless of
                             // project data.
                             return toPage(mapping, form, request, true, true, "success_passwortaenderung");

@@ -465,7 +465,7 @@ public class PWVergessenAction extends BasicDispatchAction {
 						.setPasswort(JasyptSecurityBean.verschluesseln(BasicFunktionBean
 								.changeStringNull(passwort)));
 				iBenObject
-						.setStatusid("05");
+						.setStatusid(Constants.LOGON_STATUSID_EINMALPASSWORTVERGEBEN);
 
 				// Email versenden und IBenObject speichern
 				try {

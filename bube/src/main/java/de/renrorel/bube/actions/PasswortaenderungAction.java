@@ -185,7 +185,7 @@ public class PasswortaenderungAction
       sItem.setIntkey(sId);
       // Each display of the page writes status "08" when the config flag is set; a successful save
       // in saveEntry writes "07" through getFormFields.
-      sItem.setStatusid("08");
+      sItem.setStatusid(Constants.LOGON_STATUSID_EINMALPASSWORTVERWENDET_ERNEUTESANMELDEN);
       
       // Objekt speichern
       try {
@@ -524,7 +524,7 @@ public class PasswortaenderungAction
       // equality check in checkErrorUpdate.
       sItem.setPasswort(JasyptSecurityBean.verschluesseln(BasicFunktionBean.changeStringNull((String) sForm.get("i_passwort"))));
       // Status "07" replaces the "08" that start may have written on opening the page.
-      sItem.setStatusid("07");
+      sItem.setStatusid(Constants.LOGON_STATUSID_OK);
     }
     catch (Exception ex) {
     	log.error("Fehler: " + BasicFunktionBean.getExceptionString(ex));

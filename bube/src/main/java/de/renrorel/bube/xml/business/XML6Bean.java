@@ -320,7 +320,7 @@ public class XML6Bean implements Serializable {
                         if (benutzgr>1 && benutzgr<11) {
                           iBenObject = new IBenObject();
                           iBenObject.setBenkenn(   BasicFunktionBean.changeStringNull(iBenFields.getBenkenn()));
-                          iBenObject.setStatusid(  "01");
+                          iBenObject.setStatusid(  Constants.LOGON_STATUSID_ERSTANMELDUNG);
                           iBenObject.setBehnr(     BasicFunktionBean.changeStringNull(iBenFields.getBehnr()));
                           iBenObject.setAkz(       BasicFunktionBean.changeStringNull(iBenFields.getAkz()));
                           iBenObject.setGueltig(   BasicFunktionBean.changeStringNull(gueltig));
