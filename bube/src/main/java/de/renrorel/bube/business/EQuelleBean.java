@@ -2662,9 +2662,9 @@ public class EQuelleBean implements Serializable {
 				
 				int pruefNr = zpruef.getNr();
 				
-				if ((pruefNr == 212) ||
-					(pruefNr == 213) ||
-					(pruefNr == 214)) {
+				if ((pruefNr == ZPruefBean.RECHTECKPRUEFUNG) ||
+					(pruefNr == ZPruefBean.MITTELPUNKTPRUEFUNG) ||
+					(pruefNr == ZPruefBean.GEMEINDEPOLYGONPRUEFUNG)) {
 					
 					oEBetrst = eBetrstBean.loadEintrag(eBetrstKey, userObject, sess);
 					

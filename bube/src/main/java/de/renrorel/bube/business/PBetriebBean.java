@@ -6209,7 +6209,7 @@ public class PBetriebBean extends AbstractBean<PBetriebObject, Long> implements 
 			if ("p_betrieb".equals(zpruef.getModul())) {
 				int pruefNr = zpruef.getNr();
 				// Checks 212 to 214 test the location against each municipality key of the site.
-				if (pruefNr == 212 || pruefNr == 213 || pruefNr == 214) {
+				if (pruefNr == ZPruefBean.RECHTECKPRUEFUNG || pruefNr == ZPruefBean.MITTELPUNKTPRUEFUNG || pruefNr == ZPruefBean.GEMEINDEPOLYGONPRUEFUNG) {
 					oPBetrieb = loadEintrag(intkey, userObject, sess);
 
 					// Missing coordinates are tested as 0.

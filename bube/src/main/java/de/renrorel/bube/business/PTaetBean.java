@@ -2577,11 +2577,11 @@ public class PTaetBean extends AbstractBean<PTaetObject, Long> implements Serial
 			log.info("Daten in Tabelle 'p_taet' mit intkey "+intkey+" werden gespeichert");
 			
 			// Rules 212, 213 and 214 of module "p_betrieb" never report a hit here.
-			if ("p_betrieb".equals(zpruef.getModul()) && zpruef.getNr().intValue() == 212) lRet = null;
+			if ("p_betrieb".equals(zpruef.getModul()) && zpruef.getNr().intValue() == ZPruefBean.RECHTECKPRUEFUNG) lRet = null;
 			
-			if ("p_betrieb".equals(zpruef.getModul()) && zpruef.getNr().intValue() == 213) lRet = null;
+			if ("p_betrieb".equals(zpruef.getModul()) && zpruef.getNr().intValue() == ZPruefBean.MITTELPUNKTPRUEFUNG) lRet = null;
 			
-			if ("p_betrieb".equals(zpruef.getModul()) && zpruef.getNr().intValue() == 214) lRet = null;
+			if ("p_betrieb".equals(zpruef.getModul()) && zpruef.getNr().intValue() == ZPruefBean.GEMEINDEPOLYGONPRUEFUNG) lRet = null;
 			
 			// Rule 60 hits when another row under the same refkey has the same nrprtr. The row
 			// itself is among the results, so a count of 2 or more means a duplicate. A null

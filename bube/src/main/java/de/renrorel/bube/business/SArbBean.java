@@ -2628,7 +2628,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 				// Prüfnummer holen
 				int pruefNr = zpruef.getNr();
 
-				if (pruefNr == 212 || pruefNr == 213 || pruefNr == 214) {
+				if (pruefNr == ZPruefBean.RECHTECKPRUEFUNG || pruefNr == ZPruefBean.MITTELPUNKTPRUEFUNG || pruefNr == ZPruefBean.GEMEINDEPOLYGONPRUEFUNG) {
 
 					oSArb = loadEintrag(intkey, userObject, sess);
 
@@ -4702,7 +4702,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 		m_gmdmitte    = m_gmdxm > 0 && m_gmdym > 0;
 		m_gmdmittem   = xm > 0 && ym > 0;
 				
-		if ( pruefNr == 212 ) // Lage im Rechteck
+		if ( pruefNr == ZPruefBean.RECHTECKPRUEFUNG ) // Lage im Rechteck
 		{
 			if ( !m_gmdrechteck ) {
 				isError = true;
@@ -4747,7 +4747,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 			msg = BasicFunktionBean.replaceAll(msg, "$ktext", ktext);
 			zpruef.setBeschreibung(msg);
 
-		} else if ( pruefNr == 213 ) { // Abstand zum Mittelpunkt
+		} else if ( pruefNr == ZPruefBean.MITTELPUNKTPRUEFUNG ) { // Abstand zum Mittelpunkt
 
 			if ( !m_gmdmitte ) {
 				isError = true;
@@ -4799,7 +4799,7 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
 			msg = BasicFunktionBean.replaceAll(msg, "$ktext", ktext);
 			zpruef.setBeschreibung(msg);
 						
-		} else if ( pruefNr == 214 ) { // Lage im Gemeindepolygon
+		} else if ( pruefNr == ZPruefBean.GEMEINDEPOLYGONPRUEFUNG ) { // Lage im Gemeindepolygon
 						
 			try {
 				Map<String, PolygonData[]> polygonCacheMap = oPruef.getPolygonCacheMap();

@@ -1756,7 +1756,7 @@ public class SQueBean implements Serializable
          if (DATATABLE.equals(zpruef.getModul()))
          {
             int pruefNr = zpruef.getNr();
-            if (pruefNr == 212 || pruefNr == 213 || pruefNr == 214)
+            if (pruefNr == ZPruefBean.RECHTECKPRUEFUNG || pruefNr == ZPruefBean.MITTELPUNKTPRUEFUNG || pruefNr == ZPruefBean.GEMEINDEPOLYGONPRUEFUNG)
             {
                // sArbkey is the refkey of the s_que row. It is used both to load the SArbObject
                // and to load the row under it.
