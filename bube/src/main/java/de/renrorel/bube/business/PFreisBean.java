@@ -2311,10 +2311,10 @@ public class PFreisBean extends AbstractBean<PFreisObject, Long> implements Seri
 						} else {
 							// sehr kleine positive Frachten werden auf 1e-10 angehoben
 							if ((pBerechListObject.getJfracht().doubleValue() > 0)
-									&& (pBerechListObject.getJfracht().doubleValue() < 1e-10)) {
+									&& (pBerechListObject.getJfracht().doubleValue() < Constants.CHECK_MIN_SCALE_10_VALUE)) {
 								itemValue.setJfracht(BasicFunktionBean.convertDoubleToBigDecimal(itemValue.getJfracht().doubleValue()
-										+ 1e-10));
-								jfracht = BasicFunktionBean.convertDoubleToBigDecimal(1e-10);
+										+ Constants.CHECK_MIN_SCALE_10_VALUE));
+								jfracht = BasicFunktionBean.convertDoubleToBigDecimal(Constants.CHECK_MIN_SCALE_10_VALUE);
 							} else {
 								itemValue.setJfracht(BasicFunktionBean.convertDoubleToBigDecimal(itemValue.getJfracht().doubleValue()
 										+ pBerechListObject.getJfracht().doubleValue()));
@@ -2475,9 +2475,9 @@ public class PFreisBean extends AbstractBean<PFreisObject, Long> implements Seri
 				} else {
 					// sehr kleine positive Frachten werden auf 1e-10 angehoben
 					if ((pBerechListObject.getJfracht().doubleValue() > 0)
-							&& (pBerechListObject.getJfracht().doubleValue() < 1e-10)) {
-						itemValue.setJfracht(BasicFunktionBean.convertDoubleToBigDecimal(1e-10));
-						jfracht = BasicFunktionBean.convertDoubleToBigDecimal(1e-10);
+							&& (pBerechListObject.getJfracht().doubleValue() < Constants.CHECK_MIN_SCALE_10_VALUE)) {
+						itemValue.setJfracht(BasicFunktionBean.convertDoubleToBigDecimal(Constants.CHECK_MIN_SCALE_10_VALUE));
+						jfracht = BasicFunktionBean.convertDoubleToBigDecimal(Constants.CHECK_MIN_SCALE_10_VALUE);
 					} else {
 						itemValue.setJfracht(pBerechListObject.getJfracht());
 					}
