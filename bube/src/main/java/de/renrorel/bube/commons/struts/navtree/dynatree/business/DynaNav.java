@@ -5148,7 +5148,7 @@ public class DynaNav implements Serializable {
 				}
 				else if(tempPos == 4){		//ebene anlagen
 					//anlage_nr und anlage_bezeichnung zusammengesetzt
-					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]),25)));
+					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]),CUTSTRINGLENGHT)));
 					tooltip = BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]);
 				}
 				else	if(tempPos == 10){		//ebene abfall
@@ -5222,15 +5222,15 @@ public class DynaNav implements Serializable {
 								tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 							}
 							else	if(tempPos == 101){		//ebene schadstoff1
-										ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),25)));
+										ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 										tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 									}
 									else	if(tempPos == 102){		//ebene schadstoff2
-												ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),25)));
+												ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 												tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 											}
 											else	if(tempPos == 103){		//ebene schadstoff3
-														ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),25)));
+														ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString((String)obj[1]+" - "+BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 														tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 													}
 													else	if(tempPos == 11){		//ebene schadstofftransfer
@@ -5298,7 +5298,7 @@ public class DynaNav implements Serializable {
 						// and is never shortened.
 						ast.setValue(anlnr + annr
 										+ " - "
-										+ BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(anlname, 25-anlnr.length()-annr.length()-1)+" "+berichtStr));
+										+ BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(anlname, CUTSTRINGLENGHT-anlnr.length()-annr.length()-1)+" "+berichtStr));
 						tooltip = astnr+" - "+name1+( BasicFunktionBean.isNotEmpty(name2)?" - "+name2:"" )+" - "+ort+" - "+anlnr + annr + " - " +anlname;
 					}
 				ast.setTooltip(tooltip);
@@ -5382,7 +5382,7 @@ public class DynaNav implements Serializable {
 						tooltip = BasicFunktionBean.defaultString((String)obj[4])+" - "+BasicFunktionBean.defaultString((String)obj[5]);
 					}
 					else if(tempPos == 4){		//ebene anlagen
-							ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]),25)));
+							ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[6])+ " - " +BasicFunktionBean.defaultString((String)obj[7]),CUTSTRINGLENGHT)));
 							tooltip = BasicFunktionBean.defaultString((String)obj[6])+" - "+BasicFunktionBean.defaultString((String)obj[7]);
 						}
 						else	if(tempPos == 10){		//ebene annex19
@@ -5390,50 +5390,50 @@ public class DynaNav implements Serializable {
 									tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 								}
 								else	if(tempPos == 11){		//ebene 2e_2
-											ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),25)));
+											ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 											tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 										}
 										else	if(tempPos == 12){		//ebene 6j_1-1
 													//bezeichnung übernehmen für container
-													ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+													ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 													tooltip = BasicFunktionBean.defaultString((String)obj[2]);
 												}
 												else	if(tempPos == 13){		//ebene 6j_1-2
 															//bezeichnung übernehmen für container
-															ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+															ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 															tooltip = BasicFunktionBean.defaultString((String)obj[2]);
 														}
 														else	if(tempPos == 14){		//ebene 6j_2-1-1
-																	ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),25)));
+																	ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 																	tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 																}
 																else	if(tempPos == 15){		//ebene 6j_2-1-2-1
-																			ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),25)));
+																			ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[1])+ " - " +BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 																			tooltip = BasicFunktionBean.defaultString((String)obj[1])+" - "+BasicFunktionBean.defaultString((String)obj[2]);
 																		}
 																		else	if(tempPos == 16){		//ebene 6j_2-1-2-2
 																					//bezeichnung übernehmen für container
-																					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																					ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 																					tooltip = BasicFunktionBean.defaultString((String)obj[2]);
 																				}
 																				else	if(tempPos == 17){		//ebene 6j_2-1-2-2-1
 																							//bezeichnung übernehmen für container
-																							ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																							ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 																							tooltip = BasicFunktionBean.defaultString((String)obj[2]);
 																						}
 																						else	if(tempPos == 18){		//ebene 6j_2-2-1
 																									//bezeichnung übernehmen für container
-																									ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																									ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 																									tooltip = BasicFunktionBean.defaultString((String)obj[2]);
 																								}
 																								else	if(tempPos == 19){		//ebene 6j_2-2-1-1
 																											//bezeichnung übernehmen für container
-																											ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																											ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 																											tooltip = BasicFunktionBean.defaultString((String)obj[2]);
 																										}
 																										else	if(tempPos == 20){		//ebene 6j_2-2-2
 																													//bezeichnung übernehmen für container
-																													ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),25)));
+																													ast.setValue(BasicFunktionBean.defaultString(BasicFunktionBean.cutLongString(BasicFunktionBean.defaultString((String)obj[2]),CUTSTRINGLENGHT)));
 																													tooltip = BasicFunktionBean.defaultString((String)obj[2]);
 																												}
 																												else	if(tempPos == 21){		//ebene 6j_2-2-2-1
