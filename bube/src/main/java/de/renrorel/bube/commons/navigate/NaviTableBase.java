@@ -82,7 +82,7 @@ public abstract class NaviTableBase implements NaviObj, Serializable {
 	public int getTrefferProSeite() {
 		// Every call resets anzahlProSeite to 10, replacing any value stored by the overload
 		// below.
-		anzahlProSeite = 10;
+		anzahlProSeite = TREFFER_PRO_SEITE;
 	    return anzahlProSeite;
 	}
 
@@ -95,7 +95,7 @@ public abstract class NaviTableBase implements NaviObj, Serializable {
 		// Zero or negative requests fall back to 10, e.g. 25 stays 25 and -3 becomes 10. The
 		// result is also kept for getAnzahlProSeite.
 		if(anzahlTreffer <= 0)
-			anzahlProSeite = 10;
+			anzahlProSeite = TREFFER_PRO_SEITE;
 		else
 			anzahlProSeite = anzahlTreffer;
 		return anzahlProSeite;
