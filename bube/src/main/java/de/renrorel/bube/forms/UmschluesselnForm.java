@@ -75,6 +75,9 @@ public class UmschluesselnForm extends ValidatorDispatchButtonActionForm {
 
     private String i_aidnr_n = null;
 
+    // Upper bound for indexed row access: getElement grows gfalist no further than this.
+    private static final int MAX_INDEXED_ROWS = 1024;
+
     // Liste der GFA IDs für die die Umschlüsselung durchgeführt werden soll
     private ArrayList gfalist = new ArrayList();
 
@@ -191,6 +194,9 @@ public class UmschluesselnForm extends ValidatorDispatchButtonActionForm {
     }
 
     public GfaIdListObject getElement(int index) {
+        if (index >= gfalist.size() && index >= MAX_INDEXED_ROWS) {
+            throw new IndexOutOfBoundsException("Index: " + index);
+        }
         while (gfalist.size() <= index) {
             gfalist.add(new GfaIdListObject());
         }
