@@ -79,8 +79,8 @@ public class ListAuswahlObject implements Serializable, Cloneable, CheckInterfac
      * @return Clon-Objekt
      * @throws CloneNotSupportedException
      */
-    public DesktopObject cloning() throws CloneNotSupportedException {
-        return (DesktopObject) this.clone();
+    public ListAuswahlObject cloning() throws CloneNotSupportedException {
+        return (ListAuswahlObject) this.clone();
     }
 
     /**
