@@ -31,9 +31,7 @@ public class ZGeheimkGfaObject
      *
      * @return der Wert der Eigenschaft refkey
      */
-    public long getRefkey() {
-        // Unboxes the Long field, so it throws NullPointerException while refkey is null, which is
-        // the state after the no-arg constructor or reset.
+    public Long getRefkey() {
         return refkey;
     }
 

@@ -31,9 +31,7 @@ public class ZGeheimkObject
      *
      * @return der Wert der Eigenschaft refkey
      */
-    public long getRefkey() {
-        // Unboxing to long throws NullPointerException while refkey is null, for example right
-        // after construction without arguments or after reset.
+    public Long getRefkey() {
         return refkey;
     }
 
