@@ -17,6 +17,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
 import org.hibernate.Hibernate;
@@ -1552,8 +1553,8 @@ public class SAnBean implements Serializable {
 					// Each source row must belong to refkey, or loadEintrag throws. The clone is
 					// added under newRefkey through addEintrag, which copies refkat and jahr in
 					// any case. newJahr replaces jahr only when it is not empty. With setUnique,
-					// annr is rebuilt from the current time in format ddMMyyHHmmssSSSZ, '_' and
-					// the source intkey, then passed through cutLongString with 4.
+					// annr is rebuilt from the current time in format ddMMyyHHmmssSSS, '_' and
+					// the source intkey, of which the last 4 characters are kept.
 					log.info("Daten aus Tabelle '"
 							+ DATATABLE
 							+ "' mit intkey "
@@ -1571,8 +1572,8 @@ public class SAnBean implements Serializable {
 					// wenn eine eindeutige Kurzbezeichnung gewünscht ist
 					if(setUnique) {
 						// generiere eine eindeutige Kurzbezeichnung
-						itemCloneValue.setAnnr(BasicFunktionBean.cutLongString(
-								BasicFunktionBean.datetoStringformat(new Date(), "ddMMyyHHmmssSSSZ")
+						itemCloneValue.setAnnr(StringUtils.right(
+								BasicFunktionBean.datetoStringformat(new Date(), "ddMMyyHHmmssSSS")
 								+ "_"
 								+ intkeys[i],
 								4));

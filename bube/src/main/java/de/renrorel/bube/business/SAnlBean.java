@@ -19,6 +19,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
 import org.hibernate.Hibernate;
@@ -1451,11 +1452,11 @@ public class SAnlBean implements Serializable {
               itemCloneValue.setJahr(newJahr);
             }
             if (setUnique) {
-              // setUnique replaces anlnr with the current time in the pattern "ddMMyyHHmmssSSSZ",
-              // then "_", then the source intkey. For key 17 that is "<timestamp>_17", which is
-              // then passed to cutLongString with 4.
-              itemCloneValue.setAnlnr(BasicFunktionBean.cutLongString(BasicFunktionBean.datetoStringformat
-                                                  (new Date(), "ddMMyyHHmmssSSSZ") + "_" + intkeys[i], 4));
+              // setUnique replaces anlnr with the current time in the pattern "ddMMyyHHmmssSSS",
+              // then "_", then the source intkey. For key 17 that is "<timestamp>_17", of which
+              // the last 4 characters are kept.
+              itemCloneValue.setAnlnr(StringUtils.right(BasicFunktionBean.datetoStringformat
+                                                  (new Date(), "ddMMyyHHmmssSSS") + "_" + intkeys[i], 4));
             }
             // The copy gets a new intkey from addEintrag, and newIntkey becomes the refkey of the
             // copied contents.

@@ -9,6 +9,7 @@ import de.renrorel.bube.util.Constants;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.hibernate.HibernateException;
 import de.renrorel.bube.commons.exception.ApplicationException;
@@ -2185,11 +2186,9 @@ public class SArbBean extends AbstractBean<SArbObject, Long> implements Serializ
                         itemCloneValue.setJahr(newJahr);
                     }
                     if (setUnique) {
-                        // The formatted time alone is 20 characters (15 digits for ddMMyyHHmmssSSS
-                        // plus a zone offset such as +0100), so with "_" and the source key
-                        // appended the string is always longer than the 20 passed to
-                        // cutLongString.
-                        itemCloneValue.setAstnr(BasicFunktionBean.cutLongString(BasicFunktionBean.datetoStringformat(new Date(), "ddMMyyHHmmssSSSZ") + "_" + intkeys[i], 20));
+                        // The 15 digits of ddMMyyHHmmssSSS, "_" and the source key, of which the
+                        // last 20 characters are kept.
+                        itemCloneValue.setAstnr(StringUtils.right(BasicFunktionBean.datetoStringformat(new Date(), "ddMMyyHHmmssSSS") + "_" + intkeys[i], 20));
                     }
                     // addEintrag applies the land, behnr and aenddat rules again for the current
                     // user, so the copy can differ from the source in those fields.

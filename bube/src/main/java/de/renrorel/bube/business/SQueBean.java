@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
 import org.hibernate.Hibernate;
@@ -1359,14 +1360,12 @@ public class SQueBean implements Serializable
                   itemCloneValue.setJahr(newJahr);
                }
 
-               // Replaces quellnr with a time-based text. With the usual meaning of the pattern,
-               // ddMMyyHHmmssSSS gives 15 digits and Z adds a 5-character zone offset. Together
-               // with "_" and the key, the text is at least 22 characters long before
-               // cutLongString limits it to 12.
+               // Replaces quellnr with a time-based text: ddMMyyHHmmssSSS, "_" and the key, of
+               // which the last 12 characters are kept, so the milliseconds and the key stay.
                if (setUnique)
                {
-                  itemCloneValue.setQuellnr(BasicFunktionBean.cutLongString(BasicFunktionBean
-                        .datetoStringformat(new Date(), "ddMMyyHHmmssSSSZ")
+                  itemCloneValue.setQuellnr(StringUtils.right(BasicFunktionBean
+                        .datetoStringformat(new Date(), "ddMMyyHHmmssSSS")
                         + "_" + intkeys[i], 12));
                }
 
