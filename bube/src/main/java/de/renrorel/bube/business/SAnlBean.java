@@ -1237,18 +1237,17 @@ public class SAnlBean implements Serializable {
               gGfaBean.setSArbRefEintrag(gGfaObjectList[i], userObject, true, sess);
             }
           }
+        }
 
-          // This lookup sits inside the g_gfa branch, so e_anlage references are cleared only when
-          // at least one g_gfa row referred to the deleted row.
-          eAnlageObjectList = eAnlageBean.loadRefanlEintraege(intkey, sess);
+        // e_anlage references are cleared whether or not a g_gfa row referred to the deleted row.
+        eAnlageObjectList = eAnlageBean.loadRefanlEintraege(intkey, sess);
 
-          if (eAnlageObjectList != null && eAnlageObjectList.length > 0) {
-            for (int i=0; i < eAnlageObjectList.length; i++) {
-              if (eAnlageObjectList[i] != null) {
-                eAnlageObjectList[i].setRefanl(null);
-                // Each e_anlage row is saved under its own refkey, not under this row's refkey.
-                eAnlageBean.setSArbRefEintrag(eAnlageObjectList[i], eAnlageObjectList[i].getRefkey(), userObject, true, sess);
-              }
+        if (eAnlageObjectList != null && eAnlageObjectList.length > 0) {
+          for (int i=0; i < eAnlageObjectList.length; i++) {
+            if (eAnlageObjectList[i] != null) {
+              eAnlageObjectList[i].setRefanl(null);
+              // Each e_anlage row is saved under its own refkey, not under this row's refkey.
+              eAnlageBean.setSArbRefEintrag(eAnlageObjectList[i], eAnlageObjectList[i].getRefkey(), userObject, true, sess);
             }
           }
         }
