@@ -766,12 +766,11 @@ public class GGfaListBean extends NaviTableBase implements Serializable
 
 
 
-			// The freshly queried list is reordered in memory by the column and direction kept
-			// from the previous call (sort() also stores those again). Only afterwards are this
-			// call's arguments stored, so they take effect on the next in-memory sort.
-			if(this.sortierSpalte != null && this.sortierRichtg != null)
+			// The freshly queried list is reordered in memory by this call's column and direction
+			// (sort() also stores them), so the list and the stored sort state match the arguments.
+			if(sortierSpalte != null && sortierRichtg != null)
 			{
-				sort(this.sortierSpalte, this.sortierRichtg);
+				sort(sortierSpalte, sortierRichtg);
 			}
 			this.sortierSpalte = sortierSpalte;
 			this.sortierRichtg = sortierRichtg;

@@ -74,8 +74,14 @@ public class GfaIT {
 		List<String> keys = makeGfa(b, name, year, "A" + RUN, "B" + RUN);
 		assertEquals(2, keys.size());
 		assertTrue(b.page, b.page.contains("A" + RUN) && b.page.contains("B" + RUN));
+		String form = b.get("/ggfa.do?method=start");
+		b.submit("/ggfa.do?method=search", "action", "Suchen");
 		b.get("/ggfa.do?method=sort&sortcol=3&sortdir=DESC");
 		assertTrue(b.page.indexOf("B" + RUN) < b.page.indexOf(">A" + RUN));
+		// the search form sent again (browser back) lists in the default order, id number ascending
+		b.page = form;
+		b.submit("/ggfa.do?method=search", "action", "Suchen");
+		assertEquals(keys.get(0), b.find("name=\"c_wahl\" value=\"(\\d+)\""));
 
 		b.get("/ggfa.do?method=loadEntry&pk=" + keys.get(0));
 		b.submit("/ggfa.do", "action", "Brennstoff hinzufügen");
